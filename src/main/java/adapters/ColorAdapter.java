@@ -1,0 +1,59 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorraro.changing.life.bangla.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one swatch per color int by tinting a fixed image.
+ */
+public final class ColorAdapter extends RecyclerView.g_2 {
+    public final ArrayList<Integer> colors;
+
+    public ColorAdapter(ArrayList<Integer> colors) {
+        this.colors = colors;
+    }
+
+    @Override
+    public final RecyclerView.d0 f(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color_text, parent, false);
+        return new ColorViewHolder(view);
+    }
+
+    @Override
+    public final void e(RecyclerView.d0 viewHolder, int position) {
+        ColorViewHolder holder = (ColorViewHolder) viewHolder;
+        try {
+            // The color is applied as a filter over the drawable, not as a background; errors are
+            // only printed.
+            holder.swatch.setColorFilter(colors.get(position));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int a() {
+        return this.colors.size();
+    }
+
+    @Override
+    public final long b(int position) {
+        return position;
+    }
+
+    public final class ColorViewHolder extends RecyclerView.d0 {
+        public final ImageView swatch;
+
+        public ColorViewHolder(View view) {
+            super(view);
+            this.swatch = (ImageView) view.findViewById(R.id.iv_edit_text_color);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package adapters;
+
+import ab.t;
+import ab.x_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quotes.data.ApiClient;
+import app.quotes.ui.AdapterCallbackBridge;
+
+import callbacks.AdapterCallback;
+import callbacks.ItemActionListener;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dorraro.changing.life.bangla.R;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.MyCollectionDetail;
+
+import java.util.ArrayList;
+
+/**
+ * Shows saved images by URI, with open, share and delete buttons on each row.
+ */
+public final class MyCollectionAdapter extends RecyclerView.g_2 {
+    public final Context context;
+    public final ApiClient helper;
+    public final AdapterCallback user;
+    public final ArrayList<Uri> uris;
+
+    public MyCollectionAdapter(FragmentActivity context, ArrayList<Uri> uris, AdapterCallbackBridge adapterCallbackBridge) {
+        this.uris = uris;
+        this.user = adapterCallbackBridge;
+        this.context = context;
+        // Row clicks arrive here by action name; any action other than list or share is ignored.
+        helper = new ApiClient(context, new ItemActionListener() {
+            @Override
+            public final void onItemAction(int pos, String action) {
+                switch (action) {
+                    case "list":
+                        Intent intent = new Intent(context, MyCollectionDetail.class);
+                        // The detail screen receives the whole URI list plus an index, so pos must
+                        // be valid for that same list.
+                        intent.putExtra("pos", pos);
+                        intent.putExtra("array", uris);
+                        context.startActivity(intent);
+                        return;
+                    case "share":
+                        MyCollectionAdapter.this.helper.shareImage(uris.get(pos));
+                        return;
+                }
+            }
+        });
+    }
+
+    @Override
+    public final RecyclerView.d0 f(RecyclerView parent, int viewType) {
+        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_quote_my, parent, false);
+        return new MyCollectionAdapter.MyCollectionViewHolder(holder);
+    }
+
+    @Override
+    public final void e(RecyclerView.d0 viewHolder, int position) {
+        MyCollectionAdapter.MyCollectionViewHolder vh = (MyCollectionAdapter.MyCollectionViewHolder) viewHolder;
+        // Listeners are recreated on each bind and read the position on click, so recycled rows do
+        // not keep old positions.
+        vh.image.setOnClickListener(new ListClickListener(this, vh));
+        t imageLoader = t.d();
+        Uri uri = uris.get(position);
+        x_2 imageRequest = new x_2(imageLoader, uri);
+        imageRequest.c = true;
+        imageRequest.b.e = true;
+        imageRequest.b.f = 17;
+        imageRequest.b(R.drawable.placeholder);
+        imageRequest.a(vh.image, null);
+        vh.shareButton.setOnClickListener(new ShareClickListener(this, vh));
+        vh.deleteButton.setOnClickListener(new DeleteClickListener(this, vh));
+    }
+
+    /**
+     * The data shrinks at once, but the view is told only 500 ms later, on the thread that created
+     * the Handler, which must have a looper.
+     */
+    public final void removeItem(final int position) {
+        uris.remove(position);
+        // Notify the removal after a short delay
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                // Reports the position captured at removal time, even if the list changed during
+                // the delay.
+                MyCollectionAdapter.this.a.d(position);
+            }
+        }, 500L);
+    }
+
+    @Override
+    public final int c(int position) {
+        return position;
+    }
+
+    @Override
+    public final int a() {
+        return uris.size();
+    }
+
+    public final class MyCollectionViewHolder extends RecyclerView.d0 {
+        public final ImageView deleteButton;
+        public final ImageView shareButton;
+        public final RoundedImageView image;
+
+        public MyCollectionViewHolder(View itemView) {
+            super(itemView);
+            deleteButton = (ImageView) itemView.findViewById(R.id.iv_my_delete);
+            shareButton = (ImageView) itemView.findViewById(R.id.iv_my_share);
+            image = (RoundedImageView) itemView.findViewById(R.id.iv_my);
+        }
+    }
+}

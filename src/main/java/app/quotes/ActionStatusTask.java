@@ -1,0 +1,69 @@
+package app.quotes;
+
+import android.os.AsyncTask;
+import android.support.v4.media.a_2;
+
+import listeners.DeleteResultCallback;
+
+import app.quotes.data.HttpPoster;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import wc.u_2;
+
+/**
+ * Same flow as StatusCheckTask: the listener gets the parse result plus the server's success and
+ * msg fields.
+ */
+public final class ActionStatusTask extends AsyncTask {
+    public final DeleteResultCallback listener;
+    public final a_2 request;
+    public String status;
+    public String message;
+
+    public ActionStatusTask(DeleteResultCallback listener, u_2 request) {
+        super();
+        this.status = "0";
+        this.message = "";
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        this.listener.onStart();
+        super.onPreExecute();
+    }
+
+    @Override
+    public final Object doInBackground(Object... args) {
+        String responseResult;
+        try {
+            responseResult = HttpPoster.post(this.request);
+            JSONObject jobj = new JSONObject(responseResult);
+            JSONArray jaar = jobj.getJSONArray("QUOTES_DIARY");
+
+            // Only the last entry's success and msg survive. With no entries, status is "0" and
+            // message is empty.
+            for (int i = 0; i < jaar.length(); ++i) {
+                JSONObject jobj1 = jaar.getJSONObject(i);
+                status = jobj1.getString("success");
+                message = jobj1.getString("msg");
+            }
+            // "1" here means the reply parsed, not that the action succeeded.
+            responseResult = "1";
+        } catch (Exception exp) {
+            exp.printStackTrace();
+            responseResult = "0";
+        }
+        return responseResult;
+    }
+
+    @Override
+    public final void onPostExecute(Object response) {
+        String result = (String) response;
+        this.listener.onResult(result, this.status, this.message);
+        super.onPostExecute(response);
+    }
+}

@@ -1,0 +1,45 @@
+package app.quotes.data;
+
+import android.net.Uri;
+
+import models.RemoteSettings;
+
+// Shared static configuration values and runtime state.
+public final class AppConfig {
+    public static final String IMAGE_URL = "https://quotes.example/" + "images/";
+    /**
+     * Every field is static and mutable, shared across the process without synchronization.
+     */
+    public static String searchQuery = "";
+    public static String selectedCategoryId = "";
+    public static String lastLanguage = "";
+    public static String lastCategory = "";
+    /**
+     * These flags are boxed Booleans, so unboxing one that has been set to null throws
+     * NullPointerException.
+     */
+    public static Boolean bannerEnabled = true;
+    public static Boolean interstitialEnabled = true;
+    public static Boolean nativeEnabled = true;
+    public static Boolean rewardEnabled = true;
+    public static Boolean appOpenEnabled = true;
+    /**
+     * Starts false, while each per-format flag above starts true.
+     */
+    public static Boolean adsAllowed = false;
+    public static String bannerNetwork = "admob";
+    public static String interstitialNetwork = "admob";
+    public static String nativeNetwork = "admob";
+    public static Boolean personalizedAds = false;
+    public static Uri imageUri;
+    public static String privacyUrl = "";
+    public static String termsUrl = "";
+    public static String supportEmail = "";
+    public static String appName = "";
+    public static RemoteSettings remoteSettings;
+    public static String shareText = "";
+    public static int cacheSize = 8;
+    public static int loadBatchSize = 5;
+    public static String currentUserId = "0";
+    public static int launchCount = 0;
+}

@@ -1,0 +1,35 @@
+package app.quotes.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.dorraro.changing.life.bangla.R;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.ImageDeleteCallback;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsImage;
+
+import app.quotes.StatusTask;
+
+/**
+ * Sends a delete request for the image quote on the visible page.
+ */
+public final class DeleteImageDialogListener implements DialogInterface.OnClickListener {
+
+    public final QuoteDetailsImage image;
+
+    public DeleteImageDialogListener(QuoteDetailsImage image) {
+        this.image = image;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        QuoteDetailsImage img = this.image;
+        // The position is read at click time, and the same index goes to the delete callback.
+        int quotePosition = img.viewPager.getCurrentItem();
+        if (img.apiClient.isOnline()) {
+            new StatusTask(new ImageDeleteCallback(img, quotePosition), img.apiClient.createRequest("delete_quote", 0, img.quotes.get(quotePosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", img.session.getUserId(), "", null), 1).execute(new String[0]);
+        } else {
+            // When offline, nothing is sent and only a toast is shown.
+            Toast.makeText(img, img.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

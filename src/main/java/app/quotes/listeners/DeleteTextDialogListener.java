@@ -1,0 +1,35 @@
+package app.quotes.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.dorraro.changing.life.bangla.R;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsText;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.TextDeleteCallback;
+
+import app.quotes.StatusTask;
+
+/**
+ * Sends a delete request for the text quote on the visible page.
+ */
+public final class DeleteTextDialogListener implements DialogInterface.OnClickListener {
+
+    public final QuoteDetailsText text;
+
+    public DeleteTextDialogListener(QuoteDetailsText text) {
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        QuoteDetailsText txt = this.text;
+        // The position is read at click time, and the same index goes to the delete callback.
+        int quotePosition = txt.viewPager.getCurrentItem();
+        if (txt.apiClient.isOnline()) {
+            new StatusTask(new TextDeleteCallback(txt, quotePosition), txt.apiClient.createRequest("delete_quote", 0, txt.quotes.get(quotePosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", txt.session.getUserId(), "", null), 1).execute(new String[0]);
+        } else {
+            // When offline, nothing is sent and only a toast is shown.
+            Toast.makeText(txt, txt.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

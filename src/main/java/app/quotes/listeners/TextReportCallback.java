@@ -1,0 +1,40 @@
+package app.quotes.listeners;
+
+import android.widget.Toast;
+
+import com.dorraro.changing.life.bangla.R;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsText;
+
+import callbacks.DeleteResultCallback;
+
+/**
+ * Handles the report request's progress and outcome.
+ */
+public final class TextReportCallback implements DeleteResultCallback {
+
+    public final QuoteDetailsText text;
+
+    public TextReportCallback(QuoteDetailsText text) {
+        this.text = text;
+    }
+
+    @Override
+    public void onStart() {
+        text.progressDialog.show();
+    }
+
+    @Override
+    public void onDeleteResult(String result, String state, String message) {
+        // The progress dialog is closed first, whatever the outcome.
+        text.progressDialog.dismiss();
+        if (result.equals("1")) {
+            // A result of "1" with any other state leaves the report dialog open and shows
+            // nothing.
+            if (!state.equals("1")) return;
+            text.reportDialog.dismiss();
+            Toast.makeText(text, message, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(text, text.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.quotes.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorraro.changing.life.bangla.R;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+/**
+ * Two-tab pager. Each page is a MyCollectionFragment that receives its position as "someInt";
+ * imageTab matches position 0 and textTab matches 1.
+ */
+public class CategoryFragment3 extends Fragment {
+
+    public TextView imageTab, textTab;
+    public LinearLayout emptyLayout;
+    public CircularProgressBar progressBar;
+    public ViewPager viewPager;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
+        l();
+
+        viewPager = view.findViewById(R.id.viewpager);
+        // A limit of 3 is above the page count, so both pages stay alive once they have been
+        // built.
+        viewPager.setOffscreenPageLimit(3);
+        imageTab = view.findViewById(R.id.tv_tab_image);
+        textTab = view.findViewById(R.id.tv_tab_text);
+        progressBar = view.findViewById(R.id.pb_cat);
+        emptyLayout = view.findViewById(R.id.ll_empty);
+
+        imageTab.setText(t(R.string.my_quotes));
+        textTab.setText(t(R.string.saved));
+
+        emptyLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        viewPager.setVisibility(View.VISIBLE);
+
+        // Page changes reported through d restyle the tabs, so a swipe keeps the highlight on the
+        // current page.
+        viewPager.b(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void b(float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void c(int state) {
+
+            }
+
+            @Override
+            public void d(int position) {
+                updateTabs(CategoryFragment3.this, position);
+            }
+        });
+
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(n());
+        viewPager.setAdapter(tabPagerAdapter);
+
+        // A tap restyles the tabs right away and then moves the pager; the pager callback restyles
+        // them again with the same position.
+        imageTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                updateTabs(CategoryFragment3.this, 0);
+                viewPager.setCurrentItem(0);
+            }
+        });
+        textTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                updateTabs(CategoryFragment3.this, 1);
+                viewPager.setCurrentItem(1);
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Position 0 highlights imageTab, and every other position highlights textTab.
+     */
+    public static void updateTabs(CategoryFragment3 categoryFragment, int position) {
+        if (position == 0) {
+            categoryFragment.imageTab
+                    .setTextColor(h0.a_2
+                            .getColor(categoryFragment.l(), R.color.gradient_color_1));
+            categoryFragment.textTab
+                    .setTextColor(h0.a_2
+                            .getColor(categoryFragment.l(), com.ironsource.sdk.mediation.R.color.white));
+            categoryFragment.imageTab
+                    .setBackgroundResource(R.drawable.bg_tab_cat_selected);
+            categoryFragment.textTab
+                    .setBackgroundResource(R.drawable.bg_tab_cat_unselected);
+        } else {
+            categoryFragment.textTab
+                    .setTextColor(h0.a_2
+                            .getColor(categoryFragment.l(), R.color.gradient_color_1));
+            categoryFragment.imageTab
+                    .setTextColor(h0.a_2
+                            .getColor(categoryFragment.l(), com.ironsource.sdk.mediation.R.color.white));
+            categoryFragment.textTab
+                    .setBackgroundResource(R.drawable.bg_tab_cat_selected);
+            categoryFragment.imageTab
+                    .setBackgroundResource(R.drawable.bg_tab_cat_unselected);
+        }
+    }
+
+    /**
+     * Always two pages. Each n call builds a fresh fragment whose "someInt" argument is its
+     * position.
+     */
+    public final class TabPagerAdapter extends m0_2 {
+
+        @Override
+        public final int c() {
+            return 2;
+        }
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public final Fragment n(int position) {
+            new MyCollectionFragment();
+            Fragment f = new MyCollectionFragment();
+            Bundle b = new Bundle();
+            b.putInt("someInt", position);
+            f.V(b);
+            return f;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.quotes.ui;
+
+// Loads the next page once the list has been scrolled to its end.
+public final class LatestScrollRetryTask implements Runnable {
+
+    public final LatestQuotesFragment2.LinearScrollListener owner;
+
+    public LatestScrollRetryTask(LatestQuotesFragment2.LinearScrollListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // With loading true, the page is appended and the existing list adapter is notified, not
+        // replaced.
+        owner.outer.loading = Boolean.TRUE;
+        owner.outer.loadQuotes();
+    }
+}

@@ -1,0 +1,170 @@
+package app.quotes.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+
+import com.dorraro.changing.life.bangla.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.quotes.MessageTask;
+import app.quotes.QuoteTask;
+import app.quotes.data.ApiClient;
+import app.quotes.data.SessionPrefs;
+import contracts.PickImageContract;
+
+/**
+ * Lets a logged-in user pick an image, choose a category and enter tags, then sends them as
+ * "upload_image_quote".
+ */
+public class UploadFragment extends Fragment {
+
+    /**
+     * imageUri stays null until a pick returns a URI, and submitting is refused while it is null.
+     */
+    public Uri imageUri = null;
+    public AppCompatButton browseButton, submitButton;
+    public AppCompatEditText tagsInput;
+    public ImageView imagePreview;
+    public ArrayList<String> categoryNames, categoryIds;
+    public String selectedCategory;
+    public Spinner categorySpinner;
+    public ApiClient api;
+    public SessionPrefs inputValidator;
+    /**
+     * A cancelled pick, or a result without a URI, leaves the earlier image and preview unchanged.
+     */
+    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
+            new PickImageContract(),
+            result -> {
+            if (result.a == Activity.RESULT_OK &&
+                    result.b != null) {
+                Intent data = result.b;
+                if (data.getData() != null) {
+                    try {
+                        imageUri = data.getData();
+                        imagePreview.setImageURI(imageUri);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    public ProgressDialog submitDialog, uploadDialog;
+
+    public UploadFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_uploads, container, false);
+        api = new ApiClient(l());
+        inputValidator = new SessionPrefs(l());
+
+        // Neither dialog can be cancelled by the user. submitDialog is shown while categories
+        // load.
+        uploadDialog = new ProgressDialog(l());
+        uploadDialog.setMessage(l().getResources().getString(com.ironsource.sdk.mediation.R.string.loading));
+        uploadDialog.setCancelable(false);
+        submitDialog = new ProgressDialog(l());
+        submitDialog.setMessage(l().getResources().getString(com.ironsource.sdk.mediation.R.string.loading));
+        submitDialog.setCancelable(false);
+
+        browseButton = rootView.findViewById(R.id.button_upload_wall_browse);
+        submitButton = rootView.findViewById(R.id.button_upload_wall_submit);
+        tagsInput = rootView.findViewById(R.id.et_upload_tags);
+        imagePreview = rootView.findViewById(R.id.iv_upload_wall_submit);
+        categoryNames = new ArrayList<>();
+        categoryIds = new ArrayList<>();
+        categorySpinner = rootView.findViewById(R.id.spinner_upload_wallcat);
+        // Categories are requested once, when the view is created. Without a network connection
+        // the spinner stays empty and selectedCategory stays null.
+        if (api.isNetworkAvailable()) {
+            new QuoteTask(new CategoryLoadListener(this), api.getApiRequest("get_category_users", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+        } else {
+            Toast.makeText(l(), l().getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+        }
+
+        browseButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // The button and the preview open the same picker. Nothing opens when
+                // checkPermission returns false.
+                if (api.checkPermission()) {
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    pickImageLauncher.launch(intent);
+                }
+            }
+        });
+        imagePreview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (api.checkPermission()) {
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    pickImageLauncher.launch(intent);
+                }
+            }
+        });
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Login is checked before network, and the image before its path is resolved, so
+                // the upload is only built with a chosen image.
+                if (!inputValidator.isLoggedIn()) {
+                    api.requestLogin();
+                } else if (api.isNetworkAvailable()) {
+                    if (imageUri == null) {
+                        api.showMessage(s().getString(R.string.select_wallpaper));
+                        return;
+                    }
+                    // If the path cannot be resolved, the exception is printed and the request is
+                    // sent with a null file.
+                    File fileValidator = null;
+                    if (imageUri != null) {
+                        try {
+                            fileValidator = new File(api.getPathFromUri(imageUri));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // The category is the first loaded id or the spinner choice. It is null if
+                    // categories never loaded.
+                    new MessageTask(new UploadCallback(UploadFragment.this), api.getApiRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUserId(), "", fileValidator), 1).execute(new String[0]);
+                } else {
+                    Toast.makeText(l(), s().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                // Spinner positions match categoryIds because names and ids are appended together.
+                selectedCategory = categoryIds.get(i);
+            }
+
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        return rootView;
+    }
+}

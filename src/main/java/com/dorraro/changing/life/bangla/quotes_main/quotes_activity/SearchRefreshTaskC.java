@@ -1,0 +1,17 @@
+package com.dorraro.changing.life.bangla.quotes_main.quotes_activity;
+
+public final class SearchRefreshTaskC implements Runnable {
+        public final SearchQuotes.MoreSearchLoadCallback owner;
+
+        public SearchRefreshTaskC(SearchQuotes.MoreSearchLoadCallback owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Sets pageAdded before loadSearchResults, so the reload sees the flag already true.
+         */
+        @Override public void run() {
+            owner.outer.pageAdded = true;
+            owner.outer.loadSearchResults();
+        }
+    }

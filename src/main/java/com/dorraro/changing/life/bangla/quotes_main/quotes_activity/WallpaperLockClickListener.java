@@ -1,0 +1,21 @@
+package com.dorraro.changing.life.bangla.quotes_main.quotes_activity;
+
+import android.view.View;
+
+public final class WallpaperLockClickListener implements View.OnClickListener {
+
+    public final SetWallpaperActivity activity;
+
+    public WallpaperLockClickListener(SetWallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click creates and runs a new SetWallpaperTask with the "lock" target.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.new SetWallpaperTask().execute("lock");
+    }
+
+}

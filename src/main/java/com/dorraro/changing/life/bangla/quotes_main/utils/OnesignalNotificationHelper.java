@@ -1,0 +1,201 @@
+package com.dorraro.changing.life.bangla.quotes_main.utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.onesignal.f2_2;
+import com.onesignal.i3_2;
+import com.onesignal.w1_2;
+import com.dorraro.changing.life.bangla.R;
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.SplashActivity;
+
+import g0.m_2;
+import g0.n_2;
+import g0.o_2;
+
+import h0.a_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Random;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
+
+import app.quotes.data.AppConfig;
+
+/**
+ * Posts its own notification for each received payload and then completes the event.
+ */
+public class OnesignalNotificationHelper implements i3_2.u_2 {
+    @Override
+    public void remoteNotificationReceived(Context context, f2_2 notificationReceivedEvent) {
+        w1_2 payload = notificationReceivedEvent.d;
+        List<w1_2.a_2> actionButtons = payload.t;
+
+        if (actionButtons != null) {
+            for (w1_2.a_2 button : actionButtons) {
+                i3_2.b(7, "ActionButton: " + button.toString(), null);
+            }
+        }
+
+        // The title is trimmed further down, so a payload with a null title throws there.
+        this.title = payload.g;
+        this.message = payload.h;
+
+        this.imageUrl = payload.l;
+
+        try {
+            JSONObject jsonObject = payload.i;
+            // These fields are static and shared with the rest of the app. If a key is missing,
+            // getString throws, the later keys are skipped and earlier values stay in place.
+            AppConfig.selectedCategoryId = jsonObject.getString("cat_id");
+            AppConfig.searchQuery = jsonObject.getString("cat_name");
+            this.externalLink = jsonObject.getString("external_link");
+
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+
+        // Generate a random number for the request code
+        int randomPendingIntentId = (new Random()).nextInt(100);
+
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Intent intent;
+        // Order matters. A category id other than "0" opens SplashActivity with ispushnoti.
+        // Otherwise a link opens in a viewer, where "false" or blank counts as no link.
+        if(!AppConfig.selectedCategoryId.equals("0")){
+            intent = new Intent(context, SplashActivity.class);
+            intent.putExtra("ispushnoti",true);
+        } else if(this.externalLink != null && !this.externalLink.equals("false") && !this.externalLink.trim().isEmpty()) {
+            // Open the external link
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(this.externalLink));
+        } else {
+            // If none of the above conditions are met, launch SplashActivity by default
+            intent = new Intent(context, SplashActivity.class);
+        }
+
+        // Use FLAG_IMMUTABLE so the PendingIntent cannot be modified
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, randomPendingIntentId, intent, PendingIntent.FLAG_IMMUTABLE);
+
+        // Set the default notification sound
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        // Create Notification Channel for Android 8.0 and above
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Only the first call with this id creates the channel. Later name or importance
+            // changes are not applied to an existing channel.
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Push Notification", NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        o_2 notificationBuilder = new o_2(context, channelId);
+        notificationBuilder.f(16, true);
+        notificationBuilder.i(defaultSoundUri);
+        // Red light, 800 ms on and 800 ms off.
+        notificationBuilder.h(Color.RED, 800, 800);
+        notificationBuilder.c(this.message);
+        notificationBuilder.s = channelId;
+        notificationBuilder.q = a_2.getColor(context.getApplicationContext(), R.color.primary);
+
+        notificationBuilder.v.icon = R.drawable.ic_noti;
+
+        try {
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon);
+            notificationBuilder.g(icon);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String title = this.title;
+        if (title.trim().isEmpty()) {
+            // If there is no heading, set the title to the app name
+            title = context.getString(R.string.app_name);
+        }
+        notificationBuilder.d(title);
+        notificationBuilder.k(title);
+
+        if (this.imageUrl != null) {
+            m_2 bigPictureStyle = new m_2();
+            // The image is downloaded on the calling thread. A failed download leaves the style
+            // without a picture.
+            Bitmap bitmap = getBitmapFromURL(this.imageUrl);
+
+            IconCompat iconCompat = bitmap == null ? null : new IconCompat(1);
+            if (iconCompat != null) {
+                iconCompat.b_3 = bitmap;
+            }
+
+            bigPictureStyle.e = iconCompat;
+            bigPictureStyle.c = o_2.b(this.message);
+            bigPictureStyle.d = true;
+
+            notificationBuilder.j(bigPictureStyle);
+        } else {
+            n_2 bigTextStyle = new n_2();
+            bigTextStyle.e = o_2.b(this.message);
+
+            notificationBuilder.j(bigTextStyle);
+        }
+        notificationBuilder.g = pendingIntent;
+
+        // The random 0–99 value is also the notification id, so a later draw of the same number
+        // replaces the earlier notification.
+        notificationManager.notify(randomPendingIntentId, notificationBuilder.a());
+
+
+        // Indicate to OneSignal that the event has been processed
+        notificationReceivedEvent.a(null);
+    }
+
+    public String title;
+    public String message;
+    public String imageUrl;
+    public String externalLink;
+
+    public final String channelId = "quotes_channel";
+
+
+    /**
+     * Decodes the whole response body. Returns null on any IOException, including a malformed URL,
+     * or when the data is not a decodable image.
+     */
+    private static Bitmap getBitmapFromURL(String imageUrl) {
+        Bitmap bitmap = null;
+        try {
+            URL url = new URL(imageUrl);
+            HttpURLConnection connection;
+            // The choice goes by a plain substring test; both connection types take the same calls
+            // below.
+            if (imageUrl.contains("https://")) {
+                connection = (HttpsURLConnection) url.openConnection();
+            } else {
+                connection = (HttpURLConnection) url.openConnection();
+            }
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            bitmap = BitmapFactory.decodeStream(input);
+        } catch (IOException e) {
+            // On failure the notification is shown without a picture
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,340 @@
+package com.dorraro.changing.life.bangla.styletext;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.q_2;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.SocialBannerAds;
+
+import app.fragment.EmoticonFragment;
+import app.fragment.StylishFontFragment;
+import app.fragment.StylishFontFragment2;
+
+import com.facebook.internal.k0_2;
+import com.google.android.material.tabs.TabLayout;
+import com.ironsource.mediationsdk.IronSource;
+import com.dorraro.changing.life.bangla.AdManager2;
+import com.dorraro.changing.life.bangla.R;
+
+import java.util.ArrayList;
+
+/**
+ * Three tabs (stylish, decorate, emoticon) with banner ads, and an interstitial on back.
+ */
+public class StylishFontActivity extends AppCompatActivity {
+    public TabLayout tabLayout;
+
+    public TabPagerAdapter pagerAdapter;
+
+    public String[] tabTitles;
+    public ViewPager viewPager;
+
+    public StylishFontActivity(){}
+
+    public AdManager2 adHelper;
+
+    @Override
+    public final void onBackPressed() {
+        // The interstitial is requested before super.onBackPressed. The close listener below also
+        // calls finish().
+        adHelper.showInterstitialAd(this);
+        super.onBackPressed();
+    }
+
+    public SocialBannerAds adsManager;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_stylish_font);
+
+        adsManager = new SocialBannerAds(this);
+        adsManager.initAds();
+
+        adHelper = new AdManager2(this);
+        adHelper.adCloseListener = new AdManager2.AdCloseListener() {
+            @Override
+            public final void onAdClosed() {
+                finish();
+            }
+        };
+
+        ((ImageView) findViewById(R.id.navIV)).setOnClickListener(new k0_2(this, 1));
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+
+        pagerAdapter = new TabPagerAdapter(E());
+
+
+        q_2 fragment = new StylishFontFragment2();
+        String str = getResources().getString(R.string.stylish);
+
+        // Fragments and titles go in as pairs at the same index, because the adapter reads
+        // position i from both lists.
+        pagerAdapter.fragments.add(fragment);
+        pagerAdapter.tabTitles.add(str);
+
+
+        q_2 fragment2 = new StylishFontFragment();
+        String str2 = getResources().getString(R.string.decorate);
+
+        pagerAdapter.fragments.add(fragment2);
+        pagerAdapter.tabTitles.add(str2);
+
+        q_2 fragment3 = new EmoticonFragment();
+        String str3 = getResources().getString(R.string.emoticon);
+
+        pagerAdapter.fragments.add(fragment3);
+        pagerAdapter.tabTitles.add(str3);
+
+
+        // The adapter's lists must be filled before this call, since the pager reads the count
+        // here.
+        viewPager.setAdapter(pagerAdapter);
+
+
+        // The order must match the fragments added above. Tab views read titles by tab index, so a
+        // fourth tab would overflow this array.
+        tabTitles = new String[3];
+        tabTitles[0] = getResources().getString(R.string.stylish);
+        tabTitles[1] = getResources().getString(R.string.decorate);
+        tabTitles[2] = getResources().getString(R.string.emoticon);
+
+        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        tabLayout.setupWithViewPager(viewPager);
+
+
+        // Every tab first gets the unpressed look; tab 0 is restyled as pressed below.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.g_2 h2 = tabLayout.h(i);
+
+            if (h2 != null) {
+
+                int position = i;
+
+                View customView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+
+
+                TextView textView = customView.findViewById(R.id.tab);
+                textView.setText(tabTitles[position]);
+
+
+                textView.setTextColor(getResources().getColor(R.color.tab_txt_unpress));
+
+
+                textView.setBackgroundResource(R.drawable.unpress_tab);
+
+
+                // Size scales from a 1080x1920 reference. On 720x1280 this is 340*720/1080 = 226
+                // px wide and 140*1280/1920 = 93 px high, since integer division truncates.
+                textView.setLayoutParams(new FrameLayout.LayoutParams(
+                        (getResources().getDisplayMetrics().widthPixels * 340) / 1080,
+                        (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+
+
+                h2.a(customView);
+            }
+        }
+
+
+        // The first tab starts in the selected style
+        int position = 0;
+
+
+        View customView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+
+
+        TextView textView = customView.findViewById(R.id.tab);
+        textView.setText(tabTitles[position]);
+
+
+        textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
+
+
+        textView.setBackgroundResource(R.drawable.press_tab);
+
+
+        textView.setLayoutParams(new FrameLayout.LayoutParams(
+                (getResources().getDisplayMetrics().widthPixels * 340) / 1080,
+                (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+
+
+        TabLayout.g_2 selectedTab = tabLayout.h(position);
+
+
+        if (selectedTab != null) {
+            selectedTab.a(null);
+        }
+
+
+        if (selectedTab != null) {
+            selectedTab.a(customView);
+        }
+
+
+        // c rebuilds the tab's unpressed view through createTabView. b moves the pager to the tab
+        // and builds a pressed view for it.
+        tabLayout.a(new TabLayout.d_2() {
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+                TabLayout.g_2 deselectedTab = tabLayout.h(tab.d);
+                if (deselectedTab != null) {
+                    deselectedTab.a(null);
+                }
+
+
+                if (deselectedTab != null) {
+                    int position = tab.d;
+
+                    View customView = createTabView(position);
+                    deselectedTab.a(customView);
+                }
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+                // This keeps the pager on the tapped tab.
+                viewPager.setCurrentItem(tab.d);
+
+
+                TabLayout.g_2 selectedTab = tabLayout.h(tab.d);
+                if (selectedTab != null) {
+                    selectedTab.a(null);
+                }
+
+
+                if (selectedTab != null) {
+                    int position = tab.d;
+
+                    View customView = LayoutInflater.from(StylishFontActivity.this).inflate(R.layout.custom_tab, null);
+                    TextView textView = customView.findViewById(R.id.tab);
+                    textView.setText(tabTitles[position]);
+                    textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
+                    textView.setBackgroundResource(R.drawable.press_tab);
+                    textView.setLayoutParams(new FrameLayout.LayoutParams(
+                            (getResources().getDisplayMetrics().widthPixels * 340) / 1080,
+                            (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+                    selectedTab.a(customView);
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+    }
+
+    /**
+     * Builds an unpressed-style tab view. position must be 0–2 to index tabTitles.
+     */
+    public final View createTabView(int position) {
+
+        View customView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+
+
+        TextView textView = customView.findViewById(R.id.tab);
+        textView.setText(tabTitles[position]);
+
+
+        textView.setTextColor(getResources().getColor(R.color.tab_txt_unpress));
+
+
+        textView.setBackgroundResource(R.drawable.unpress_tab);
+
+
+        textView.setLayoutParams(new FrameLayout.LayoutParams(
+                (getResources().getDisplayMetrics().widthPixels * 340) / 1080,
+                (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+
+
+        return customView;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pauses adView and IronSource. An existing IronSource banner is destroyed, removed from
+        // its container and the field cleared.
+        if (adsManager != null) {
+            if (adsManager.adView != null) {
+                adsManager.adView.pause();
+            }
+            IronSource.onPause(adsManager.activity);
+            if (adsManager.ironSourceBanner != null) {
+                IronSource.destroyBanner(adsManager.ironSourceBanner);
+                if (adsManager.ironSourceContainer != null) {
+                    adsManager.ironSourceContainer.removeView(adsManager.ironSourceBanner);
+                }
+                adsManager.ironSourceBanner = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Any IronSource banner still present on resume is destroyed and detached the same way,
+        // not shown again.
+        super.onResume();
+        if (adsManager != null) {
+            if (adsManager.adView != null) {
+                adsManager.adView.resume();
+            }
+            IronSource.onResume(adsManager.activity);
+            if (adsManager.ironSourceBanner != null) {
+                IronSource.destroyBanner(adsManager.ironSourceBanner);
+                if (adsManager.ironSourceContainer != null) {
+                    adsManager.ironSourceContainer.removeView(adsManager.ironSourceBanner);
+                }
+                adsManager.ironSourceBanner = null;
+            }
+        }
+    }
+
+    /**
+     * Pager adapter over two parallel lists filled by the caller. The count comes from fragments,
+     * so tabTitles needs at least as many entries.
+     */
+    public final static class TabPagerAdapter extends m0_2 {
+
+        public final ArrayList<q_2> fragments;
+        public final ArrayList<CharSequence> tabTitles;
+
+        @Override
+        public final int c() {
+            return fragments.size();
+        }
+
+        @Override
+        public final CharSequence e(int position) {
+            return tabTitles.get(position);
+        }
+
+        @Override
+        public final q_2 n(int position) {
+            return fragments.get(position);
+        }
+
+        public TabPagerAdapter(FragmentManager manager) {
+            super(manager);
+            ArrayList<q_2> fragmentList = new ArrayList<>();
+            this.fragments = fragmentList;
+            ArrayList<CharSequence> tabTitlesList = new ArrayList<>();
+            this.tabTitles = tabTitlesList;
+        }
+    }
+
+    public final static int INITIAL_TAB = 0;
+}

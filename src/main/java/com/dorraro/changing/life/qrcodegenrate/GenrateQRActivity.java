@@ -1,0 +1,357 @@
+package com.dorraro.changing.life.qrcodegenrate;
+
+import a.f.a.a.g_2;
+import a.g.b.c.a.f_2;
+import a.g.b.c.a.i_2;
+import a.g.b.c.a.l_2;
+import a.g.b.c.a.m_2;
+import a.g.b.c.a.y.a.p2;
+import a.g.b.c.a.y.a.q2;
+import a.g.e.e_2;
+import a.g.e.h_2;
+import a.g.e.j.b_2;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.applovin.sdk.AppLovinSdkUtils;
+import com.facebook.ads.AudienceNetworkAds;
+import com.dorraro.changing.life.bangla.FirstMainActivity;
+import com.dorraro.changing.life.bangla.R;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+/**
+ * Screen that encodes typed text as a 500x500 QR bitmap, shares a snapshot of rl, and shows banner
+ * and interstitial ads.
+ */
+public class GenrateQRActivity extends AppCompatActivity {
+    public ImageView imageView;
+    public String qrText;
+    public EditText editText;
+    public Button button, buttonshare;
+    public Bitmap qrBitmap;
+    public RelativeLayout rl;
+    public LinearLayout bannerContainer;
+    public TextView title;
+    public ImageView back;
+
+    public MaxAdView maxBannerView;
+    public MaxInterstitialAd maxInterstitial;
+    public FrameLayout adViewContainer;
+    public i_2 adMobBannerView;
+    public a.g.b.c.a.z.a_2 adMobInterstitial;
+
+
+    // Shows the AdMob interstitial if one is loaded, otherwise the MAX one when ready
+    public void showInterstitialAd(){
+        if (adMobInterstitial != null) {
+            adMobInterstitial.e(GenrateQRActivity.this);
+            p2 requestConfiguration = new p2();
+            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            new q2(requestConfiguration);
+            // Every outcome clears adMobInterstitial, so later calls go to MAX. Only onCreate
+            // loads an AdMob interstitial, so it shows at most once per screen.
+            adMobInterstitial.c(new l_2() {
+                @Override
+                public void b(a.g.b.c.a.a_2 adError) {
+                    adMobInterstitial = null;
+                }
+
+                @Override
+                public void a() {
+                    adMobInterstitial = null;
+                    if(maxInterstitial!=null)
+                        maxInterstitial.destroy();
+                }
+
+                @Override
+                public void c() {
+                    adMobInterstitial = null;
+                }
+            });
+        } else {
+            // maxInterstitial is created in onCreate, before any back press or click can reach
+            // this.
+            if (maxInterstitial.isReady())
+                maxInterstitial.showAd();
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.qrcodegenrate_activity_qrgenrator);
+        g_2.h(GenrateQRActivity.this, new a.g.b.c.a.x.c_2() {
+            @Override
+            public void a(a.g.b.c.a.x.b_2 initializationStatus) {
+                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+                for (String adapterClass : statusMap.keySet()) {
+                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status.getDescription(), status.a()));
+                }
+            }
+        });
+
+        AudienceNetworkAds.initialize(this);
+        AppLovinSdk.getInstance(this).setMediationProvider("max");
+        AppLovinSdk.initializeSdk(this, new AppLovinSdk.SdkInitializationListener() {
+        @Override
+        public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
+        {
+        }
+    });
+
+        adViewContainer = findViewById(R.id.ad_view_container);
+        // post() defers until after layout, so getWidth() normally returns the measured container
+        // width. A zero width falls back to the screen width.
+        adViewContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                adMobBannerView = new i_2(GenrateQRActivity.this);
+                adMobBannerView.setAdUnitId(getString(R.string.Admob_B_Mix));
+                adViewContainer.removeAllViews();
+                adViewContainer.addView(adMobBannerView);
+                DisplayMetrics displayMetrics = a.b.b.a.a_2.T(getWindowManager().getDefaultDisplay());
+                float density = displayMetrics.density;
+                float adWidthPixels  = adViewContainer.getWidth();
+                if (adWidthPixels  == 0) {
+                    adWidthPixels = displayMetrics.widthPixels;
+                }
+                // The adaptive size takes dp, so a 1080 px container at density 2.625 gives 411
+                // dp.
+                int adWidth = (int) (adWidthPixels  / density);
+                a.g.b.c.a.g_2 adSize = a.g.b.c.a.g_2.a(GenrateQRActivity.this, adWidth);
+                adMobBannerView.setAdSize(adSize);
+                f_2.a_2 builder = new f_2.a_2();
+                f_2 adRequest = new f_2(builder);
+                adMobBannerView.a(adRequest);
+                adMobBannerView.setAdListener(new a.g.b.c.a.c_2() {
+                    // AdMob banner failed: fall back to an AppLovin MAX banner
+                    @Override
+                    public void e(m_2 loadAdError) {
+                        bannerContainer = findViewById(R.id.banner_container);
+                        bannerContainer.setVisibility(View.VISIBLE);
+                        adMobBannerView.setVisibility(View.GONE);
+                        maxBannerView = new MaxAdView(getString(R.string.Max_B_Mix), GenrateQRActivity.this);
+                        // The adaptive height is in dp and is converted to pixels, so 50 dp at
+                        // density 3 gives 150 px.
+                        int heightDp = MaxAdFormat.BANNER.getAdaptiveSize(GenrateQRActivity.this).getHeight();
+                        int heightPx = AppLovinSdkUtils.dpToPx(GenrateQRActivity.this, heightDp);
+                        maxBannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
+                        maxBannerView.setExtraParameter("adaptive_banner", "true");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                            maxBannerView.setBackgroundColor(getColor(R.color.white));
+                        bannerContainer.addView(maxBannerView);
+                        maxBannerView.loadAd();
+                    }
+
+                    @Override
+                    public void i() {
+
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+                });
+            }
+        });
+
+
+        f_2.a_2 builder = new f_2.a_2();
+        f_2 adRequest = new f_2(builder);
+        // The load is asynchronous. Until b() fires, adMobInterstitial stays null and
+        // showInterstitialAd uses the MAX ad.
+        a.g.b.c.a.z.a_2.b(this, getResources().getString(R.string.Admob_i_Mix), adRequest, new a.g.b.c.a.z.b_2() {
+            @Override
+            public void a(m_2 loadAdError) {
+
+                adMobInterstitial = null;
+            }
+
+            @Override
+            public void b(Object o) {
+                adMobInterstitial = (a.g.b.c.a.z.a_2) o;
+
+            }
+        });
+
+        maxInterstitial = new MaxInterstitialAd(getResources().getString(R.string.Max_i_Mix), this);
+        maxInterstitial.setListener(new MaxAdListener() {
+            @Override
+            public void onAdLoaded(MaxAd ad) {
+
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+                // A new MAX ad is requested both on display and on hide, so one is ready for the
+                // next show.
+                maxInterstitial.loadAd();
+            }
+
+            @Override
+            public void onAdHidden(MaxAd ad) {
+                maxInterstitial.loadAd();
+            }
+
+            @Override
+            public void onAdClicked(MaxAd ad) {
+
+            }
+
+            @Override
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+
+            }
+
+            @Override
+            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+
+            }
+        });
+        maxInterstitial.loadAd();
+
+
+        // 4098 is SYSTEM_UI_FLAG_IMMERSIVE (4096) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+        imageView = findViewById(R.id.imageView);
+        editText = findViewById(R.id.editText);
+        button = findViewById(R.id.button);
+        buttonshare = findViewById(R.id.buttonshare);
+        rl = findViewById(R.id.rl);
+         title = findViewById(R.id.title);
+        back = findViewById(R.id.iv_back);
+
+        title.setText("QR Generator");
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The next screen starts and this one finishes before the interstitial is shown,
+                // so the ad appears over FirstMainActivity.
+                startActivity(new Intent(getApplicationContext(), FirstMainActivity.class));
+                finish();
+
+                showInterstitialAd();
+
+            }
+        });
+
+        buttonshare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The drawing cache captures rl as currently rendered, including the QR image.
+                    // Any failure, such as insertImage returning null, is caught and only logged.
+                    rl.setDrawingCacheEnabled(true);
+                    rl.setDrawingCacheEnabled(true);
+                    rl.buildDrawingCache();
+                    Bitmap bm = rl.getDrawingCache();
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "", null);
+                    Uri screenshotUri = Uri.parse(path);
+                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                    sharingIntent.setType("image/*");
+                    startActivity(Intent.createChooser(sharingIntent, "Share image via..."));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                qrText = editText.getText().toString();
+                try {
+                    // An IllegalArgumentException during encoding yields null, and
+                    // setImageBitmap(null) then clears the image. h_2 is only logged.
+                    qrBitmap = generateQRCode(qrText);
+                    imageView.setImageBitmap(qrBitmap);
+                } catch (h_2 e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Encodes text as a 500x500 QR matrix and paints set cells black and unset cells white.
+     * Returns null on IllegalArgumentException; h_2 propagates to the caller.
+     */
+    public Bitmap generateQRCode(String text)
+            throws h_2 {
+        try {
+            e_2 writer = new e_2();
+            b_2 bitMatrix = writer.a(text, a.g.e.a_2.QR_CODE, 500, 500, null);
+            int width = bitMatrix.b;
+            int height = bitMatrix.c;
+            // One int per cell: 500 * 500 = 250,000 entries.
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                int offset = y * width;
+                for (int x = 0; x < width; x++) {
+                    pixels[offset + x] = bitMatrix.a(x, y) ?
+                            getResources().getColor(R.color.black) :getResources().getColor(R.color.white);
+                }
+            }
+            // ARGB_4444 stores 2 bytes per pixel, so 500x500 takes about 500,000 bytes.
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            // The stride is the literal 500 and must equal width; changing the requested size
+            // means changing it too.
+            bitmap.setPixels(pixels, 0, 500, 0, 0, width, height);
+            return bitmap;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        // super.onBackPressed() finishes the screen first, so the ad shows over whatever comes
+        // next.
+        showInterstitialAd();
+
+    }
+
+
+
+}

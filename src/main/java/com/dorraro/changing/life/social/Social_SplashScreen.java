@@ -1,0 +1,109 @@
+package com.dorraro.changing.life.social;
+
+import a.g.d.z.p;
+import a.o.a.a.i.f_2;
+import a.o.a.a.i.i_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.dorraro.changing.life.bangla.R;
+
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+public class Social_SplashScreen extends AppCompatActivity {
+    public GifImageView gifImageView;
+    public static Social_SplashScreen instance;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The static field holds the most recently created splash screen.
+        this.instance = this;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            List<String> permissions = f_2.a;
+
+        }
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.social_splash_screen);
+        gifImageView = (GifImageView) findViewById(R.id.splash);
+
+        try {
+            Log.e("Splash_Screen","Subscribing to topic");
+            FirebaseMessaging hometopic = FirebaseMessaging.c();
+            // Subscribes this device to the "SOCIAL" topic. A failure is only logged, and the
+            // splash continues.
+            hometopic.o.onSuccessTask(new p("SOCIAL")).addOnCompleteListener(new i_2(this));
+        }
+        catch (Exception e){
+            try{
+                e.printStackTrace();
+            }
+            catch (Exception e2){
+                e2.printStackTrace();
+            }
+        }
+
+
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+
+
+
+
+
+        ViewGroup.LayoutParams params = gifImageView.getLayoutParams();
+
+        // The GIF is a square 25% of the shorter screen side, e.g. 1080x2340 gives 270x270.
+        if(width<height){
+            params.width = (int)(width*25.0/100.0);
+        }
+        else {
+            params.width = (int)(height*25.0/100.0);
+        }
+
+        params.height = params.width;
+        gifImageView.setLayoutParams(params);
+
+        final Handler h = new Handler();
+        // The splash closes itself after 1300 ms; nothing here starts another screen.
+        h.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+
+            }
+        }, 1300);
+
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().f();
+        }
+
+
+
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.colorWhite));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorWhite));
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

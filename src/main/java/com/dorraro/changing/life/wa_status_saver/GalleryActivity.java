@@ -1,0 +1,88 @@
+package com.dorraro.changing.life.wa_status_saver;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dorraro.changing.life.bangla.R;
+import com.dorraro.changing.life.bangla.databinding.ActivityGalleryBinding;
+import com.dorraro.changing.life.saver.GalleryActionClickListener;
+import com.dorraro.changing.life.saver.GalleryPageChangeListener;
+import com.dorraro.changing.life.saver.fragments.WhatsappFragment;
+import com.dorraro.changing.life.saver.utils.Utils;
+
+import d.p.c.c0;
+import d.p.c.h0;
+import d.p.c.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GalleryActivity extends AppCompatActivity {
+    public ActivityGalleryBinding binding;
+    public GalleryActivity activity;
+
+
+    public class GalleryPagerAdapter extends h0 {
+
+        public final List<m_2> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+
+        public GalleryPagerAdapter(c0 fragmentManager, int i2) {
+            super(fragmentManager, i2);
+        }
+
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence e(int i2) {
+            return this.titles.get(i2);
+        }
+
+        @Override
+        public m_2 m(int i2) {
+            return this.fragments.get(i2);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityGalleryBinding) d.l.d_2.d(this, R.layout.activity_gallery);
+        activity = GalleryActivity.this;
+        GalleryPagerAdapter adapter = new GalleryPagerAdapter(getSupportFragmentManager(), 1);
+
+
+        adapter.fragments.add(new WhatsappFragment());
+        adapter.titles.add("Whatsapp");
+
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setOffscreenPageLimit(4);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+
+        binding.actionButton.setOnClickListener(new GalleryActionClickListener(this));
+
+
+        // Give every tab the custom tab layout
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+
+            TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
+            TabLayout.Tab tab = binding.tabLayout.g(i);
+            tab.e = customtab;
+            tab.b();
+        }
+        binding.viewPager.b(new GalleryPageChangeListener(this));
+        Utils.init();
+    }
+
+
+}

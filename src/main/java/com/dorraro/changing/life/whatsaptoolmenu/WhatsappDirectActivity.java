@@ -1,0 +1,177 @@
+package com.dorraro.changing.life.whatsaptoolmenu;
+
+import a.f.a.a.g_2;
+import a.g.b.c.a.f_2;
+import a.g.b.c.a.i_2;
+import a.g.b.c.a.m_2;
+import a.g.b.c.a.x.b_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.status.tools.direct.listener.BackClickListener;
+import app.status.tools.direct.listener.SendClickListener;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.applovin.sdk.AppLovinSdkUtils;
+import com.facebook.ads.AudienceNetworkAds;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.dorraro.changing.life.bangla.R;
+
+import java.util.Map;
+
+public class WhatsappDirectActivity extends AppCompatActivity {
+
+    public EditText edttxt_message,edttxt_phone;
+    public Button btn_send;
+    public CountryCodePicker countryCodePicker;
+
+    //BannerAD
+    public FrameLayout frameLayout;
+    public i_2 mAdmobBanner;
+    public LinearLayout banner_container;
+    public MaxAdView maxAdView;
+    public TextView txt_header;
+    public ImageView iv_back;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.whatzdirect_activity);
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+
+        g_2.h(this, new a.g.b.c.a.x.c_2() {
+            @Override
+            public void a(final b_2 initializationStatus) {
+                // Only logs each adapter's status and latency; nothing depends on it.
+                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+                for (String adapterClass : statusMap.keySet()) {
+                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status.getDescription(), status.a()));
+                }
+            }
+        });
+        AudienceNetworkAds.initialize(this);
+        // Set before initializeSdk so the MAX mediation provider is in place when the SDK
+        // initializes.
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+        AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener()
+        {
+            @Override
+            public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
+            {
+                // AppLovin SDK is initialized
+            }
+        } );
+        frameLayout=findViewById(R.id.ad_view_container);
+        // Posted so it runs after layout, when the container usually has a real width; read during
+        // onCreate, getWidth() would still be 0.
+        frameLayout.post(new Runnable()
+        {
+            @Override
+            public void run() {
+                mAdmobBanner=new i_2(WhatsappDirectActivity.this);
+                mAdmobBanner.setAdUnitId(getString(R.string.Admob_B_Mix));
+                // Clears the container first so it never holds more than this one banner.
+                frameLayout.removeAllViews();
+                frameLayout.addView(mAdmobBanner);
+                DisplayMetrics displayMetrics = a.b.b.a.a_2.T(getWindowManager().getDefaultDisplay());
+                float widthPixels = frameLayout.getWidth();
+
+                float density = displayMetrics.density;
+                // If the container still has no width, fall back to the full display width so the
+                // ad size is never computed from zero.
+                if (widthPixels == 0) {
+                    widthPixels = displayMetrics.widthPixels;
+                }
+                // Converts pixels to dp, truncating; a 1080 px width at density 2.75 gives 392 dp.
+                int admobAdWidth= (int) (widthPixels/density);
+                a.g.b.c.a.g_2  adSize = a.g.b.c.a.g_2.a(WhatsappDirectActivity.this,admobAdWidth);
+                mAdmobBanner.setAdSize(adSize);
+
+                f_2.a_2 builder=new f_2.a_2();
+                f_2 adRequest=new f_2(builder);
+                mAdmobBanner.a(adRequest);
+
+                mAdmobBanner.setAdListener(new a.g.b.c.a.c_2()
+                {
+                    @Override
+                    public void b() {
+                    }
+                    // On a load error the MAX banner takes the container's place, and the failed
+                    // banner is hidden so both never show at once.
+                    @Override
+                    public void e(m_2 loadAdError) {
+                        // Replace the AdMob banner with an AppLovin MAX banner
+                        banner_container =(LinearLayout)findViewById(R.id.banner_container);
+                        banner_container.setVisibility(View.VISIBLE);
+                        mAdmobBanner.setVisibility(View.GONE);
+                        maxAdView = new MaxAdView(getString(R.string.Max_B_Mix), WhatsappDirectActivity.this);
+
+                        int heightDp = MaxAdFormat.BANNER.getAdaptiveSize(WhatsappDirectActivity.this).getHeight();
+                        // Layout params take pixels, so the dp height is converted; a 50 dp height
+                        // at density 3.0 gives 150 px.
+                        int heightPx = AppLovinSdkUtils.dpToPx(WhatsappDirectActivity.this, heightDp);
+
+                        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
+                        maxAdView.setExtraParameter("adaptive_banner", "true");
+
+                        // Context.getColor(int) exists only from API 23, so on older devices the
+                        // background stays unset.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                        {
+                            maxAdView.setBackgroundColor(getColor(R.color.white));
+                        }
+
+                        banner_container.addView( maxAdView );
+                        maxAdView.loadAd();
+
+                    }
+
+
+                    @Override
+                    public void i() {
+                    }
+
+                });
+
+
+            }
+        });
+
+
+
+
+
+        txt_header=(TextView)findViewById(R.id.title);
+        iv_back=(ImageView)findViewById(R.id.iv_back);
+
+        txt_header.setText("Whats Direct");
+        iv_back.setOnClickListener(new BackClickListener(this));
+
+        btn_send=(Button)findViewById(R.id.btn_send);
+        edttxt_message=(EditText)findViewById(R.id.edt_message);
+        edttxt_phone=(EditText)findViewById(R.id.etphonenumber);
+   /*country code picker*/
+        countryCodePicker =(CountryCodePicker)findViewById(R.id.ccp);
+        btn_send.setOnClickListener(new SendClickListener(this));
+    }
+}

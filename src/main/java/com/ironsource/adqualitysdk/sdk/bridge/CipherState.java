@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CipherState {
+	int index;
+	char keyChar;
+}

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+public final class FourArgDispatchTask extends AbstractTask {
+    public final JsonFieldWriter invoker;
+    public final JSONObject params;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public FourArgDispatchTask(final JsonFieldWriter jsonFieldWriter, final JSONObject jSONObject, final Object obj, final Object obj2, final Object obj3) {
+        this.invoker = jsonFieldWriter;
+        this.params = jSONObject;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.arg3 = obj3;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.AbstractTask
+    public final void run() {
+        Object arg2 = this.arg2;
+        Object arg3 = this.arg3;
+        invoker.writeValueKeyed(params, arg1, arg2, arg3);
+    }
+}
