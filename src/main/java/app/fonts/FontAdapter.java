@@ -1703,7 +1703,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                 // skips the copy.
                 ClipCopyListener clipCopyListener = new ClipCopyListener(charSequence, clipboardManager);
                 // The text reaches the clipboard once the toast's animation ends
-                lottieAnimationView.lottieDrawable.animator.addListener(clipCopyListener);
+                lottieAnimationView.addAnimatorListener(clipCopyListener);
                 // Nothing is copied until the toast's animation ends, so a tap whose animation
                 // never ends copies nothing.
                 toast.show();

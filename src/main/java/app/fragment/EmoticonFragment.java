@@ -88,7 +88,7 @@ public class EmoticonFragment extends Fragment {
         items.add("");
         recyclerView = fragmentView.findViewById(R.id.recycle_view_FF);
         EmoticonAdapter adapter = new EmoticonAdapter(items,activity);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         return fragmentView;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.FontAdapter;
-import app.fontmodel.FontItem;
+import model.FontItem;
 import com.dorraro.changing.life.bangla.R;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class StylishFontFragment extends Fragment {
         // activity comes from onAttach, which runs before onCreateView, so the adapter gets a
         // non-null host.
         FontAdapter adapter = new FontAdapter(fontData, activity);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         editText = view.findViewById(R.id.edit_text_FF);

@@ -49,7 +49,7 @@ public class StylishFontFragment2 extends Fragment {
         }
         recyclerView = fragmentView.findViewById(R.id.recycle_view_FF);
         FontAdapter adapter = new FontAdapter(fonts,activity);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         editText = fragmentView.findViewById(R.id.edit_text_FF);
@@ -67,7 +67,7 @@ public class StylishFontFragment2 extends Fragment {
                 for (int i = 0; i< fonts.size(); i++)
                 {
                     fonts.get(i).text = text;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.SocialBannerAds;
@@ -19,10 +19,9 @@ import app.fragment.EmoticonFragment;
 import app.fragment.StylishFontFragment;
 import app.fragment.StylishFontFragment2;
 
-import com.facebook.internal.k0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.ironsource.mediationsdk.IronSource;
-import com.dorraro.changing.life.bangla.AdManager2;
+import com.dorraro.changing.life.bangla.AdManager;
 import com.dorraro.changing.life.bangla.R;
 
 import java.util.ArrayList;
@@ -40,13 +39,13 @@ public class StylishFontActivity extends AppCompatActivity {
 
     public StylishFontActivity(){}
 
-    public AdManager2 adHelper;
+    public AdManager adHelper;
 
     @Override
     public final void onBackPressed() {
         // The interstitial is requested before super.onBackPressed. The close listener below also
         // calls finish().
-        adHelper.showInterstitialAd(this);
+        adHelper.showAd(this);
         super.onBackPressed();
     }
 
@@ -60,22 +59,22 @@ public class StylishFontActivity extends AppCompatActivity {
         adsManager = new SocialBannerAds(this);
         adsManager.initAds();
 
-        adHelper = new AdManager2(this);
-        adHelper.adCloseListener = new AdManager2.AdCloseListener() {
+        adHelper = new AdManager(this);
+        adHelper.adClosedListener = new AdManager.AdClosedListener() {
             @Override
             public final void onAdClosed() {
                 finish();
             }
         };
 
-        ((ImageView) findViewById(R.id.navIV)).setOnClickListener(new k0_2(this, 1));
+        ((ImageView) findViewById(R.id.navIV)).setOnClickListener(v -> onBackPressed());
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        pagerAdapter = new TabPagerAdapter(E());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
 
-        q_2 fragment = new StylishFontFragment2();
+        Fragment fragment = new StylishFontFragment2();
         String str = getResources().getString(R.string.stylish);
 
         // Fragments and titles go in as pairs at the same index, because the adapter reads
@@ -84,13 +83,13 @@ public class StylishFontActivity extends AppCompatActivity {
         pagerAdapter.tabTitles.add(str);
 
 
-        q_2 fragment2 = new StylishFontFragment();
+        Fragment fragment2 = new StylishFontFragment();
         String str2 = getResources().getString(R.string.decorate);
 
         pagerAdapter.fragments.add(fragment2);
         pagerAdapter.tabTitles.add(str2);
 
-        q_2 fragment3 = new EmoticonFragment();
+        Fragment fragment3 = new EmoticonFragment();
         String str3 = getResources().getString(R.string.emoticon);
 
         pagerAdapter.fragments.add(fragment3);
@@ -115,7 +114,7 @@ public class StylishFontActivity extends AppCompatActivity {
 
         // Every tab first gets the unpressed look; tab 0 is restyled as pressed below.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 h2 = tabLayout.h(i);
+            TabLayout.Tab h2 = tabLayout.getTabAt(i);
 
             if (h2 != null) {
 
@@ -141,7 +140,7 @@ public class StylishFontActivity extends AppCompatActivity {
                         (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
 
 
-                h2.a(customView);
+                h2.setCustomView(customView);
             }
         }
 
@@ -168,55 +167,55 @@ public class StylishFontActivity extends AppCompatActivity {
                 (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
 
 
-        TabLayout.g_2 selectedTab = tabLayout.h(position);
+        TabLayout.Tab selectedTab = tabLayout.getTabAt(position);
 
 
         if (selectedTab != null) {
-            selectedTab.a(null);
+            selectedTab.setCustomView((View) null);
         }
 
 
         if (selectedTab != null) {
-            selectedTab.a(customView);
+            selectedTab.setCustomView(customView);
         }
 
 
-        // c rebuilds the tab's unpressed view through createTabView. b moves the pager to the tab
+        // onTabUnselected rebuilds the tab's unpressed view through createTabView. onTabSelected moves the pager to the tab
         // and builds a pressed view for it.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
-                TabLayout.g_2 deselectedTab = tabLayout.h(tab.d);
+                TabLayout.Tab deselectedTab = tabLayout.getTabAt(tab.getPosition());
                 if (deselectedTab != null) {
-                    deselectedTab.a(null);
+                    deselectedTab.setCustomView((View) null);
                 }
 
 
                 if (deselectedTab != null) {
-                    int position = tab.d;
+                    int position = tab.getPosition();
 
                     View customView = createTabView(position);
-                    deselectedTab.a(customView);
+                    deselectedTab.setCustomView(customView);
                 }
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // This keeps the pager on the tapped tab.
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
 
-                TabLayout.g_2 selectedTab = tabLayout.h(tab.d);
+                TabLayout.Tab selectedTab = tabLayout.getTabAt(tab.getPosition());
                 if (selectedTab != null) {
-                    selectedTab.a(null);
+                    selectedTab.setCustomView((View) null);
                 }
 
 
                 if (selectedTab != null) {
-                    int position = tab.d;
+                    int position = tab.getPosition();
 
                     View customView = LayoutInflater.from(StylishFontActivity.this).inflate(R.layout.custom_tab, null);
                     TextView textView = customView.findViewById(R.id.tab);
@@ -226,12 +225,12 @@ public class StylishFontActivity extends AppCompatActivity {
                     textView.setLayoutParams(new FrameLayout.LayoutParams(
                             (getResources().getDisplayMetrics().widthPixels * 340) / 1080,
                             (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
-                    selectedTab.a(customView);
+                    selectedTab.setCustomView(customView);
                 }
             }
 
             @Override
-            public void a() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -307,29 +306,29 @@ public class StylishFontActivity extends AppCompatActivity {
      * Pager adapter over two parallel lists filled by the caller. The count comes from fragments,
      * so tabTitles needs at least as many entries.
      */
-    public final static class TabPagerAdapter extends m0_2 {
+    public final static class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public final ArrayList<q_2> fragments;
+        public final ArrayList<Fragment> fragments;
         public final ArrayList<CharSequence> tabTitles;
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return fragments.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public final q_2 n(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         public TabPagerAdapter(FragmentManager manager) {
             super(manager);
-            ArrayList<q_2> fragmentList = new ArrayList<>();
+            ArrayList<Fragment> fragmentList = new ArrayList<>();
             this.fragments = fragmentList;
             ArrayList<CharSequence> tabTitlesList = new ArrayList<>();
             this.tabTitles = tabTitlesList;

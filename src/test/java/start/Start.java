@@ -1,0 +1,120 @@
+package start;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (README): boots the app under Robolectric, starts the manifest's launcher or a named
+ * activity with extras as `am start` would, runs the main looper (posted delays included), follows
+ * the activities the app itself starts, and saves a PNG of each screen reached under
+ * target/start/ while printing the texts it shows.
+ */
+public final class Start {
+    public static final int MAX_SCREENS = 8;
+
+    /** Returns the activities reached, in order; the last one is left resumed. */
+    public static List<Activity> run(String activityClass, List<String> extras) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        if (activityClass == null || activityClass.isEmpty()) {
+            intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+            List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(intent, 0);
+            if (launchers.isEmpty()) {
+                throw new IllegalStateException("The manifest has no launcher: name an activity");
+            }
+            ActivityInfo info = launchers.get(0).activityInfo;
+            intent.setComponent(new ComponentName(info.packageName, info.name));
+        } else {
+            intent.setComponent(new ComponentName(context, activityClass));
+        }
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
+        File dir = new File("target/start");
+        dir.mkdirs();
+        List<Activity> reached = new ArrayList<>();
+        while (intent != null && reached.size() < MAX_SCREENS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            Activity activity = controller.setup().get();
+            reached.add(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            String name = String.format("%02d-%s", reached.size(), activity.getClass().getSimpleName());
+            save(activity, new File(dir, name + ".png"));
+            System.out.println("== " + name + (activity.isFinishing() ? " (finished)" : ""));
+            for (String text : texts(activity.getWindow().getDecorView())) {
+                System.out.println("   " + text);
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && (intent.getComponent() == null || !isOurs(intent))) {
+                System.out.println("-> leaves the app: " + intent);
+                intent = null;
+            }
+        }
+        return reached;
+    }
+
+    static boolean isOurs(Intent intent) {
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void save(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,28 @@
+package start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** What start.sh runs: `-Dstart.activity=Class -Dstart.extras="k=v k=v"`. Not part of the test run. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartMain {
+    @Test
+    public void start() throws Exception {
+        String activity = property("start.activity");
+        String extras = property("start.extras");
+        List<String> list = extras.isEmpty() ? new ArrayList<>() : Arrays.asList(extras.trim().split("\\s+"));
+        Start.run(activity, list);
+    }
+
+    static String property(String name) {
+        String value = System.getProperty(name, "");
+        return value.startsWith("${") ? "" : value;
+    }
+}
