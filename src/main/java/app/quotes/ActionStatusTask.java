@@ -1,16 +1,14 @@
 package app.quotes;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 
-import listeners.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 import app.quotes.data.HttpPoster;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import wc.u_2;
 
 /**
  * Same flow as StatusCheckTask: the listener gets the parse result plus the server's success and
@@ -18,11 +16,11 @@ import wc.u_2;
  */
 public final class ActionStatusTask extends AsyncTask {
     public final DeleteResultCallback listener;
-    public final a_2 request;
+    public final RequestBody request;
     public String status;
     public String message;
 
-    public ActionStatusTask(DeleteResultCallback listener, u_2 request) {
+    public ActionStatusTask(DeleteResultCallback listener, RequestBody request) {
         super();
         this.status = "0";
         this.message = "";
@@ -63,7 +61,7 @@ public final class ActionStatusTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object response) {
         String result = (String) response;
-        this.listener.onResult(result, this.status, this.message);
+        this.listener.onDeleteResult(result, this.status, this.message);
         super.onPostExecute(response);
     }
 }

@@ -6,7 +6,7 @@ import adapters.ImageQuoteAdapter;
 import adapters.TextQuoteAdapter;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 import android.view.View;
 
 import com.dorraro.changing.life.bangla.R;
@@ -25,8 +25,6 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wc.u_2;
-
 /**
  * Loads every home screen section in one request. Parsing fills this task's own lists on the
  * background thread, and only onPostExecute copies them into the fragment on the UI thread.
@@ -34,7 +32,7 @@ import wc.u_2;
 public final class HomeQuotesTask extends AsyncTask {
     public String serverMessage = "";
     public final HomeQuotesListener listener;
-    public final a_2 request;
+    public final RequestBody request;
     public final ArrayList<Quote> featuredQuotes;
     public final ArrayList<Quote> popularQuotes;
     public final ArrayList<Quote> latestImageQuotes;
@@ -42,7 +40,7 @@ public final class HomeQuotesTask extends AsyncTask {
     public final ArrayList<Quote> latestTextQuotes;
     public final ArrayList<Quote> todayQuotes;
 
-    public HomeQuotesTask(HomeFragment.HomeLoaderCallback listener, u_2 request) {
+    public HomeQuotesTask(HomeFragment.HomeLoaderCallback listener, RequestBody request) {
         super();
         this.listener = listener;
         this.request = request;
@@ -237,7 +235,7 @@ public final class HomeQuotesTask extends AsyncTask {
                     // Only the first of today's quotes is shown. An empty list hides the whole
                     // today block instead.
                     if (fragment.todayQuotes.size() > 0) {
-                        t.d().e(fragment.todayQuotes.get(0).largeImage).a(fragment.todayImage, null);
+                        t.d().e(fragment.todayQuotes.get(0).imageUrl).a(fragment.todayImage, null);
                         if (fragment.todayQuotes.get(0).liked) {
                             fragment.todayLikeImage.setImageResource(R.drawable.ic_like_hover);
                         } else {

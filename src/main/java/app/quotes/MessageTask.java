@@ -1,11 +1,9 @@
 package app.quotes;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 
-import api.ApiRequest;
-
-import listener.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 import app.quotes.data.HttpPoster;
 
@@ -21,14 +19,14 @@ public final class MessageTask extends AsyncTask {
     // CONNECTION AND PARSING OF QUOTES_DIARY MESSAGE RESPONSES //
     public final int mode;
     public final DeleteResultCallback listener;
-    public final a_2 request;
+    public final RequestBody request;
     /**
      * The listener receives "0" and "" when nothing was parsed.
      */
     public String success = "0", msg = "";
 
 
-    public MessageTask(DeleteResultCallback listener, ApiRequest request, int mode) {
+    public MessageTask(DeleteResultCallback listener, RequestBody request, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.request = request;
@@ -126,7 +124,7 @@ public final class MessageTask extends AsyncTask {
      * values.
      */
     public final void deliverResult(String headline) {
-        listener.onLoaded(headline, success, msg);
+        listener.onDeleteResult(headline, success, msg);
         super.onPostExecute(headline);
     }
 

@@ -2,7 +2,7 @@ package app.quotes;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 import android.widget.Toast;
 
 import app.quotes.listeners.ProfileEditActivityCallback;
@@ -19,20 +19,18 @@ import app.quotes.data.SessionPrefs;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wc.u_2;
-
 /**
  * Saves profile edits. On success, the stored copy is taken from the form fields rather than from
  * the reply, except for the image path.
  */
 public final class ProfileEditTask extends AsyncTask {
     public final ProfileEditListener listener;
-    public final a_2 request;
+    public final RequestBody request;
     public String status = "0";
     public String message = "";
     public String profileImage = "";
 
-    public ProfileEditTask(ProfileEditActivityCallback listener, u_2 request) {
+    public ProfileEditTask(ProfileEditActivityCallback listener, RequestBody request) {
         super();
         this.listener = listener;
         this.request = request;
@@ -82,22 +80,22 @@ public final class ProfileEditTask extends AsyncTask {
         if (result.equals("1")) {
             if (this.status.equals("1")) {
                 SessionPrefs prefs = activity.sessionPrefs;
-                String encodedName = prefs.encoder.encode(activity.nameEdit.getText().toString());
+                String encodedName = prefs.crypto.encode(activity.nameEdit.getText().toString());
                 SharedPreferences.Editor nameEditor = prefs.editor;
                 nameEditor.putString("name", encodedName);
                 nameEditor.apply();
                 prefs = activity.sessionPrefs;
-                String encodedEmail = prefs.encoder.encode(activity.emailEdit.getText().toString());
+                String encodedEmail = prefs.crypto.encode(activity.emailEdit.getText().toString());
                 SharedPreferences.Editor emailEditor = prefs.editor;
                 emailEditor.putString("email", encodedEmail);
                 emailEditor.apply();
                 prefs = activity.sessionPrefs;
-                String encodedPhone = prefs.encoder.encode(activity.phoneEdit.getText().toString());
+                String encodedPhone = prefs.crypto.encode(activity.phoneEdit.getText().toString());
                 SharedPreferences.Editor phoneEditor = prefs.editor;
                 phoneEditor.putString("mobile", encodedPhone);
                 phoneEditor.apply();
                 prefs = activity.sessionPrefs;
-                String encodedImage = prefs.encoder.encode(this.profileImage);
+                String encodedImage = prefs.crypto.encode(this.profileImage);
                 SharedPreferences.Editor imageEditor = prefs.editor;
                 imageEditor.putString("proimage", encodedImage);
                 imageEditor.apply();

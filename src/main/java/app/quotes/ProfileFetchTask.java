@@ -2,7 +2,7 @@ package app.quotes;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 import android.widget.Toast;
 
 import app.quotes.listeners.ProfileActivityCallback;
@@ -18,15 +18,13 @@ import app.quotes.data.SessionPrefs;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wc.u_2;
-
 /**
  * Fetches the profile. When the server's success value is "1", it stores the profile in session
  * prefs and refreshes the activity views.
  */
 public final class ProfileFetchTask extends AsyncTask {
     public final ProfileListener listener;
-    public final a_2 request;
+    public final RequestBody request;
     public String status;
     public final String errorTag = "";
     public String name;
@@ -34,7 +32,7 @@ public final class ProfileFetchTask extends AsyncTask {
     public String phone;
     public String profileImage;
 
-    public ProfileFetchTask(ProfileActivityCallback listener, u_2 request) {
+    public ProfileFetchTask(ProfileActivityCallback listener, RequestBody request) {
         super();
         this.status = "0";
         this.name = "";
@@ -95,23 +93,23 @@ public final class ProfileFetchTask extends AsyncTask {
                     SessionPrefs prefs = activity.sessionPrefs;
                     // Each value passes through the encoder before storage. The phone number is
                     // stored under "mobile" and the image under "proimage".
-                    String encodedName = prefs.encoder.encode(this.name);
+                    String encodedName = prefs.crypto.encode(this.name);
                     SharedPreferences.Editor nameEditor = prefs.editor;
                     nameEditor.putString("name", encodedName);
                     // apply queues the write without blocking the UI thread.
                     nameEditor.apply();
                     prefs = activity.sessionPrefs;
-                    String encodedEmail = prefs.encoder.encode(this.email);
+                    String encodedEmail = prefs.crypto.encode(this.email);
                     SharedPreferences.Editor emailEditor = prefs.editor;
                     emailEditor.putString("email", encodedEmail);
                     emailEditor.apply();
                     prefs = activity.sessionPrefs;
-                    String encodedPhone = prefs.encoder.encode(this.phone);
+                    String encodedPhone = prefs.crypto.encode(this.phone);
                     SharedPreferences.Editor phoneEditor = prefs.editor;
                     phoneEditor.putString("mobile", encodedPhone);
                     phoneEditor.apply();
                     prefs = activity.sessionPrefs;
-                    String encodedImage = prefs.encoder.encode(this.profileImage);
+                    String encodedImage = prefs.crypto.encode(this.profileImage);
                     SharedPreferences.Editor imageEditor = prefs.editor;
                     imageEditor.putString("proimage", encodedImage);
                     imageEditor.apply();

@@ -1,9 +1,9 @@
 package app.quotes;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 
-import listeners.QuotesCallback;
+import callbacks.QuotesCallback;
 
 import models.Quote;
 
@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wc.u_2;
-
 /**
  * Loads a list of image or text quotes and hands the list, status, message and count to the
  * listener.
@@ -23,12 +21,12 @@ import wc.u_2;
 public final class QuoteListTask extends AsyncTask {
     public final QuotesCallback listener;
     public final ArrayList<Quote> quotes;
-    public final a_2 request;
+    public final RequestBody request;
     public String status;
     public String message;
     public int quoteNum;
 
-    public QuoteListTask(QuotesCallback listener, u_2 request) {
+    public QuoteListTask(QuotesCallback listener, RequestBody request) {
         super();
         this.status = "0";
         this.message = "0";

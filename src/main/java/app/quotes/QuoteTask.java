@@ -1,14 +1,12 @@
 package app.quotes;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 
-import api.ApiRequest;
-
-import listener.CategoryListener;
+import callbacks.CategoryListener;
 import listener.UserListener;
 
-import model.Category;
+import models.Category;
 
 import app.quotes.data.HttpPoster;
 
@@ -28,7 +26,7 @@ public final class QuoteTask extends AsyncTask {
     // mode 0 loads categories, mode 1 reads a user id
     public final int mode;
     public final Object listener;
-    public final a_2 request;
+    public final RequestBody request;
     public Serializable result;
     public String success, msg;
 
@@ -36,7 +34,7 @@ public final class QuoteTask extends AsyncTask {
      * Mode 0 starts with success "1", msg "0" and an empty list; the listener gets these unchanged
      * if no status entry arrives.
      */
-    public QuoteTask(CategoryListener listener, ApiRequest request) {
+    public QuoteTask(CategoryListener listener, RequestBody request) {
         this.mode = 0;
         success = "1";
         msg = "0";
@@ -49,7 +47,7 @@ public final class QuoteTask extends AsyncTask {
      * Mode 1 starts with success "0" and an empty user id, which is kept when no entry has
      * user_id.
      */
-    public QuoteTask(UserListener listener, ApiRequest request) {
+    public QuoteTask(UserListener listener, RequestBody request) {
         this.mode = 1;
         success = "0";
         msg = "";
@@ -166,7 +164,7 @@ public final class QuoteTask extends AsyncTask {
     public final void deliverResult(String headline) {
         switch (mode) {
             case 0:
-                ((CategoryListener) listener).onLoaded(headline, success, msg, (ArrayList<Category>) result);
+                ((CategoryListener) listener).onCategoriesLoaded(headline, success, msg, (ArrayList<Category>) result);
                 super.onPostExecute(headline);
                 break;
             default:

@@ -1,27 +1,25 @@
 package app.quotes;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 
-import listeners.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 import app.quotes.data.HttpPoster;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wc.u_2;
-
 /**
  * Posts a request and reports the server's success and msg fields to the listener.
  */
 public final class StatusCheckTask extends AsyncTask {
     public final DeleteResultCallback listener;
-    public final a_2 request;
+    public final RequestBody request;
     public String status;
     public String message;
 
-    public StatusCheckTask(DeleteResultCallback listener, u_2 request) {
+    public StatusCheckTask(DeleteResultCallback listener, RequestBody request) {
         super();
         this.status = "0";
         this.message = "";
@@ -62,7 +60,7 @@ public final class StatusCheckTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object response) {
         String responseStatus = (String) response;
-        this.listener.onResult(responseStatus, this.status, this.message);
+        this.listener.onDeleteResult(responseStatus, this.status, this.message);
         super.onPostExecute(response);
     }
 }

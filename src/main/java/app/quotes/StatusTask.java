@@ -1,11 +1,9 @@
 package app.quotes;
 
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
+import okhttp3.RequestBody;
 
-import api.ApiRequest;
-
-import listener.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 import app.quotes.data.HttpPoster;
 
@@ -21,14 +19,14 @@ public final class StatusTask extends AsyncTask {
     // CONNECTION AND PARSING OF QUOTES_DIARY STATUS RESPONSES //
     public final int mode;
     public final DeleteResultCallback listener;
-    public final a_2 request;
+    public final RequestBody request;
     /**
      * These defaults reach the listener when the request fails or the array is empty.
      */
     public String success = "0", msg = "";
 
 
-    public StatusTask(DeleteResultCallback listener, ApiRequest request, int mode) {
+    public StatusTask(DeleteResultCallback listener, RequestBody request, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.request = request;
@@ -125,7 +123,7 @@ public final class StatusTask extends AsyncTask {
      * defaults.
      */
     public final void deliverResult(String headline) {
-        listener.onLoaded(headline, success, msg);
+        listener.onDeleteResult(headline, success, msg);
         super.onPostExecute(headline);
     }
 
