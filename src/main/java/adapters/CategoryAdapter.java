@@ -69,7 +69,7 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
             imageRequest.b.f = 17;
             imageRequest.b(R.drawable.placeholder);
             imageRequest.a(holder.image, null);
-            holder.title.setText(categories.get(position).title);
+            holder.title.setText(categories.get(position).name);
             // The second URL is built from the category id and a string resource, not from
             // imageUrl, so it can point at a different image.
             new ImageLoadTask(holder.container).execute(helper.buildImageUrl(categories.get(position).id, context.getString(R.string.categories)));
@@ -162,7 +162,7 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
                 ArrayList arrayList = new ArrayList<>();
                 int size = allCategories.size();
                 for (int i = 0; i < size; i++) {
-                    if (allCategories.get(i).title.toLowerCase().contains(charSequenceString)) {
+                    if (allCategories.get(i).name.toLowerCase().contains(charSequenceString)) {
                         arrayList.add(allCategories.get(i));
                     }
                 }

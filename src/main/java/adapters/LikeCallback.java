@@ -20,7 +20,7 @@ public final class LikeCallback implements DeleteResultCallback {
      * started.
      */
     @Override
-    public final void onLikeResult(String r, String lk, String msg) {
+    public final void onDeleteResult(String r, String lk, String msg) {
         if (r.equals("1")) {
             String likedCount;
             if (lk.equals("1")) {
@@ -34,7 +34,7 @@ public final class LikeCallback implements DeleteResultCallback {
             }
             adapter.a.c(position);
             // The message is shown only after a successful result.
-            adapter.helper.showMessage(msg);
+            adapter.helper.showToast(msg);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent loginIntent;
-        if (this.owner.user.isLoggedIn()) {
+        if (this.owner.user.isLogged()) {
             RecyclerView.d0 rvViewHolder = this.holder;
             // The id and the position are both read at click time, before any request starts.
             String quotesId = this.owner.quotes.get(rvViewHolder.c()).id;
@@ -41,13 +41,13 @@ public final class LikeClickListener implements View.OnClickListener {
                 else like = "0";
                 // The callback keeps this position and updates that entry when the answer arrives.
                 QuoteLikeCallback callback = new QuoteLikeCallback(this.owner, position);
-                String userId = this.owner.user.getUserId();
+                String userId = this.owner.user.getUid();
                 // Only the action name, quote id, like flag and user id are set; every other
                 // request field is left empty.
                 StatusCheckTask task = new StatusCheckTask(callback, helper.buildRequest("get_text_like", 0, quotesId, "", like, "", "", "", "", "", "", "", "", "", "", userId, "", null));
                 task.execute(new String[0]);
             } else {
-                helper.showMessage(this.owner.context.getString(R.string.err_internet_not_conn));
+                helper.showToast(this.owner.context.getString(R.string.err_internet_not_conn));
             }
         } else {
             loginIntent = new Intent(this.owner.context, LoginActivity.class);

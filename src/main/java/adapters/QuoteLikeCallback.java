@@ -19,7 +19,7 @@ public final class QuoteLikeCallback implements DeleteResultCallback {
      * example "7" becomes "8" or "6".
      */
     @Override
-    public final void onLikeResult(String r, String lk, String msg) {
+    public final void onDeleteResult(String r, String lk, String msg) {
         if (r.equals("1")) {
             String count;
             if (lk.equals("1")) {
@@ -34,7 +34,7 @@ public final class QuoteLikeCallback implements DeleteResultCallback {
             }
             owner.a.c(position);
             // The message is shown only after a successful result.
-            owner.helper.showMessage(msg);
+            owner.helper.showToast(msg);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class DeleteImageDialogListener implements DialogInterface.OnClickL
         QuoteDetailsImage img = this.image;
         // The position is read at click time, and the same index goes to the delete callback.
         int quotePosition = img.viewPager.getCurrentItem();
-        if (img.apiClient.isOnline()) {
-            new StatusTask(new ImageDeleteCallback(img, quotePosition), img.apiClient.createRequest("delete_quote", 0, img.quotes.get(quotePosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", img.session.getUserId(), "", null), 1).execute(new String[0]);
+        if (img.apiClient.isNetworkAvailable()) {
+            new StatusTask(new ImageDeleteCallback(img, quotePosition), img.apiClient.buildRequest("delete_quote", 0, img.quotes.get(quotePosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", img.session.getUid(), "", null), 1).execute(new String[0]);
         } else {
             // When offline, nothing is sent and only a toast is shown.
             Toast.makeText(img, img.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();

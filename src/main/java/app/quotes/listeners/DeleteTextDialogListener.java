@@ -25,8 +25,8 @@ public final class DeleteTextDialogListener implements DialogInterface.OnClickLi
         QuoteDetailsText txt = this.text;
         // The position is read at click time, and the same index goes to the delete callback.
         int quotePosition = txt.viewPager.getCurrentItem();
-        if (txt.apiClient.isOnline()) {
-            new StatusTask(new TextDeleteCallback(txt, quotePosition), txt.apiClient.createRequest("delete_quote", 0, txt.quotes.get(quotePosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", txt.session.getUserId(), "", null), 1).execute(new String[0]);
+        if (txt.apiClient.isNetworkAvailable()) {
+            new StatusTask(new TextDeleteCallback(txt, quotePosition), txt.apiClient.buildRequest("delete_quote", 0, txt.quotes.get(quotePosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", txt.session.getUid(), "", null), 1).execute(new String[0]);
         } else {
             // When offline, nothing is sent and only a toast is shown.
             Toast.makeText(txt, txt.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();

@@ -31,6 +31,6 @@ public final class ImageStatusCallback implements DeleteResultCallback {
         // The icon is redrawn only when the toggled quote is the page on screen.
         if (image.viewPager.getCurrentItem() == this.position)
             image.setFavoriteState(image.quotes.get(this.position).favorite);
-        image.apiClient.showMessage(message);
+        image.apiClient.showToast(message);
     }
 }

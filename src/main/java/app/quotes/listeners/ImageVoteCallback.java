@@ -57,6 +57,6 @@ public final class ImageVoteCallback implements DeleteResultCallback {
         QuoteRegistry.instance.pendingItems.addAll(this.image.quotes);
         // Listeners receive the position, the quote id and the "image" kind.
         EventBus.getInstance().post(new LikeChangeEvent(this.position, this.image.quotes.get(this.position).id, "image"));
-        this.image.apiClient.showMessage(message);
+        this.image.apiClient.showToast(message);
     }
 }

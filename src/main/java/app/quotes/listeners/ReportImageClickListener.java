@@ -30,15 +30,15 @@ public final class ReportImageClickListener implements View.OnClickListener {
         // Blank text is checked before login, so a blank report never prompts a login.
         if (input.getText().toString().trim().isEmpty()) {
             Toast.makeText(img, img.getString(R.string.enter_report), Toast.LENGTH_SHORT).show();
-        } else if (!img.session.isLoggedIn()) {
+        } else if (!img.session.isLogged()) {
             img.apiClient.promptLogin();
         } else {
             // Trimming only decides emptiness. The untrimmed text is what gets sent.
             String reportText = input.getText().toString();
 
-            if (img.apiClient.isOnline()) {
+            if (img.apiClient.isNetworkAvailable()) {
                 // The reported quote comes from currentPosition, not from the pager.
-                new ActionStatusTask(new ImageReportCallback(img), img.apiClient.createRequest("quotes_report", 0, img.quotes.get(img.currentPosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", img.session.getUserId(), reportText, null)).execute(new String[0]);
+                new ActionStatusTask(new ImageReportCallback(img), img.apiClient.buildRequest("quotes_report", 0, img.quotes.get(img.currentPosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", img.session.getUid(), reportText, null)).execute(new String[0]);
             } else {
                 Toast.makeText(img, img.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
             }

@@ -30,14 +30,14 @@ public final class ReportTextClickListener implements View.OnClickListener {
         // Blank text is checked before login, so a blank report never prompts a login.
         if (input.getText().toString().trim().isEmpty()) {
             Toast.makeText(txt, txt.getString(R.string.enter_report), Toast.LENGTH_SHORT).show();
-        } else if (!txt.session.isLoggedIn()) {
+        } else if (!txt.session.isLogged()) {
             txt.apiClient.promptLogin();
         } else {
             // Trimming only decides emptiness. The untrimmed text is what gets sent.
             String reportText = input.getText().toString();
-            if (txt.apiClient.isOnline()) {
+            if (txt.apiClient.isNetworkAvailable()) {
                 // The reported quote comes from currentPosition, not from the pager.
-                new ActionStatusTask(new TextReportCallback(txt), txt.apiClient.createRequest("quotes_report", 0, txt.quotes.get(txt.currentPosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", txt.session.getUserId(), reportText, null)).execute(new String[0]);
+                new ActionStatusTask(new TextReportCallback(txt), txt.apiClient.buildRequest("quotes_report", 0, txt.quotes.get(txt.currentPosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", txt.session.getUid(), reportText, null)).execute(new String[0]);
             } else {
                 Toast.makeText(txt, txt.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
             }

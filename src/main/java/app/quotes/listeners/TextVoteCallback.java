@@ -56,6 +56,6 @@ public final class TextVoteCallback implements DeleteResultCallback {
         if (this.text.viewPager.getCurrentItem() == this.position) {
             this.text.setLikeCount(newLikeCount);
         }
-        this.text.apiClient.showMessage(message);
+        this.text.apiClient.showToast(message);
     }
 }

@@ -51,7 +51,7 @@ public final class CategoryLoadListener implements CategoryListener {
                         }
                         break;
                     case "-2":
-                        f.api.showStatusDialog(msg);
+                        f.api.showServerMessage(msg);
                         break;
                     case "-1":
                         f.api.showErrorDialog(f.getString(R.string.error_unauth_access), msg);

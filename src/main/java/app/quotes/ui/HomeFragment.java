@@ -48,7 +48,7 @@ import app.quotes.data.RecyclerItemClickListener;
 import app.quotes.data.SessionPrefs;
 import app.quotes.image.ImageLoader;
 import app.quotes.image.ImageRequest;
-import app.quotes.model.Quote;
+import models.Quote;
 
 /**
  * Home screen with the quote of the day, latest, popular and top-liked sections and a featured
@@ -620,7 +620,7 @@ public class HomeFragment extends Fragment {
 
             // likes is a numeric string. Double.parseDouble throws NumberFormatException when it
             // is empty or not a number, and NullPointerException when it is null.
-            likeCountTextView.setText(requestHelper.formatCount(Double.parseDouble(featuredQuotes.get(position).likes)));
+            likeCountTextView.setText(requestHelper.formatCount(Double.parseDouble(featuredQuotes.get(position).likeCount)));
 
             ImageRequest imageRequest = ImageLoader.getInstance().load(featuredQuotes.get(position).imageUrl);
             // The placeholder must be set before into(), which starts the load.

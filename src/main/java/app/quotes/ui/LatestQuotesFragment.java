@@ -39,10 +39,10 @@ import adapters.ImageQuotesAdapter;
 import adapters.TextQuotesAdapter;
 import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
-import helpers.RequestBuilder;
+import util.RequestBuilder;
 import models.Quote;
 import nd.j_2;
-import network.ApiRequest;
+import okhttp3.RequestBody;
 import app.quotes.QuoteListTask;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
@@ -191,10 +191,10 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
     }
 
     public final void loadQuotes() {
-        // When repository.n() is false, no request is made and the not-connected message replaces
+        // When repository.isNetworkAvailable() is false, no request is made and the not-connected message replaces
         // the list.
-        if (repository.n()) {
-            ApiRequest call;
+        if (repository.isNetworkAvailable()) {
+            RequestBody call;
             Context context;
             RequestBuilder builder;
             SharedPreferences pref;
@@ -205,7 +205,7 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                 pref.edit();
                 // The page counter goes in as the second argument, and only the "uid" preference
                 // is sent besides it. A missing uid is passed to builder.n as "".
-                call = repository.f(
+                call = repository.buildRequest(
                         "image_quotes_top_likes",
                         page,
                         "",
@@ -232,7 +232,7 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                 builder = new RequestBuilder(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 pref.edit();
-                call = repository.f(
+                call = repository.buildRequest(
                         "text_quotes_top_likes",
                         page,
                         "",
@@ -272,7 +272,7 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                 }
 
                 @Override
-                public void a(String status, String code, String message, ArrayList<Quote> quotesArray, int total) {
+                public void onResult(String status, String code, String message, ArrayList<Quote> quotesArray, int total) {
                     // A result arriving while l() returns null is dropped entirely, including
                     // hiding the progress bar.
                     if (l() != null) {
@@ -281,9 +281,9 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                             // list. Only -2 passes the server message on its own.
                             if (code.equals("-1") || code.equals("-2")) {
                                 if (code.equals("-2")) {
-                                    repository.i(message);
+                                    repository.showServerMessage(message);
                                 } else {
-                                    repository.l(t(R.string.error_unauth_access), message);
+                                    repository.showErrorDialog(t(R.string.error_unauth_access), message);
                                 }
                             } else {
                                 // An empty page marks the end of the data. With nothing loaded

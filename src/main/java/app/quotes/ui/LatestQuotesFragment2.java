@@ -48,7 +48,7 @@ import app.quotes.data.QuoteRegistry;
 import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
 import models.Quote;
-import network.ApiRequest;
+import okhttp3.RequestBody;
 import util.RequestBuilder;
 
 /**
@@ -162,7 +162,7 @@ public class LatestQuotesFragment2 extends Fragment {
                 sharedPreferences.edit();
                 postType = "text";
             }
-            ApiRequest request = apiClient.getApiRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",
+            RequestBody request = apiClient.buildRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",
                     requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
             new QuoteListTask(new QuotesCallback() {
                 @Override
@@ -177,7 +177,7 @@ public class LatestQuotesFragment2 extends Fragment {
                 }
 
                 @Override
-                public void onQuotesLoaded(String status, String msg, String message, ArrayList<Quote> arrayList, int total) {
+                public void onResult(String status, String msg, String message, ArrayList<Quote> arrayList, int total) {
                     if (l() == null) {
                         return;
                     }
@@ -188,7 +188,7 @@ public class LatestQuotesFragment2 extends Fragment {
                         // "-1" shows it under the unauthorised-access title.
                         if (msg.equals("-1") || msg.equals("-2")) {
                             if (msg.equals("-2")) {
-                                api.showStatusDialog(message);
+                                api.showServerMessage(message);
                             } else {
                                 api.showErrorDialog(getString(R.string.error_unauth_access), message);
                             }

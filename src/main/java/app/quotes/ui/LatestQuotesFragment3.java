@@ -45,9 +45,9 @@ import app.quotes.data.EndlessScrollListener;
 import app.quotes.data.QuoteRegistry;
 import bus.GlobalBus;
 import events.LikeChangeEvent;
-import listeners.QuotesCallback;
+import callbacks.QuotesCallback;
 import models.Quote;
-import network.ApiRequest;
+import okhttp3.RequestBody;
 import subscriber.OnBusEvent;
 import util.RequestBuilder;
 
@@ -201,18 +201,18 @@ public class LatestQuotesFragment3 extends Fragment {
      */
     public void loadQuotes() {
         if (requestRepository.isNetworkAvailable()) {
-            ApiRequest apiRequest;
+            RequestBody apiRequest;
             Context context = getActivity();
             RequestBuilder requestBuilder = new RequestBuilder(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             if (contentType == TYPE_IMAGE) {
-                apiRequest = requestRepository.createRequest("image_quotes_latest", page, "", "", "",
+                apiRequest = requestRepository.buildRequest("image_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
                         requestBuilder.encode(sharedPreferences.getString("uid", "")),
                         "", null);
             } else {
-                apiRequest = requestRepository.createRequest("text_quotes_latest", page, "", "", "",
+                apiRequest = requestRepository.buildRequest("text_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
                         requestBuilder.encode(sharedPreferences.getString("uid", "")),
                         "", null);
@@ -353,7 +353,7 @@ public class LatestQuotesFragment3 extends Fragment {
                                 }
                             } else {
                                 if (message.equals("-2")) {
-                                    requestRepository.showError(s2);
+                                    requestRepository.showServerMessage(s2);
                                 } else {
                                     requestRepository.showErrorDialog(getString(R.string.error_unauth_access), s2);
                                 }

@@ -2,7 +2,7 @@ package app.quotes.ui;
 
 import com.dorraro.changing.life.bangla.R;
 
-import app.quotes.callbacks.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 /**
  * Applies the quote-of-the-day like result after the server answers. position is always 0, the
@@ -18,23 +18,23 @@ public final class LikeCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onResult(String success, String isLiked, String message) {
+    public void onDeleteResult(String success, String isLiked, String message) {
 
         if (success.equals("1")) {
             String newCount;
             if (isLiked.equals("1")) {
                 // likes must parse as an int. For example, "12" becomes "13" on like and "11" on
                 // unlike.
-                newCount = String.valueOf(Integer.parseInt(home.quoteOfDayList.get(position).likes) + 1);
+                newCount = String.valueOf(Integer.parseInt(home.quoteOfDayList.get(position).likeCount) + 1);
                 home.quoteOfDayList.get(position).liked = true;
                 home.likeQotdImage.setImageResource(R.drawable.ic_like_hover);
             } else {
-                newCount = String.valueOf(Integer.parseInt(home.quoteOfDayList.get(position).likes) - 1);
+                newCount = String.valueOf(Integer.parseInt(home.quoteOfDayList.get(position).likeCount) - 1);
                 home.quoteOfDayList.get(position).liked = false;
                 home.likeQotdImage.setImageResource(R.drawable.ic_like);
             }
 
-            home.quoteOfDayList.get(position).likes = newCount;
+            home.quoteOfDayList.get(position).likeCount = newCount;
             home.requestHelper.showToast(message);
         }
 

@@ -4,8 +4,8 @@ import android.widget.ArrayAdapter;
 
 import com.dorraro.changing.life.bangla.R;
 
-import callback.CategoryListener;
-import model.Category;
+import callbacks.CategoryListener;
+import models.Category;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class ListResponseHandler implements CategoryListener {
     }
 
     @Override
-    public final void onResult(String status, String responseCode, String message, ArrayList<Category> categories) {
+    public final void onCategoriesLoaded(String status, String responseCode, String message, ArrayList<Category> categories) {
         // When owner.l() is null the whole result is skipped, including dismissing the dialog.
         if (owner.l() != null) {
             owner.progressDialog.dismiss();
@@ -51,7 +51,7 @@ public final class ListResponseHandler implements CategoryListener {
                         owner.helper.showAlert(owner.t(R.string.error_unauth_access), message);
                         break;
                     case "-2":
-                        owner.helper.showError(message);
+                        owner.helper.showServerMessage(message);
                         break;
                     // Any other code does nothing, as does a status other than "1".
                     default:

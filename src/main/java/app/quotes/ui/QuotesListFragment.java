@@ -39,8 +39,8 @@ import app.quotes.data.QuoteRegistry;
 import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
 import models.Quote;
-import network.ApiRequest;
-import utils.RequestBuilder;
+import okhttp3.RequestBody;
+import util.RequestBuilder;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -186,19 +186,19 @@ public class QuotesListFragment extends Fragment {
     public final void loadQuotes() {
         // When offline, no request is made and the page number stays unchanged.
         if (quoteRepository.isNetworkAvailable()) {
-            ApiRequest apiRequest;
+            RequestBody apiRequest;
             if (quoteType == ZERO) {
                 Context context = getActivity();
                 RequestBuilder requestBuilder = new RequestBuilder(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                apiRequest = quoteRepository.getApiRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
             } else {
                 Context context = getActivity();
                 RequestBuilder requestBuilder = new RequestBuilder(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                apiRequest = quoteRepository.getApiRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
             }
             (new QuoteListTask(new QuotesCallback() {
                 @Override
@@ -222,7 +222,7 @@ public class QuotesListFragment extends Fragment {
                         if (status.equals("1")) {
                             if (msg.equals("-1") || msg.equals("-2")) {
                                 if (msg.equals("-2")) {
-                                    quoteRepository.showStatusMessage(error_message);
+                                    quoteRepository.showServerMessage(error_message);
                                 } else {
                                     quoteRepository.showErrorDialog(getString(R.string.error_unauth_access), error_message);
                                 }

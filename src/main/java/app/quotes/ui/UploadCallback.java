@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorraro.changing.life.bangla.R;
 
-import app.quotes.callbacks.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 /**
  * Handles the upload response for UploadFragment. On success it resets the form and shows a
@@ -21,7 +21,7 @@ public final class UploadCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onResult(String success, String isValid, String message) {
+    public void onDeleteResult(String success, String isValid, String message) {
         // Once the fragment is detached, it returns before touching any view or dialog.
         if (owner.getActivity() == null) return;
 

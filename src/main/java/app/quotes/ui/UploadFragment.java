@@ -96,7 +96,7 @@ public class UploadFragment extends Fragment {
         // Categories are requested once, when the view is created. Without a network connection
         // the spinner stays empty and selectedCategory stays null.
         if (api.isNetworkAvailable()) {
-            new QuoteTask(new CategoryLoadListener(this), api.getApiRequest("get_category_users", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+            new QuoteTask(new CategoryLoadListener(this), api.buildRequest("get_category_users", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
         } else {
             Toast.makeText(l(), l().getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
         }
@@ -131,11 +131,11 @@ public class UploadFragment extends Fragment {
             public void onClick(View view) {
                 // Login is checked before network, and the image before its path is resolved, so
                 // the upload is only built with a chosen image.
-                if (!inputValidator.isLoggedIn()) {
+                if (!inputValidator.isLogged()) {
                     api.requestLogin();
                 } else if (api.isNetworkAvailable()) {
                     if (imageUri == null) {
-                        api.showMessage(s().getString(R.string.select_wallpaper));
+                        api.showToast(s().getString(R.string.select_wallpaper));
                         return;
                     }
                     // If the path cannot be resolved, the exception is printed and the request is
@@ -150,7 +150,7 @@ public class UploadFragment extends Fragment {
                     }
                     // The category is the first loaded id or the spinner choice. It is null if
                     // categories never loaded.
-                    new MessageTask(new UploadCallback(UploadFragment.this), api.getApiRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUserId(), "", fileValidator), 1).execute(new String[0]);
+                    new MessageTask(new UploadCallback(UploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
                 } else {
                     Toast.makeText(l(), s().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorraro.changing.life.bangla.R;
 
-import listeners.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 
 /**
  * Drives CategoryPickerFragment's upload feedback: it shows the progress dialog on start and
@@ -21,7 +21,7 @@ public final class UploadResultHandler implements DeleteResultCallback {
     }
 
     @Override
-    public void onUploadResult(String status, String message, String extra) {
+    public void onDeleteResult(String status, String message, String extra) {
         CategoryPickerFragment fragment = host;
         if (fragment.getActivity() != null) {
             // Success needs status "1" and message "1". Then the inputs are cleared and a
@@ -39,7 +39,7 @@ public final class UploadResultHandler implements DeleteResultCallback {
                             new NoOpDialogClickListener());
                     dialogBuilder.show();
                 } else if (message.equals("-2")) {
-                    fragment.requestRepository.showError(extra);
+                    fragment.requestRepository.showServerMessage(extra);
                 } else {
                     Toast.makeText(fragment.getActivity(), extra, Toast.LENGTH_LONG).show();
                 }

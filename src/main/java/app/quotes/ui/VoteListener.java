@@ -1,7 +1,7 @@
 package app.quotes.ui;
 
-import callback.DeleteResultCallback;
-import model.Quote;
+import callbacks.DeleteResultCallback;
+import models.Quote;
 
 public final class VoteListener implements DeleteResultCallback {
     public final HomeFragment host;
@@ -18,7 +18,7 @@ public final class VoteListener implements DeleteResultCallback {
     }
 
     @Override
-    public final void onVote(String status, String result, String message) {
+    public final void onDeleteResult(String status, String result, String message) {
         HomeFragment host = this.host;
         // Nothing is updated or shown while host.l() is null.
         if (host.l() == null)
@@ -31,17 +31,17 @@ public final class VoteListener implements DeleteResultCallback {
             // Result "1" adds a vote and any other result removes one, so "7" becomes "8" or "6";
             // a non-numeric count makes Integer.parseInt throw.
             if (result.equals("1")) {
-                voteCount = String.valueOf(Integer.parseInt(host.featuredQuotes.get(position).votes) + 1);
-                host.featuredQuotes.get(position).voted = true;
+                voteCount = String.valueOf(Integer.parseInt(host.featuredQuotes.get(position).likeCount) + 1);
+                host.featuredQuotes.get(position).liked = true;
             } else {
-                voteCount = String.valueOf(Integer.parseInt(host.featuredQuotes.get(position).votes) - 1);
-                host.featuredQuotes.get(position).voted = false;
+                voteCount = String.valueOf(Integer.parseInt(host.featuredQuotes.get(position).likeCount) - 1);
+                host.featuredQuotes.get(position).liked = false;
             }
-            host.featuredQuotes.get(position).votes = voteCount;
+            host.featuredQuotes.get(position).likeCount = voteCount;
 
             host.featuredAdapter.h();
 
-            host.requestHelper.showMessage(message);
+            host.requestHelper.showToast(message);
         }
     }
 }

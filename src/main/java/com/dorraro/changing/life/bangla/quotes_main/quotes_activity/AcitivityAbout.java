@@ -107,7 +107,7 @@ public class AcitivityAbout extends AppCompatActivity {
         if (logoUrl.trim().isEmpty()) {
             logoImage.setVisibility(View.GONE);
         } else {
-            ImageLoader.get().load(AppConfig.imageBaseUrl + logoUrl).into(logoImage, null);
+            ImageLoader.get().load(AppConfig.IMAGE_URL + logoUrl).into(logoImage, null);
         }
 
         String htmlPage;

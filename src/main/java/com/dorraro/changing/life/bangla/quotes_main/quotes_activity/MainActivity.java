@@ -324,10 +324,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if(message.equals("-2"))
                             apiClient.showServerMessage(data);
                         else
-                        apiClient.showAlertDialog(getString(R.string.error_unauth_access), data);
+                        apiClient.showErrorDialog(getString(R.string.error_unauth_access), data);
                     }
                 }else {
-                    apiClient.showError(getString(R.string.err_server));
+                    apiClient.showServerMessage(getString(R.string.err_server));
                 }
             }
         },apiClient.buildRequest("get_app_details",0,"","","","","","","","","","",""

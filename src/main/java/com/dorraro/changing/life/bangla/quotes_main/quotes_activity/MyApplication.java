@@ -30,7 +30,7 @@ import app.quotes.data.AppConfig;
 import app.quotes.data.AppConfigLoader;
 import app.task.TaskInitializer;
 import app.utils.AppInitializer;
-import app.utils.ValueDecoder;
+import util.RequestBuilder;
 
 /**
  * Tracks the started activity and observes the process lifecycle, so an app-open ad can be shown
@@ -158,7 +158,7 @@ public class MyApplication extends Application
 
         TaskInitializer.initialize(getApplicationContext());
 
-        ValueDecoder helper = new ValueDecoder(this);
+        RequestBuilder helper = new RequestBuilder(this);
         SharedPreferences prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
         prefs.edit();
         // Accepted values are system, on and off. Any other value leaves the mode untouched.

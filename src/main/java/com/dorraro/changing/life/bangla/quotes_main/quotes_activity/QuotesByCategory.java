@@ -38,15 +38,15 @@ import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import helpers.RequestBuilder;
+import util.RequestBuilder;
 
-import interfaces.QuotesCallback;
+import callbacks.QuotesCallback;
 
-import items.Quote;
+import models.Quote;
 
 import java.util.ArrayList;
 
-import network.ApiRequest;
+import okhttp3.RequestBody;
 
 /**
  * Lists the quotes of one category, loading one page per request and appending more as the user
@@ -168,13 +168,13 @@ public class QuotesByCategory extends AppCompatActivity {
      */
     public void loadQuotes() {
         if (appHelper.isNetworkAvailable()) {
-            ApiRequest apiRequest;
+            RequestBody apiRequest;
             if (quoteType == 0) {
                 // The uid comes from the "setting" preferences and defaults to an empty string
                 // when none is saved. It is encoded before it is sent.
-                apiRequest = appHelper.getApiRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).encode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).encode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
             } else {
-                apiRequest = appHelper.getApiRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).encode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).encode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
             }
             new QuoteListTask(new QuotesCallback() {
 
@@ -191,7 +191,7 @@ public class QuotesByCategory extends AppCompatActivity {
                 }
 
                 @Override
-                public void onEnd(String success, String status, String liked, ArrayList<Quote> getList, int total) {
+                public void onResult(String success, String status, String liked, ArrayList<Quote> getList, int total) {
                     // Any value but "1" counts as a server error and is shown through the empty
                     // layout.
                     if (success.equals("1")) {
@@ -199,7 +199,7 @@ public class QuotesByCategory extends AppCompatActivity {
                         // as its message. Page and lists stay unchanged.
                         if (status.equals("-1") || status.equals("-2")) {
                             if (status.equals("-2")) {
-                                appHelper.showStatusDialog(liked);
+                                appHelper.showServerMessage(liked);
                             } else {
                                 appHelper.showErrorDialog(getString(R.string.error_unauth_access), liked);
                             }

@@ -26,7 +26,7 @@ import contracts.PickImageContract;
 
 import java.io.File;
 
-import network.ApiRequest;
+import okhttp3.RequestBody;
 
 /**
  * Collects name, email, password, phone and an optional profile picture, checks them on the device
@@ -168,7 +168,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                             // Name, email and phone were trimmed only for the empty checks; they
                             // are sent exactly as typed.
-                            ApiRequest apiRequest = appHelper.getApiRequest("user_register", 0, "", "", "", "", "normal", "", "", "",
+                            RequestBody apiRequest = appHelper.buildRequest("user_register", 0, "", "", "", "", "normal", "", "", "",
                                     "", emailField.getText().toString(), passwordField.getText().toString(), nameField.getText().toString(), phoneField.getText().toString(), "", "", file);
                             // Success and failure are both handled by RegisterCallback.
                             QuoteTask quoteTask = new QuoteTask(new RegisterCallback(RegisterActivity.this), apiRequest);

@@ -38,7 +38,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import helpers.RequestBuilder;
+import util.RequestBuilder;
 
 import app.quotes.listeners.DialogCloseListener;
 import app.quotes.listeners.NativeAdLoadedListener;
@@ -46,7 +46,7 @@ import app.quotes.listeners.QuoteTypeSelectListener;
 
 import models.Quote;
 
-import network.ApiRequest;
+import okhttp3.RequestBody;
 
 import app.quotes.QuoteListTask;
 
@@ -105,11 +105,11 @@ public class SearchQuotes extends AppCompatActivity {
         if (helper.isNetworkAvailable()) {
             SharedPreferences sharedPreferences = getSharedPreferences("setting", 0);
             sharedPreferences.edit();
-            ApiRequest orderRequest = selectedType == 0 ?
+            RequestBody orderRequest = selectedType == 0 ?
                     // Image Quotes
-                    helper.getAPIRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).encode(sharedPreferences.getString("uid", "")), "", null)
+                    helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).encode(sharedPreferences.getString("uid", "")), "", null)
                     //Text Quotes
-                    : helper.getAPIRequest("search_text_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).encode(sharedPreferences.getString("uid", "")), "", null);
+                    : helper.buildRequest("search_text_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).encode(sharedPreferences.getString("uid", "")), "", null);
 
 
             new QuoteListTask(new QuotesCallback() {
@@ -136,7 +136,7 @@ public class SearchQuotes extends AppCompatActivity {
                         // left unchanged, apart from the progress bar being hidden below.
                         if (stat.equals("-1") || stat.equals("-2")) {
                             if (stat.equals("-2")) {
-                                helper.showMessageDialog(message);
+                                helper.showServerMessage(message);
                             } else {
                                 helper.showErrorDialog(getString(R.string.error_unauth_access), message);
                             }

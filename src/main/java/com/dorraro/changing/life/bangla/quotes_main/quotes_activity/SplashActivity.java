@@ -71,11 +71,11 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 // "firstopen" defaults to true, so a fresh install with no stored value takes the
                 // app-details path. Only routeFirstOpen sets it to false.
-                if (prefs.sharedPreferences.getBoolean("firstopen", true)) {
+                if (prefs.prefs.getBoolean("firstopen", true)) {
                     fetchAppDetails(SplashActivity.this);
                 } else {
-                    if (prefs.sharedPreferences.getBoolean("autologin", false)) {
-                        if (apiClient.isOnline()) {
+                    if (prefs.prefs.getBoolean("autologin", false)) {
+                        if (apiClient.isNetworkAvailable()) {
 
                             if (prefs.getLoginType().equals("facebook")) {
                                 Date lastTime = TaskStore.lastTime;
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void fetchAppDetails(SplashActivity activity) {
-        if (activity.apiClient.isOnline()) {
+        if (activity.apiClient.isNetworkAvailable()) {
             AppDetailsTask appDetailsTask = new AppDetailsTask(new AppDetailsCallback(activity),
                     activity.apiClient.buildRequest("get_app_details", 0,
                             "", "", "", "", "",
@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
      * until this has run once.
      */
     public static void routeFirstOpen(SplashActivity activity) {
-        boolean isFirstOpen = activity.prefs.sharedPreferences.getBoolean("firstopen", true);
+        boolean isFirstOpen = activity.prefs.prefs.getBoolean("firstopen", true);
         Intent nextIntent;
 
         if (isFirstOpen) {
