@@ -188,7 +188,9 @@ public final class QuotesServer {
         }
         String method = text(form, "method");
         String uid = text(form, "user_id");
-        boolean social = !text(form, "type").isEmpty() && !text(form, "type").equals("normal");
+        // On login and registration a type other than "normal" is a social sign-in, whose id is in user_id.
+        boolean social = method.startsWith("user_") && !text(form, "type").isEmpty()
+                && !text(form, "type").equals("normal");
         User user = users.get(uid);
         if (!uid.isEmpty() && !uid.equals("0") && user == null && !social) {
             return status("-2", "This account no longer exists");
@@ -204,7 +206,7 @@ public final class QuotesServer {
                 return List.of(row);
             }
             case "user_login":
-                return login(form, social);
+                return login(form, social, base);
             case "user_register":
                 return register(form, social, base);
             case "forgot_pass": {
@@ -216,7 +218,7 @@ public final class QuotesServer {
                 }
                 return status("0", "No account uses this email address");
             }
-            case "user_profile": {
+            case "get_profile": {
                 if (user == null) return status("0", "Login required");
                 List<Object> rows = status("1", "");
                 @SuppressWarnings("unchecked") Map<String, Object> row = (Map<String, Object>) rows.get(0);
@@ -270,14 +272,14 @@ public final class QuotesServer {
         }
     }
 
-    List<Object> login(Map<String, Object> form, boolean social) {
+    List<Object> login(Map<String, Object> form, boolean social, String base) {
         for (User u : users.values()) {
             boolean match = social ? u.authId.equals(text(form, "user_id")) && !u.authId.isEmpty()
                     : u.email.equalsIgnoreCase(text(form, "email")) && u.password.equals(text(form, "password"));
             if (match) {
                 List<Object> rows = status("1", "Login successful");
                 @SuppressWarnings("unchecked") Map<String, Object> row = (Map<String, Object>) rows.get(0);
-                putUser(row, u, "");
+                putUser(row, u, base);
                 return rows;
             }
         }
