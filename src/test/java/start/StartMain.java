@@ -5,6 +5,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import quotesserver.QuotesServer;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +21,14 @@ public class StartMain {
         String activity = property("start.activity");
         String extras = property("start.extras");
         List<String> list = extras.isEmpty() ? new ArrayList<>() : Arrays.asList(extras.trim().split("\\s+"));
-        Start.run(activity, list);
+        // The quotes server stand-in, in this process, with the app pointed at it (README).
+        QuotesServer server = new QuotesServer(new File("stubs/quotesserver")).start(0);
+        System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
+        try {
+            Start.run(activity, list);
+        } finally {
+            server.stop();
+        }
     }
 
     static String property(String name) {
