@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.dorraro.changing.life.bangla.social.MainActivity;
 
 /**
@@ -20,10 +22,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 UpdateSnackbarManager manager = (UpdateSnackbarManager) target;
-                i7.b b = manager.updateManager;
+                AppUpdateManager b = manager.updateManager;
                 // A null update manager makes the click do nothing.
                 if (b != null) {
-                    b.c();
+                    b.completeUpdate();
                 }
                 break;
             default:

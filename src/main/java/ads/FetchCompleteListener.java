@@ -37,11 +37,10 @@ public final class FetchCompleteListener implements OnCompleteListener<Boolean> 
         if (task.isSuccessful()) {
             Log.d("FirebaseHandlerRemoteConfig", "Config params updated: " + task.getResult().booleanValue());
 
-            g9.e_2 remoteConfig = loader.remoteConfig;
-            String alertMessage = remoteConfig.g.d("khatikotha_alert_message");
-            boolean switchMessageAlert = loader.remoteConfig.a("khatikotha_alert_message_switch");
-            String linkMessage = loader.remoteConfig.g.d("khatikotha_alert_message_url");
-            boolean switchUrlAlert = loader.remoteConfig.a("khatikotha_alert_message_url_switch");
+            String alertMessage = loader.remoteConfig.getString("khatikotha_alert_message");
+            boolean switchMessageAlert = loader.remoteConfig.getBoolean("khatikotha_alert_message_switch");
+            String linkMessage = loader.remoteConfig.getString("khatikotha_alert_message_url");
+            boolean switchUrlAlert = loader.remoteConfig.getBoolean("khatikotha_alert_message_url_switch");
 
             if (switchMessageAlert) {
                 messageView.setText(alertMessage);

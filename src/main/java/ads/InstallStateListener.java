@@ -1,12 +1,13 @@
 package ads;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Shows the restart snackbar each time an install state reports 11, the same value checked in
  * NotificationResultHandler.
  */
-public final class InstallStateListener implements p7.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final UpdateSnackbarManager owner;
 
     public InstallStateListener(UpdateSnackbarManager owner) {
@@ -14,10 +15,9 @@ public final class InstallStateListener implements p7.a_2 {
     }
 
     @Override
-    public final void a(Object update) {
-        InstallState state = (InstallState) update;
+    public final void onStateUpdate(InstallState state) {
         UpdateSnackbarManager owner = this.owner;
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             owner.showRestartSnackbar();
         }
     }

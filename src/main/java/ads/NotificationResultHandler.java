@@ -5,6 +5,9 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import com.dorraro.changing.life.bangla.FirstMainActivity;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.social.MainActivity;
@@ -16,7 +19,7 @@ import dialogs.NotificationSettingsClickListener;
  * One class serves two callbacks. `kind` picks the branch for permission results. `onSuccess`
  * ignores `kind` and always casts the target to UpdateSnackbarManager.
  */
-public final class NotificationResultHandler implements t7.c_2, ActivityResultCallback {
+public final class NotificationResultHandler implements OnSuccessListener, ActivityResultCallback {
     
     public final int kind;
     public final Object target;
@@ -67,10 +70,10 @@ public final class NotificationResultHandler implements t7.c_2, ActivityResultCa
     @Override
     public void onSuccess(Object result) {
         UpdateSnackbarManager manager = (UpdateSnackbarManager) target;
-        i7.a_2 appUpdateInfo = (i7.a_2) result;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         
         // 11 is the same status value that InstallStateListener checks.
-        if (appUpdateInfo.b == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             manager.showRestartSnackbar();
         }
     }

@@ -19,9 +19,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import ads.AlertConfigLoader;
 import ads.HomeBannerAds;
@@ -29,40 +31,17 @@ import ads.InAppReviewHelper;
 import ads.NotificationResultHandler;
 import ads.UpdateSnackbarManager;
 
-import appupdate.UpdateClient;
-
-import com.facebook.login.t;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.shashank.sony.fancygifdialoglib.FancyGifDialog;
+import com.shashank.sony.fancygifdialoglib.FancyGifDialogListener;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.MakeQuotesActivity;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.SplashActivity;
 import com.dorraro.changing.life.bangla.social.MainActivity;
 import com.dorraro.changing.life.bangla.styletext.StylishFontActivity;
 
-import task.CharPairDecoderState;
-
-import service.ServiceConnector;
-
 import pl.droidsonroids.gif.GifImageView;
-
-import review.ReviewClient;
-import review.ReviewRequestTask;
-import review.ReviewService;
-import review.ReviewUnavailableException;
-
-import playtasks.CompleteListenerEntry;
-import playtasks.DecodeState;
-import playtasks.FailureListenerEntry;
-import playtasks.IntBox;
-import playtasks.ReflectionCache;
-import playtasks.SuccessListenerEntry;
-
-import gifdialog.DialogButtonListener;
-import gifdialog.GifDialogBuilder;
-import gifdialog.NegativeButtonClick;
-import gifdialog.PositiveButtonClick;
-
-import contract.RequestPermissionContract;
-import logging.RequestBuilder;
-import compat.ColorResolver;
 
 public class FirstMainActivity extends AppCompatActivity implements View.OnClickListener {
     public HomeBannerAds adManager;
@@ -72,7 +51,7 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
     public final String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
     public boolean notificationPermissionGranted = false;
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new RequestPermissionContract(), new NotificationResultHandler(this, 0));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationResultHandler(this, 0));
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -82,10 +61,8 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
                 Toast.makeText(updateHelper.activity.getApplicationContext(), "Update canceled", Toast.LENGTH_SHORT).show();
             } else if (resultCode != RESULT_OK) {
                 // The update did not complete, so check again and keep listening for install state
-                UpdateClient updateClient = updateHelper.updateClient;
-                DecodeState updateInfoTask = updateClient.getUpdateInfo();
-                updateInfoTask.listeners.add(new SuccessListenerEntry(ReflectionCache.executor, new t(updateHelper, 7)));
-                updateInfoTask.notifyListeners();
+                AppUpdateManager updateClient = updateHelper.updateManager;
+                updateClient.getAppUpdateInfo().addOnSuccessListener(updateHelper::startUpdate);
                 updateClient.registerListener(updateHelper.installListener);
             }
         }
@@ -93,7 +70,7 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        GifDialogBuilder fancyGifDialog = new GifDialogBuilder(FirstMainActivity.this);
+        FancyGifDialog.Builder fancyGifDialog = new FancyGifDialog.Builder(FirstMainActivity.this);
         fancyGifDialog.title = "Rate This Application";
         fancyGifDialog.message = "Thank you for using our app.If u really like our app Please rate us 5 stars";
         fancyGifDialog.negativeText = "Exit";
@@ -102,18 +79,18 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         fancyGifDialog.negativeColor = "#FFA9A7A8";
         fancyGifDialog.gifResource = R.drawable.rateus;
         fancyGifDialog.cancelable = true;
-        fancyGifDialog.positiveListener = new DialogButtonListener() {
+        fancyGifDialog.positiveListener = new FancyGifDialogListener() {
             @Override
-            public void onButtonClick() {
+            public void OnClick() {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 Intent chooser = Intent.createChooser(i, "Share via");
                 chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(chooser);
             }
         };
-        fancyGifDialog.negativeListener = new DialogButtonListener() {
+        fancyGifDialog.negativeListener = new FancyGifDialogListener() {
             @Override
-            public void onButtonClick() {
+            public void OnClick() {
                 finishAffinity();
             }
         };
@@ -136,13 +113,19 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
                 GradientDrawable drawable = (GradientDrawable) customDialogPositiveButton.getBackground();
                 drawable.setColor(Color.parseColor(fancyGifDialog.positiveColor));
             }
-            customDialogPositiveButton.setOnClickListener(new PositiveButtonClick(fancyGifDialog, dialog));
+            customDialogPositiveButton.setOnClickListener(v -> {
+                fancyGifDialog.positiveListener.OnClick();
+                dialog.dismiss();
+            });
         } else {
             customDialogPositiveButton.setVisibility(View.GONE);
         }
         if (fancyGifDialog.negativeText != null) {
             customDialogNegativeButton.setText(fancyGifDialog.negativeText);
-            customDialogNegativeButton.setOnClickListener(new NegativeButtonClick(fancyGifDialog, dialog));
+            customDialogNegativeButton.setOnClickListener(v -> {
+                fancyGifDialog.negativeListener.OnClick();
+                dialog.dismiss();
+            });
             if (fancyGifDialog.negativeColor != null) {
                 GradientDrawable drawable = (GradientDrawable) customDialogNegativeButton.getBackground();
                 drawable.setColor(Color.parseColor(fancyGifDialog.negativeColor));
@@ -160,47 +143,20 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         adManager = new HomeBannerAds(this);
         adManager.initAds();
         updateHelper = new UpdateSnackbarManager(this);
-        UpdateClient updateClient = updateHelper.updateClient;
-        DecodeState updateInfoTask = updateClient.getUpdateInfo();
-        updateInfoTask.listeners.add(new SuccessListenerEntry(ReflectionCache.executor, new t(updateHelper, 7)));
-        updateInfoTask.notifyListeners();
+        AppUpdateManager updateClient = updateHelper.updateManager;
+        updateClient.getAppUpdateInfo().addOnSuccessListener(updateHelper::startUpdate);
         updateClient.registerListener(updateHelper.installListener);
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
-        ReviewClient reviewClient = new ReviewClient(new ReviewService(context));
-        InAppReviewHelper reviewHelper = new InAppReviewHelper(reviewClient, this);
-        RequestBuilder logger = ReviewService.logger;
-        Object[] logArgs = new Object[1];
-        ReviewService reviewService = reviewClient.service;
-        logArgs[0] = reviewService.packageName;
-        logger.info("requestInAppReview (%s)", logArgs);
-        ServiceConnector connector = reviewService.connector;
-        DecodeState reviewTask;
-        if (connector == null) {
-            // Without the Play Store the review task fails right away
-            logger.error("Play Store app is either not installed or not the official version");
-            ReviewUnavailableException exception = new ReviewUnavailableException();
-            reviewTask = new DecodeState<>();
-            synchronized (reviewTask.lock) {
-                if (reviewTask.complete) {
-                    throw new IllegalStateException("Task is already complete");
-                }
-                reviewTask.complete = true;
-                reviewTask.exception = exception;
-            }
-            reviewTask.listeners.flush(reviewTask);
-        } else {
-            IntBox taskSource = new IntBox();
-            connector.submit(new ReviewRequestTask(reviewService, taskSource, taskSource), taskSource);
-            reviewTask = taskSource.task;
-        }
-        reviewTask.listeners.add(new CompleteListenerEntry(ReflectionCache.executor, new t(reviewHelper, 6)));
-        reviewTask.notifyListeners();
-        reviewTask.listeners.add(new FailureListenerEntry(ReflectionCache.executor, new CharPairDecoderState(reviewHelper)));
-        reviewTask.notifyListeners();
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        InAppReviewHelper reviewHelper = new InAppReviewHelper(reviewManager, this);
+        // Without the Play Store the review task fails, and the failure is only logged.
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(reviewHelper::launchReview)
+                .addOnFailureListener(InAppReviewHelper::logReviewError);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!notificationPermissionGranted) {
-                if (ColorResolver.checkSelfPermission(this, permissions[DEFAULT_CODE]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permissions[DEFAULT_CODE]) == PackageManager.PERMISSION_GRANTED) {
                     notificationPermissionGranted = true;
                 } else {
                     permissionLauncher.launch(permissions[DEFAULT_CODE]);
@@ -229,7 +185,7 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UpdateClient updateClient = updateHelper.updateClient;
+        AppUpdateManager updateClient = updateHelper.updateManager;
         if (updateClient != null) {
             updateClient.unregisterListener(updateHelper.installListener);
         }
@@ -241,11 +197,9 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        UpdateClient updateClient = updateHelper.updateClient;
+        AppUpdateManager updateClient = updateHelper.updateManager;
         if (updateClient != null) {
-            DecodeState updateInfoTask = updateClient.getUpdateInfo();
-            updateInfoTask.listeners.add(new SuccessListenerEntry(ReflectionCache.executor, new NotificationResultHandler(updateHelper, 1)));
-            updateInfoTask.notifyListeners();
+            updateClient.getAppUpdateInfo().addOnSuccessListener(new NotificationResultHandler(updateHelper, 1));
         }
         if (adManager != null) {
             adManager.resume();

@@ -32,6 +32,8 @@ import app.task.TaskInitializer;
 import app.utils.AppInitializer;
 import util.RequestBuilder;
 
+import java.util.Date;
+
 /**
  * Tracks the started activity and observes the process lifecycle, so an app-open ad can be shown
  * each time the app comes to the foreground.
@@ -70,7 +72,7 @@ public class MyApplication extends Application
                             appOpenAd = ad;
                             isLoading = false;
                             // Stamped on success so isAdAvailable can measure the ad's age.
-                            loadTime = androidx.activity.result.b.c();
+                            loadTime = new Date().getTime();
                         }
 
                         @Override
@@ -84,7 +86,7 @@ public class MyApplication extends Application
         public boolean isAdAvailable() {
             // Usable only while held and younger than 4 × 3600000 = 14400000 on the same clock as
             // loadTime.
-            return appOpenAd != null && (androidx.activity.result.b.c() - loadTime < 4 * 3600000);
+            return appOpenAd != null && (new Date().getTime() - loadTime < 4 * 3600000);
         }
 
         /**
@@ -141,8 +143,8 @@ public class MyApplication extends Application
         }
 
         // Initialize OneSignal
-        OneSignal.y(this);
-        OneSignal.O(getString(R.string.onesignal_app_id));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
 
         // Reset the VM policy to an empty one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -153,7 +155,7 @@ public class MyApplication extends Application
         localStore.onCreate(localStore.getWritableDatabase());
         // Both callbacks read appOpenManager, so it must be assigned before this method returns.
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenAdManager();
 
         TaskInitializer.initialize(getApplicationContext());
@@ -164,13 +166,13 @@ public class MyApplication extends Application
         // Accepted values are system, on and off. Any other value leaves the mode untouched.
         switch (prefs.getString("nightmode", "system")) {
             case "system":
-                AppCompatDelegate.D(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case "on":
-                AppCompatDelegate.D(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case "off":
-                AppCompatDelegate.D(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
         }
         // Cached preferences seed AppConfig before any server reply. Networks default to admob,

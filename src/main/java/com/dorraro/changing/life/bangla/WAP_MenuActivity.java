@@ -1,14 +1,5 @@
 package com.dorraro.changing.life.bangla;
 
-import a.f.a.a.g_2;
-import a.g.b.c.a.f_2;
-import a.g.b.c.a.i_2;
-import a.g.b.c.a.l_2;
-import a.g.b.c.a.m_2;
-import a.g.b.c.a.x.b_2;
-import a.g.b.c.a.y.a.p2;
-import a.g.b.c.a.y.a.q2;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -37,24 +28,36 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorraro.changing.life.wa_status_saver.Wa_MainActivity;
-import com.dorraro.changing.life.whatsaptoolmenu.WhatsappDirectActivity;
 import com.dorraro.changing.life.whatsaptoolmenu.WhatzappwebActivity;
 
 import java.util.Map;
 
 /**
  * Menu screen with three cards that open other screens. It shows one interstitial on exit and a
- * banner that switches to a MAX banner when e() fires on the first banner.
+ * banner that switches to a MAX banner when the first banner fails to load.
  */
-public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnClickListener {
+public class WAP_MenuActivity extends AppCompatActivity implements View.OnClickListener {
 
     public FrameLayout adViewContainer;
-    public i_2 adMobBanner;
+    public AdView adMobBanner;
     public MaxAdView maxBannerView;
     public LinearLayout bannerContainer;
 
-    public a.g.b.c.a.z.a_2 adMobInterstitial;
+    public InterstitialAd adMobInterstitial;
     public MaxInterstitialAd maxInterstitial;
     public CardView whatzDirectCard;
     public CardView quotesHomeCard;
@@ -69,13 +72,10 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
      */
     public void showInterstitialAd(){
         if (adMobInterstitial != null){
-            adMobInterstitial.e(WhatsAP_MenuActivity.this);
-            p2 testDeviceIds = new p2();
-            testDeviceIds.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            new q2(testDeviceIds);
-            adMobInterstitial.c(new l_2() {
+            adMobInterstitial.show(WAP_MenuActivity.this);
+            adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     adMobInterstitial = null;
                     if (maxInterstitial != null) {
                         maxInterstitial.destroy();
@@ -83,12 +83,12 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 @Override
-                public void b(a.g.b.c.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     adMobInterstitial = null;
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     adMobInterstitial = null;
                 }
             });
@@ -143,7 +143,7 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.whatzdirect_btn:
-                intent = new Intent(this, WhatsappDirectActivity.class);
+                intent = new Intent(this, WaDirectActivity.class);
                 startActivity(intent);
                 break;
         }
@@ -161,15 +161,15 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
 
         /////////////////-------Mix mediation-------////////////////
 
-        g_2.h(this, new a.g.b.c.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
-                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.getDescription(), status.a()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
             }
         });
@@ -188,12 +188,13 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
         adViewContainer.post(new Runnable() {
             @Override
             public void run() {
-                adMobBanner = new i_2(WhatsAP_MenuActivity.this);
+                adMobBanner = new AdView(WAP_MenuActivity.this);
                 adMobBanner.setAdUnitId(getString(R.string.Admob_B_Mix));
                 adViewContainer.removeAllViews();
                 adViewContainer.addView(adMobBanner);
 
-                DisplayMetrics displayMetrics = a.b.b.a.a_2.T(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Holds the display density, not a width.
                 float widthPixels = displayMetrics.density;
 
@@ -205,34 +206,27 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
                 // Converts pixels to dp for the adaptive size, e.g. 1080 px at density 2.75 gives
                 // 392 (392.7 truncated).
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                a.g.b.c.a.g_2 adSize = a.g.b.c.a.g_2.a(WhatsAP_MenuActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WAP_MenuActivity.this, adWidth);
 
                 adMobBanner.setAdSize(adSize);
-                f_2.a_2 builder = new f_2.a_2();
-                f_2 adRequest = new f_2(builder);
-                adMobBanner.a(adRequest);
-                adMobBanner.setAdListener(new a.g.b.c.a.c_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adMobBanner.loadAd(adRequest);
+                adMobBanner.setAdListener(new AdListener() {
                     @Override
-                    public void b() {
-                    }
-                    @Override
-                    public void i() {
-                    }
-                    @Override
-                    public void e(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // The first banner is hidden and a MAX banner is added to the container
                         // that was invisible until now.
                         bannerContainer = findViewById(R.id.banner_container);
                         bannerContainer.setVisibility(View.VISIBLE);
                         adMobBanner.setVisibility(View.GONE);
 
-                        maxBannerView = new MaxAdView( getString(R.string.Max_B_Mix), WhatsAP_MenuActivity.this);
+                        maxBannerView = new MaxAdView( getString(R.string.Max_B_Mix), WAP_MenuActivity.this);
 
                         // The adaptive height is in dp and is converted to pixels for the layout
                         // params.
-                        int bannerHeight = MaxAdFormat.BANNER.getAdaptiveSize( WhatsAP_MenuActivity.this).getHeight();
+                        int bannerHeight = MaxAdFormat.BANNER.getAdaptiveSize( WAP_MenuActivity.this).getHeight();
 
-                        int heightPx = AppLovinSdkUtils.dpToPx(WhatsAP_MenuActivity.this, bannerHeight);
+                        int heightPx = AppLovinSdkUtils.dpToPx(WAP_MenuActivity.this, bannerHeight);
 
                         maxBannerView.setLayoutParams(new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
                         maxBannerView.setExtraParameter("adaptive_banner", "true");
@@ -251,23 +245,22 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
         });
 
         /////////////////-------Mix Mediation Interstitial-------////////////////
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // adMobInterstitial stays null until this load succeeds, so exits before that use the MAX
         // interstitial.
-        a.g.b.c.a.z.a_2.b(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.Admob_i_Mix),
                 adRequest,
-                new a.g.b.c.a.z.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         adMobInterstitial = null;
                     }
 
                     @Override
-                    public void b(Object interstitialAd) {
-                        adMobInterstitial = (a.g.b.c.a.z.a_2) interstitialAd;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        adMobInterstitial = interstitialAd;
                     }
                 });
 
@@ -318,7 +311,7 @@ public class WhatsAP_MenuActivity extends AppCompatActivity implements View.OnCl
                 // Opens FirstMainActivity, closes this screen, then requests the exit
                 // interstitial.
                 startActivity(new Intent(getApplicationContext(),FirstMainActivity.class));
-                WhatsAP_MenuActivity.this.finish();
+                WAP_MenuActivity.this.finish();
                 showInterstitialAd();
             }
         });
