@@ -2,6 +2,7 @@ package adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shows one swatch per color int by tinting a fixed image.
  */
-public final class ColorAdapter extends RecyclerView.g_2 {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Integer> colors;
 
     public ColorAdapter(ArrayList<Integer> colors) {
@@ -21,13 +22,13 @@ public final class ColorAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.d0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color_text, parent, false);
         return new ColorViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.d0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         try {
             // The color is applied as a filter over the drawable, not as a background; errors are
@@ -39,16 +40,16 @@ public final class ColorAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.colors.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
-    public final class ColorViewHolder extends RecyclerView.d0 {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
         public final ImageView swatch;
 
         public ColorViewHolder(View view) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists font file names from assets, each label drawn in its own font.
  */
-public final class FontAdapter extends RecyclerView.g_2 {
+public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<String> fonts;
     public final Context context;
 
@@ -26,13 +27,13 @@ public final class FontAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.d0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bottom_font, parent, false);
         return new FontViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.d0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
         // Removes every ".otf" and ".ttf" in the name, not only the suffix; for example "Bold.ttf"
         // becomes "Bold".
@@ -44,16 +45,16 @@ public final class FontAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fonts.size();
     }
 
-    public final class FontViewHolder extends RecyclerView.d0 {
+    public final class FontViewHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public FontViewHolder(View view) {

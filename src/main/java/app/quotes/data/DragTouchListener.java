@@ -85,13 +85,13 @@ public final class DragTouchListener implements View.OnTouchListener {
                             // This assumes a MakeQuotesActivity.TextDragListener; any other
                             // DragListener throws ClassCastException.
                             MakeQuotesActivity.TextDragListener textDragListener = (MakeQuotesActivity.TextDragListener) currentListener;
-                            View draggedView = textDragListener.val$a;
+                            View draggedView = textDragListener.view;
                             draggedView.bringToFront();
 
                             // The view tag must hold the item's index as a decimal string, or
                             // parseInt throws NumberFormatException.
                             int index = Integer.parseInt(draggedView.getTag().toString());
-                            MakeQuotesActivity makeQuotesActivity = textDragListener.this$0;
+                            MakeQuotesActivity makeQuotesActivity = textDragListener.activity;
                             makeQuotesActivity.selectedIndex = index;
 
                             makeQuotesActivity.bottomToolbar.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         DragListener releaseListener = listener;
         if (releaseListener != null) {
             MakeQuotesActivity.TextDragListener dragListener = (MakeQuotesActivity.TextDragListener) releaseListener;
-            MakeQuotesActivity makeQuotesActivity = dragListener.this$0;
+            MakeQuotesActivity makeQuotesActivity = dragListener.activity;
             makeQuotesActivity.bottomToolbar.setVisibility(View.VISIBLE);
             makeQuotesActivity.deleteButton.setVisibility(View.GONE);
             if (droppedOnTrash) {

@@ -68,7 +68,7 @@ public final class KeyboardAwarePopup extends PopupWindow {
                         if (keyboardHeight > 0) {
                             View statusBarView = makeQuotesActivity.findViewById(R.id.statusBarView);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) makeQuotesActivity.editorLayout.getLayoutParams();
-                            Display defaultDisplay = ((WindowManager) makeQuotesActivity.contextHolder.context.getSystemService("window")).getDefaultDisplay();
+                            Display defaultDisplay = ((WindowManager) makeQuotesActivity.getSystemService("window")).getDefaultDisplay();
                             Point point2 = new Point();
                             point2.y = defaultDisplay.getHeight();
                             // The editor fills the screen minus the status bar and keyboard, for

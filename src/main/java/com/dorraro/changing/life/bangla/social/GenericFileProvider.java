@@ -1,9 +1,9 @@
 package com.dorraro.changing.life.bangla.social;
 
-import h0.b;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to b. It only gives it a separate class name.
+ * Adds nothing to FileProvider. It only gives it a separate class name.
  */
-public class GenericFileProvider extends b {
+public class GenericFileProvider extends FileProvider {
 }
