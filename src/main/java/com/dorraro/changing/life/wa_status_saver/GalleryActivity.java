@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dorraro.changing.life.bangla.R;
@@ -14,10 +17,6 @@ import com.dorraro.changing.life.saver.GalleryPageChangeListener;
 import com.dorraro.changing.life.saver.fragments.WhatsappFragment;
 import com.dorraro.changing.life.saver.utils.Utils;
 
-import d.p.c.c0;
-import d.p.c.h0;
-import d.p.c.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,28 +25,28 @@ public class GalleryActivity extends AppCompatActivity {
     public GalleryActivity activity;
 
 
-    public class GalleryPagerAdapter extends h0 {
+    public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
-        public final List<m_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
 
-        public GalleryPagerAdapter(c0 fragmentManager, int i2) {
+        public GalleryPagerAdapter(FragmentManager fragmentManager, int i2) {
             super(fragmentManager, i2);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int i2) {
+        public CharSequence getPageTitle(int i2) {
             return this.titles.get(i2);
         }
 
         @Override
-        public m_2 m(int i2) {
+        public Fragment getItem(int i2) {
             return this.fragments.get(i2);
         }
     }
@@ -56,7 +55,8 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGalleryBinding) d.l.d_2.d(this, R.layout.activity_gallery);
+        binding = ActivityGalleryBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         activity = GalleryActivity.this;
         GalleryPagerAdapter adapter = new GalleryPagerAdapter(getSupportFragmentManager(), 1);
 
@@ -76,11 +76,12 @@ public class GalleryActivity extends AppCompatActivity {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
 
             TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-            TabLayout.Tab tab = binding.tabLayout.g(i);
-            tab.e = customtab;
-            tab.b();
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            // The tab shows the custom view alone, so it carries the page title.
+            customtab.setText(tab.getText());
+            tab.setCustomView(customtab);
         }
-        binding.viewPager.b(new GalleryPageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
         Utils.init();
     }
 

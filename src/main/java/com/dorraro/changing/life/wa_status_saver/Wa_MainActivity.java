@@ -1,20 +1,12 @@
 package com.dorraro.changing.life.wa_status_saver;
 
-import a.f.a.a.g_2;
-import a.g.b.c.a.f_2;
-import a.g.b.c.a.i_2;
-import a.g.b.c.a.m_2;
-
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,6 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -32,6 +28,15 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.tabs.TabLayout;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.databinding.ActivityWhatsappBinding;
@@ -59,28 +64,28 @@ public class Wa_MainActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
 
-    public class StatusPagerAdapter extends d.p.c.h0 {
+    public class StatusPagerAdapter extends FragmentPagerAdapter {
 
-        public final List<d.p.c.m_2> fragments = new ArrayList();
+        public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
 
-        public StatusPagerAdapter(d.p.c.c0 fragmentManager, int i2) {
+        public StatusPagerAdapter(FragmentManager fragmentManager, int i2) {
             super(fragmentManager, i2);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int i2) {
+        public CharSequence getPageTitle(int i2) {
             return this.titles.get(i2);
         }
 
         @Override
-        public d.p.c.m_2 m(int i2) {
+        public Fragment getItem(int i2) {
             return this.fragments.get(i2);
         }
     }
@@ -98,38 +103,12 @@ public class Wa_MainActivity extends AppCompatActivity {
         public String doInBackground(String... strArr) {
             Wa_MainActivity activity = Wa_MainActivity.this.activity;
             Uri treeUri = activity.getContentResolver().getPersistedUriPermissions().get(0).getUri();
-            d.m.a.b_2 treeFile = new d.m.a.b_2(null, activity, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
-            ContentResolver contentResolver = activity.getContentResolver();
-            Uri uri = treeFile.b;
-            Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
-            ArrayList arrayList = new ArrayList();
-            Cursor cursor = null;
-            try {
-                cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
-                while (cursor.moveToNext()) {
-                    String string = cursor.getString(0);
-                    arrayList.add(DocumentsContract.buildDocumentUriUsingTree(treeFile.b, string));
-                }
-            } catch (Exception e) {
-                Log.w("DocumentFile", "Failed query: " + e);
-            } finally {
-                d.m.a.b_2.a(cursor);
-            }
-            Uri[] childUris = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
-            d.m.a.a_2[] children = new d.m.a.a_2[childUris.length];
-            for (int i = 0; i < childUris.length; i++) {
-                children[i] = new d.m.a.b_2(treeFile, treeFile.a, childUris[i]);
-            }
-            int length = children.length;
-            int i2 = 0;
-            while (i2 < length) {
-                d.m.a.b_2 child = (d.m.a.b_2) children[i2];
+            DocumentFile treeFile = DocumentFile.fromTreeUri(activity, treeUri);
+            for (DocumentFile child : treeFile.listFiles()) {
                 // Skip sub-folders and the .nomedia marker file
-                if (!"vnd.android.document/directory".equals(d.i.b.f_2.S(child.a, child.b, "mime_type", null))
-                        && !d.i.b.f_2.S(child.a, child.b, "_display_name", null).equals(".nomedia")) {
-                    mediaUris.add(child.b);
+                if (!child.isDirectory() && !child.getName().equals(".nomedia")) {
+                    mediaUris.add(child.getUri());
                 }
-                i2++;
             }
             return null;
         }
@@ -148,9 +127,10 @@ public class Wa_MainActivity extends AppCompatActivity {
             binding.accessLayout.setVisibility(View.GONE);
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
                 TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-                TabLayout.Tab tab = binding.tabLayout.g(i);
-                tab.e = customtab;
-                tab.b();
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+                // The tab shows the custom view alone, so it carries the page title.
+                customtab.setText(tab.getText());
+                tab.setCustomView(customtab);
             }
         }
 
@@ -188,7 +168,8 @@ public class Wa_MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityWhatsappBinding) d.l.d_2.d(this, R.layout.activity_whatsapp);
+        binding = ActivityWhatsappBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         activity = Wa_MainActivity.this;
 
 
@@ -225,23 +206,24 @@ public class Wa_MainActivity extends AppCompatActivity {
             binding.tabLayout.setupWithViewPager(binding.viewPager);
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
                 TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-                TabLayout.Tab tab = binding.tabLayout.g(i);
-                tab.e = customtab;
-                tab.b();
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+                // The tab shows the custom view alone, so it carries the page title.
+                customtab.setText(tab.getText());
+                tab.setCustomView(customtab);
             }
         }
         binding.accessLayout.setOnClickListener(new AccessClickListener(this));
 
 
-        g_2.h(this, new a.g.b.c.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(a.g.b.c.a.x.b_2 initializationStatus) {
-                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.getDescription(), status.a()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
             }
         });
@@ -254,17 +236,18 @@ public class Wa_MainActivity extends AppCompatActivity {
         });
 
 
-        adContainer = findViewById(com.applovin.sdk.R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                bannerAd = new i_2(Wa_MainActivity.this);
+                bannerAd = new AdView(Wa_MainActivity.this);
                 bannerAd.setAdUnitId(getString(R.string.Admob_B_Mix));
                 adContainer.removeAllViews();
                 adContainer.addView(bannerAd);
 
 
-                DisplayMetrics displayMetrics = a.b.b.a.a_2.T(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
                 float density = displayMetrics.density;
                 float adWidth = adContainer.getWidth();
@@ -276,15 +259,14 @@ public class Wa_MainActivity extends AppCompatActivity {
 
                 // Convert the ad's width from physical pixels to device-independent pixels (dp)
                 int adWidthDp = (int) (adWidth / density);
-                a.g.b.c.a.g_2 adSize = a.g.b.c.a.g_2.a(Wa_MainActivity.this, adWidthDp);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Wa_MainActivity.this, adWidthDp);
                 bannerAd.setAdSize(adSize);
                 // Load an ad into the AdView.
-                final a.g.b.c.a.f_2.a_2 builder = new f_2.a_2();
-                final f_2 adRequest = new f_2(builder);
-                bannerAd.a(adRequest);
-                bannerAd.setAdListener(new a.g.b.c.a.c_2() {
+                final AdRequest adRequest = new AdRequest.Builder().build();
+                bannerAd.loadAd(adRequest);
+                bannerAd.setAdListener(new AdListener() {
                     @Override
-                    public void e(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Show an AppLovin MAX banner instead when the AdMob banner fails to load
                         bannerContainer = findViewById(R.id.banner_container);
                         bannerContainer.setVisibility(View.VISIBLE);
@@ -306,15 +288,6 @@ public class Wa_MainActivity extends AppCompatActivity {
 
 
                     }
-
-
-                    @Override
-                    public void b() {
-                    }
-
-                    @Override
-                    public void i() {
-                    }
                 });
 
             }
@@ -325,7 +298,7 @@ public class Wa_MainActivity extends AppCompatActivity {
 
     public LinearLayout bannerContainer;
     public MaxAdView maxAdView;
-    public i_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
 
 
