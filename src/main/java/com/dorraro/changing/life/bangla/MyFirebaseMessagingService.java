@@ -6,52 +6,32 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import push.PushMessage;
-
-import notification.NotificationBuilder;
-
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
-
-import collection.CompactMap;
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void onMessageReceived(PushMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage.getNotification() != null) {
-            final String title = remoteMessage.getNotification().title;
-            final String body = remoteMessage.getNotification().body;
+            final String title = remoteMessage.getNotification().getTitle();
+            final String body = remoteMessage.getNotification().getBody();
 
-            Intent intent = new Intent(this, NotificationHandlerActivity.class);
+            Intent intent = new Intent(this, SplashScreen_Main.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             Bundle parameters = new Bundle();
-            if (remoteMessage.data == null) {
-                // Build the data map from the message bundle, skipping reserved keys
-                CompactMap<String, String> dataMap = new CompactMap<>();
-                BaseBundle messageBundle = remoteMessage.bundle;
-                Iterator<String> it = messageBundle.keySet().iterator();
-                while (it.hasNext()) {
-                    String next = it.next();
-                    Object obj = messageBundle.get(next);
-                    if ((obj instanceof String) && !next.startsWith("google.") && !next.startsWith("gcm.") && !next.equals("from") && !next.equals("message_type") && !next.equals("collapse_key")) {
-                        dataMap.put(next, (String) obj);
-                    }
-                }
-                remoteMessage.data = dataMap;
-            }
-            for (Map.Entry<String, String> entry : remoteMessage.data.entrySet()) {
+            for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                 parameters.putString(entry.getKey(), entry.getValue());
             }
             intent.putExtras(parameters);
@@ -63,12 +43,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(mChannel);
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(this, "CHANNEL_ID_KHATIKOTHA_QUOTE_FCM");
-            notificationBuilder.notification.icon = R.drawable.ic_noti;
-            notificationBuilder.setTitle(title);
-            notificationBuilder.setText(body);
-            notificationBuilder.setFlag(16, true);
-            notificationBuilder.contentIntent = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "CHANNEL_ID_KHATIKOTHA_QUOTE_FCM");
+            notificationBuilder.setSmallIcon(R.drawable.ic_noti);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }

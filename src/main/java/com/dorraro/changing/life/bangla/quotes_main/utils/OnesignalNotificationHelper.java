@@ -12,19 +12,14 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import com.onesignal.f2_2;
-import com.onesignal.i3_2;
-import com.onesignal.w1_2;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.SplashActivity;
-
-import g0.m_2;
-import g0.n_2;
-import g0.o_2;
-
-import h0.a_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,26 +37,25 @@ import app.quotes.data.AppConfig;
 /**
  * Posts its own notification for each received payload and then completes the event.
  */
-public class OnesignalNotificationHelper implements i3_2.u_2 {
+public class OnesignalNotificationHelper implements OneSignal.OSRemoteNotificationReceivedHandler {
     @Override
-    public void remoteNotificationReceived(Context context, f2_2 notificationReceivedEvent) {
-        w1_2 payload = notificationReceivedEvent.d;
-        List<w1_2.a_2> actionButtons = payload.t;
+    public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notificationReceivedEvent) {
+        OSNotification payload = notificationReceivedEvent.getNotification();
+        List<OSNotification.ActionButton> actionButtons = payload.getActionButtons();
 
         if (actionButtons != null) {
-            for (w1_2.a_2 button : actionButtons) {
-                i3_2.b(7, "ActionButton: " + button.toString(), null);
+            for (OSNotification.ActionButton button : actionButtons) {
+                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "ActionButton: " + button.toString());
             }
         }
 
-        // The title is trimmed further down, so a payload with a null title throws there.
-        this.title = payload.g;
-        this.message = payload.h;
+        this.title = payload.getTitle();
+        this.message = payload.getBody();
 
-        this.imageUrl = payload.l;
+        this.imageUrl = payload.getBigPicture();
 
         try {
-            JSONObject jsonObject = payload.i;
+            JSONObject jsonObject = payload.getAdditionalData();
             // These fields are static and shared with the rest of the app. If a key is missing,
             // getString throws, the later keys are skipped and earlier values stay in place.
             AppConfig.selectedCategoryId = jsonObject.getString("cat_id");
@@ -106,63 +100,57 @@ public class OnesignalNotificationHelper implements i3_2.u_2 {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        o_2 notificationBuilder = new o_2(context, channelId);
-        notificationBuilder.f(16, true);
-        notificationBuilder.i(defaultSoundUri);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
         // Red light, 800 ms on and 800 ms off.
-        notificationBuilder.h(Color.RED, 800, 800);
-        notificationBuilder.c(this.message);
-        notificationBuilder.s = channelId;
-        notificationBuilder.q = a_2.getColor(context.getApplicationContext(), R.color.primary);
+        notificationBuilder.setLights(Color.RED, 800, 800);
+        notificationBuilder.setContentText(this.message);
+        notificationBuilder.setChannelId(channelId);
+        notificationBuilder.setColor(ContextCompat.getColor(context.getApplicationContext(), R.color.primary));
 
-        notificationBuilder.v.icon = R.drawable.ic_noti;
+        notificationBuilder.setSmallIcon(R.drawable.ic_noti);
 
         try {
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon);
-            notificationBuilder.g(icon);
+            notificationBuilder.setLargeIcon(icon);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         String title = this.title;
-        if (title.trim().isEmpty()) {
+        if (title == null || title.trim().isEmpty()) {
             // If there is no heading, set the title to the app name
             title = context.getString(R.string.app_name);
         }
-        notificationBuilder.d(title);
-        notificationBuilder.k(title);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setTicker(title);
 
         if (this.imageUrl != null) {
-            m_2 bigPictureStyle = new m_2();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             // The image is downloaded on the calling thread. A failed download leaves the style
             // without a picture.
             Bitmap bitmap = getBitmapFromURL(this.imageUrl);
 
-            IconCompat iconCompat = bitmap == null ? null : new IconCompat(1);
-            if (iconCompat != null) {
-                iconCompat.b_3 = bitmap;
-            }
+            bigPictureStyle.bigPicture(bitmap);
+            bigPictureStyle.setSummaryText(this.message);
 
-            bigPictureStyle.e = iconCompat;
-            bigPictureStyle.c = o_2.b(this.message);
-            bigPictureStyle.d = true;
-
-            notificationBuilder.j(bigPictureStyle);
+            notificationBuilder.setStyle(bigPictureStyle);
         } else {
-            n_2 bigTextStyle = new n_2();
-            bigTextStyle.e = o_2.b(this.message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(this.message);
 
-            notificationBuilder.j(bigTextStyle);
+            notificationBuilder.setStyle(bigTextStyle);
         }
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // The random 0–99 value is also the notification id, so a later draw of the same number
         // replaces the earlier notification.
-        notificationManager.notify(randomPendingIntentId, notificationBuilder.a());
+        notificationManager.notify(randomPendingIntentId, notificationBuilder.build());
 
 
         // Indicate to OneSignal that the event has been processed
-        notificationReceivedEvent.a(null);
+        notificationReceivedEvent.complete(null);
     }
 
     public String title;
