@@ -1,15 +1,4 @@
-package com.dorraro.changing.life.qrcodegenrate;
-
-import a.f.a.a.g_2;
-import a.g.b.c.a.f_2;
-import a.g.b.c.a.i_2;
-import a.g.b.c.a.l_2;
-import a.g.b.c.a.m_2;
-import a.g.b.c.a.y.a.p2;
-import a.g.b.c.a.y.a.q2;
-import a.g.e.e_2;
-import a.g.e.h_2;
-import a.g.e.j.b_2;
+package com.dorraro.changing.life.bangla.qrcodegenrate;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,6 +30,23 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.dorraro.changing.life.bangla.FirstMainActivity;
 import com.dorraro.changing.life.bangla.R;
 
@@ -65,34 +71,31 @@ public class GenrateQRActivity extends AppCompatActivity {
     public MaxAdView maxBannerView;
     public MaxInterstitialAd maxInterstitial;
     public FrameLayout adViewContainer;
-    public i_2 adMobBannerView;
-    public a.g.b.c.a.z.a_2 adMobInterstitial;
+    public AdView adMobBannerView;
+    public InterstitialAd adMobInterstitial;
 
 
     // Shows the AdMob interstitial if one is loaded, otherwise the MAX one when ready
     public void showInterstitialAd(){
         if (adMobInterstitial != null) {
-            adMobInterstitial.e(GenrateQRActivity.this);
-            p2 requestConfiguration = new p2();
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            new q2(requestConfiguration);
+            adMobInterstitial.show(GenrateQRActivity.this);
             // Every outcome clears adMobInterstitial, so later calls go to MAX. Only onCreate
             // loads an AdMob interstitial, so it shows at most once per screen.
-            adMobInterstitial.c(new l_2() {
+            adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b(a.g.b.c.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     adMobInterstitial = null;
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     adMobInterstitial = null;
                     if(maxInterstitial!=null)
                         maxInterstitial.destroy();
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     adMobInterstitial = null;
                 }
             });
@@ -109,15 +112,15 @@ public class GenrateQRActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qrcodegenrate_activity_qrgenrator);
-        g_2.h(GenrateQRActivity.this, new a.g.b.c.a.x.c_2() {
+        MobileAds.initialize(GenrateQRActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(a.g.b.c.a.x.b_2 initializationStatus) {
-                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.getDescription(), status.a()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
             }
         });
@@ -137,11 +140,12 @@ public class GenrateQRActivity extends AppCompatActivity {
         adViewContainer.post(new Runnable() {
             @Override
             public void run() {
-                adMobBannerView = new i_2(GenrateQRActivity.this);
+                adMobBannerView = new AdView(GenrateQRActivity.this);
                 adMobBannerView.setAdUnitId(getString(R.string.Admob_B_Mix));
                 adViewContainer.removeAllViews();
                 adViewContainer.addView(adMobBannerView);
-                DisplayMetrics displayMetrics = a.b.b.a.a_2.T(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float density = displayMetrics.density;
                 float adWidthPixels  = adViewContainer.getWidth();
                 if (adWidthPixels  == 0) {
@@ -150,15 +154,14 @@ public class GenrateQRActivity extends AppCompatActivity {
                 // The adaptive size takes dp, so a 1080 px container at density 2.625 gives 411
                 // dp.
                 int adWidth = (int) (adWidthPixels  / density);
-                a.g.b.c.a.g_2 adSize = a.g.b.c.a.g_2.a(GenrateQRActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GenrateQRActivity.this, adWidth);
                 adMobBannerView.setAdSize(adSize);
-                f_2.a_2 builder = new f_2.a_2();
-                f_2 adRequest = new f_2(builder);
-                adMobBannerView.a(adRequest);
-                adMobBannerView.setAdListener(new a.g.b.c.a.c_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adMobBannerView.loadAd(adRequest);
+                adMobBannerView.setAdListener(new AdListener() {
                     // AdMob banner failed: fall back to an AppLovin MAX banner
                     @Override
-                    public void e(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         bannerContainer = findViewById(R.id.banner_container);
                         bannerContainer.setVisibility(View.VISIBLE);
                         adMobBannerView.setVisibility(View.GONE);
@@ -174,35 +177,24 @@ public class GenrateQRActivity extends AppCompatActivity {
                         bannerContainer.addView(maxBannerView);
                         maxBannerView.loadAd();
                     }
-
-                    @Override
-                    public void i() {
-
-                    }
-
-                    @Override
-                    public void b() {
-
-                    }
                 });
             }
         });
 
 
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
-        // The load is asynchronous. Until b() fires, adMobInterstitial stays null and
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The load is asynchronous. Until onAdLoaded fires, adMobInterstitial stays null and
         // showInterstitialAd uses the MAX ad.
-        a.g.b.c.a.z.a_2.b(this, getResources().getString(R.string.Admob_i_Mix), adRequest, new a.g.b.c.a.z.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.Admob_i_Mix), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 adMobInterstitial = null;
             }
 
             @Override
-            public void b(Object o) {
-                adMobInterstitial = (a.g.b.c.a.z.a_2) o;
+            public void onAdLoaded(InterstitialAd o) {
+                adMobInterstitial = o;
 
             }
         });
@@ -299,10 +291,10 @@ public class GenrateQRActivity extends AppCompatActivity {
                 qrText = editText.getText().toString();
                 try {
                     // An IllegalArgumentException during encoding yields null, and
-                    // setImageBitmap(null) then clears the image. h_2 is only logged.
+                    // setImageBitmap(null) then clears the image. WriterException is only logged.
                     qrBitmap = generateQRCode(qrText);
                     imageView.setImageBitmap(qrBitmap);
-                } catch (h_2 e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
             }
@@ -312,21 +304,21 @@ public class GenrateQRActivity extends AppCompatActivity {
 
     /**
      * Encodes text as a 500x500 QR matrix and paints set cells black and unset cells white.
-     * Returns null on IllegalArgumentException; h_2 propagates to the caller.
+     * Returns null on IllegalArgumentException; WriterException propagates to the caller.
      */
     public Bitmap generateQRCode(String text)
-            throws h_2 {
+            throws WriterException {
         try {
-            e_2 writer = new e_2();
-            b_2 bitMatrix = writer.a(text, a.g.e.a_2.QR_CODE, 500, 500, null);
-            int width = bitMatrix.b;
-            int height = bitMatrix.c;
+            MultiFormatWriter writer = new MultiFormatWriter();
+            BitMatrix bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, 500, 500, null);
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // One int per cell: 500 * 500 = 250,000 entries.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = bitMatrix.a(x, y) ?
+                    pixels[offset + x] = bitMatrix.get(x, y) ?
                             getResources().getColor(R.color.black) :getResources().getColor(R.color.white);
                 }
             }

@@ -1,10 +1,4 @@
-package com.dorraro.changing.life.whatsaptoolmenu;
-
-import a.f.a.a.g_2;
-import a.g.b.c.a.f_2;
-import a.g.b.c.a.i_2;
-import a.g.b.c.a.m_2;
-import a.g.b.c.a.x.b_2;
+package com.dorraro.changing.life.bangla;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -21,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.status.tools.direct.listener.BackClickListener;
-import app.status.tools.direct.listener.SendClickListener;
+import ads.WhatsAppClickListener;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -30,20 +23,28 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AudienceNetworkAds;
-import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
-import com.dorraro.changing.life.bangla.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.hbb20.CountryCodePicker;
 
 import java.util.Map;
 
-public class WhatsappDirectActivity extends AppCompatActivity {
+public class WaDirectActivity extends AppCompatActivity {
 
-    public EditText edttxt_message,edttxt_phone;
+    public EditText messageEditText,phoneEditText;
     public Button btn_send;
     public CountryCodePicker countryCodePicker;
 
     //BannerAD
     public FrameLayout frameLayout;
-    public i_2 mAdmobBanner;
+    public AdView mAdmobBanner;
     public LinearLayout banner_container;
     public MaxAdView maxAdView;
     public TextView txt_header;
@@ -56,16 +57,16 @@ public class WhatsappDirectActivity extends AppCompatActivity {
         setContentView(R.layout.whatzdirect_activity);
         getWindow().getDecorView().setSystemUiVisibility(4098);
 
-        g_2.h(this, new a.g.b.c.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(final b_2 initializationStatus) {
+            public void onInitializationComplete(final InitializationStatus initializationStatus) {
                 // Only logs each adapter's status and latency; nothing depends on it.
-                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.getDescription(), status.a()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
             }
         });
@@ -88,12 +89,13 @@ public class WhatsappDirectActivity extends AppCompatActivity {
         {
             @Override
             public void run() {
-                mAdmobBanner=new i_2(WhatsappDirectActivity.this);
+                mAdmobBanner=new AdView(WaDirectActivity.this);
                 mAdmobBanner.setAdUnitId(getString(R.string.Admob_B_Mix));
                 // Clears the container first so it never holds more than this one banner.
                 frameLayout.removeAllViews();
                 frameLayout.addView(mAdmobBanner);
-                DisplayMetrics displayMetrics = a.b.b.a.a_2.T(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float widthPixels = frameLayout.getWidth();
 
                 float density = displayMetrics.density;
@@ -104,32 +106,28 @@ public class WhatsappDirectActivity extends AppCompatActivity {
                 }
                 // Converts pixels to dp, truncating; a 1080 px width at density 2.75 gives 392 dp.
                 int admobAdWidth= (int) (widthPixels/density);
-                a.g.b.c.a.g_2  adSize = a.g.b.c.a.g_2.a(WhatsappDirectActivity.this,admobAdWidth);
+                AdSize  adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WaDirectActivity.this,admobAdWidth);
                 mAdmobBanner.setAdSize(adSize);
 
-                f_2.a_2 builder=new f_2.a_2();
-                f_2 adRequest=new f_2(builder);
-                mAdmobBanner.a(adRequest);
+                AdRequest adRequest=new AdRequest.Builder().build();
+                mAdmobBanner.loadAd(adRequest);
 
-                mAdmobBanner.setAdListener(new a.g.b.c.a.c_2()
+                mAdmobBanner.setAdListener(new AdListener()
                 {
-                    @Override
-                    public void b() {
-                    }
                     // On a load error the MAX banner takes the container's place, and the failed
                     // banner is hidden so both never show at once.
                     @Override
-                    public void e(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Replace the AdMob banner with an AppLovin MAX banner
                         banner_container =(LinearLayout)findViewById(R.id.banner_container);
                         banner_container.setVisibility(View.VISIBLE);
                         mAdmobBanner.setVisibility(View.GONE);
-                        maxAdView = new MaxAdView(getString(R.string.Max_B_Mix), WhatsappDirectActivity.this);
+                        maxAdView = new MaxAdView(getString(R.string.Max_B_Mix), WaDirectActivity.this);
 
-                        int heightDp = MaxAdFormat.BANNER.getAdaptiveSize(WhatsappDirectActivity.this).getHeight();
+                        int heightDp = MaxAdFormat.BANNER.getAdaptiveSize(WaDirectActivity.this).getHeight();
                         // Layout params take pixels, so the dp height is converted; a 50 dp height
                         // at density 3.0 gives 150 px.
-                        int heightPx = AppLovinSdkUtils.dpToPx(WhatsappDirectActivity.this, heightDp);
+                        int heightPx = AppLovinSdkUtils.dpToPx(WaDirectActivity.this, heightDp);
 
                         maxAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
                         maxAdView.setExtraParameter("adaptive_banner", "true");
@@ -146,11 +144,6 @@ public class WhatsappDirectActivity extends AppCompatActivity {
 
                     }
 
-
-                    @Override
-                    public void i() {
-                    }
-
                 });
 
 
@@ -165,13 +158,12 @@ public class WhatsappDirectActivity extends AppCompatActivity {
         iv_back=(ImageView)findViewById(R.id.iv_back);
 
         txt_header.setText("Whats Direct");
-        iv_back.setOnClickListener(new BackClickListener(this));
 
         btn_send=(Button)findViewById(R.id.btn_send);
-        edttxt_message=(EditText)findViewById(R.id.edt_message);
-        edttxt_phone=(EditText)findViewById(R.id.etphonenumber);
+        messageEditText=(EditText)findViewById(R.id.edt_message);
+        phoneEditText=(EditText)findViewById(R.id.etphonenumber);
    /*country code picker*/
         countryCodePicker =(CountryCodePicker)findViewById(R.id.ccp);
-        btn_send.setOnClickListener(new SendClickListener(this));
+        btn_send.setOnClickListener(new WhatsAppClickListener(this));
     }
 }
