@@ -1,6 +1,6 @@
 package com.dorraro.changing.life.social;
 
-import a.o.a.a.i.f_2;
+import app.web.view.main.support.AppConfig;
 
 import android.Manifest;
 import android.content.Intent;
@@ -9,23 +9,26 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.dorraro.changing.life.bangla.social.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests runtime permissions, then always opens Social_MainActivity whether they are granted or
+ * Requests runtime permissions, then always opens MainActivity whether they are granted or
  * denied.
  */
 public class PermissionActivity extends AppCompatActivity {
     public final void startMainActivity() {
         PermissionActivity.this.finish();
-        startActivity(new Intent(PermissionActivity.this, Social_MainActivity.class));
+        startActivity(new Intent(PermissionActivity.this, MainActivity.class));
     }
 
     public final boolean hasPermissions() {
         for (String permission : getRequiredPermissions()) {
-            if (d.i.c.a_2.a(PermissionActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(PermissionActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         } return true;
@@ -33,15 +36,15 @@ public class PermissionActivity extends AppCompatActivity {
 
     public final List<String> getRequiredPermissions() {
         ArrayList<String> permissions = new ArrayList<>();
-        // The list depends on two flags of f_2 and may be empty. In that case hasPermissions()
+        // The list depends on two flags of AppConfig and may be empty. In that case hasPermissions()
         // returns true and no request is made.
-        if (f_2.e) {
+        if (AppConfig.USE_GEOLOCATION) {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
         }
-        List<String> permissionList = f_2.a;
-        if (f_2.f) {
+        List<String> permissionList = AppConfig.DOWNLOAD_EXTENSIONS;
+        if (AppConfig.ENABLE_DOWNLOAD_OTHER_FILES) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -52,10 +55,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        List<String> permissionList = f_2.a;
-        // onStart runs after onCreate on every start, so the main screen opens even while a
-        // permission request is pending.
-        startMainActivity();
+        List<String> permissionList = AppConfig.DOWNLOAD_EXTENSIONS;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.dorraro.changing.life.social;
 
-import a.g.d.z.p;
-import a.o.a.a.i.f_2;
-import a.o.a.a.i.i_2;
+import app.web.view.main.support.AppConfig;
+import app.web.view.main.support.TopicSubscriptionListener;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -31,7 +30,7 @@ public class Social_SplashScreen extends AppCompatActivity {
         // The static field holds the most recently created splash screen.
         this.instance = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            List<String> permissions = f_2.a;
+            List<String> permissions = AppConfig.DOWNLOAD_EXTENSIONS;
 
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -40,10 +39,10 @@ public class Social_SplashScreen extends AppCompatActivity {
 
         try {
             Log.e("Splash_Screen","Subscribing to topic");
-            FirebaseMessaging hometopic = FirebaseMessaging.c();
+            FirebaseMessaging hometopic = FirebaseMessaging.getInstance();
             // Subscribes this device to the "SOCIAL" topic. A failure is only logged, and the
             // splash continues.
-            hometopic.o.onSuccessTask(new p("SOCIAL")).addOnCompleteListener(new i_2(this));
+            hometopic.subscribeToTopic("SOCIAL").addOnCompleteListener(new TopicSubscriptionListener(this));
         }
         catch (Exception e){
             try{
@@ -91,7 +90,7 @@ public class Social_SplashScreen extends AppCompatActivity {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
 

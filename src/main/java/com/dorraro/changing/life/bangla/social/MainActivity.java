@@ -1,14 +1,5 @@
-package com.dorraro.changing.life.social;
+package com.dorraro.changing.life.bangla.social;
 
-import a.a.c2;
-import a.a.e2;
-import a.a.f3;
-import a.a.o2;
-import a.a.s3;
-import a.f.a.a.g_2;
-import a.g.b.c.a.x.b_2;
-import a.g.b.c.a.y.a.p2;
-import a.g.b.c.a.y.a.q2;
 import app.push.request.handler.SpinnerWebRequestHandler;
 import app.web.view.main.support.AppConfig;
 import app.web.view.main.support.DownloadCompleteReceiver;
@@ -81,8 +72,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -93,22 +86,33 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.onesignal.OSSubscriptionChangedInternalObserver;
-import com.onesignal.OSSubscriptionState;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OSSubscriptionObserver;
+import com.onesignal.OSSubscriptionStateChanges;
+import com.onesignal.OneSignal;
 import com.dorraro.changing.life.bangla.FirstMainActivity;
 import com.dorraro.changing.life.bangla.R;
-
-import d.b.c.i_2;
+import com.dorraro.changing.life.social.Social_SplashScreen;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -125,7 +129,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Social_MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements OSSubscriptionObserver {
 
     public static String[] storagePermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -152,7 +156,7 @@ public class Social_MainActivity extends AppCompatActivity {
     public String pushId = "";
     public String currentHost;
     public SharedPreferences preferences;
-    public a.g.b.c.a.z.a_2 interstitial;
+    public InterstitialAd interstitial;
     public MaxInterstitialAd maxInterstitialAd;
     public RelativeLayout webContainer;
     public RelativeLayout windowContainer;
@@ -165,7 +169,7 @@ public class Social_MainActivity extends AppCompatActivity {
     public static long lastPauseTime;
     public String androidId = "";
 
-        public static File createImageFile(Social_MainActivity activity) throws IOException {
+        public static File createImageFile(MainActivity activity) throws IOException {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             String imageFileName = "JPEG_" + timeStamp;
             File storageDir = activity.getCacheDir();
@@ -179,7 +183,7 @@ public class Social_MainActivity extends AppCompatActivity {
             return file;
         }
 
-        public static File createVideoFile(Social_MainActivity activity) throws IOException {
+        public static File createVideoFile(MainActivity activity) throws IOException {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             String videoFileName = "VID_" + timeStamp;
             File storageDir = activity.getCacheDir();
@@ -196,7 +200,7 @@ public class Social_MainActivity extends AppCompatActivity {
         public static boolean hasPermissions(Context context, String... permissions) {
             if (context != null) {
                 for (String permission : permissions) {
-                    if (d.i.c.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED)
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                     {
                         return false;
                     }
@@ -239,26 +243,22 @@ public class Social_MainActivity extends AppCompatActivity {
 
         this.webContainer.removeAllViews();
         this.windowContainer.setVisibility(View.GONE);
-        throw null;
     }
 
     public void showInterstitial() {
         if (interstitial != null) {
-            interstitial.e(Social_MainActivity.this);
-            p2 request = new p2();
-            request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            new q2(request);
-            interstitial.c(new a.g.b.c.a.l_2() {
+            interstitial.show(MainActivity.this);
+            interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     interstitial = null;
                     if (maxInterstitialAd != null)
                         maxInterstitialAd.destroy();
                 }
                 @Override
-                public void b(a.g.b.c.a.a_2 adError) {interstitial = null;}
+                public void onAdFailedToShowFullScreenContent(AdError adError) {interstitial = null;}
                 @Override
-                public void c() {interstitial = null;}
+                public void onAdShowedFullScreenContent() {interstitial = null;}
             });
         }
         else {
@@ -298,7 +298,7 @@ public class Social_MainActivity extends AppCompatActivity {
             }
 
             List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
-            String onesignalPlayerId1 = s3.q().a;
+            String onesignalPlayerId1 = OneSignal.getDeviceState().getUserId();
 
             String webPlayerIdString2 = "";
             if (!TextUtils.isEmpty(onesignalPlayerId1)) {
@@ -448,20 +448,20 @@ public class Social_MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.social_activity_main);
 
-        if (d.i.c.a_2.a(Social_MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED)
+        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED)
         {
-            d.i.b.a_2.c(Social_MainActivity.this, storagePermissions, 1);
+            ActivityCompat.requestPermissions(MainActivity.this, storagePermissions, 1);
         }
 
-        g_2.h(this, new a.g.b.c.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
-                Map<String, a.g.b.c.a.x.a_2> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    a.g.b.c.a.x.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.getDescription(), Integer.valueOf(status.a())));
+                            adapterClass, status.getDescription(), Integer.valueOf(status.getLatency())));
                 }
             }
         });
@@ -475,12 +475,12 @@ public class Social_MainActivity extends AppCompatActivity {
             }
         });
 
-        a.g.b.c.a.f_2 adRequest2 = new a.g.b.c.a.f_2(new a.g.b.c.a.f_2.a_2());
-        a.g.b.c.a.z.a_2.b(this, getResources().getString(R.string.Admob_i_Mix), adRequest2, new a.g.b.c.a.z.b_2() {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.Admob_i_Mix), adRequest2, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(a.g.b.c.a.m_2 loadAdError) {interstitial = null;}
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {interstitial = null;}
                     @Override
-                    public void b(Object interstitialAd) {interstitial = (a.g.b.c.a.z.a_2)interstitialAd;}
+                    public void onAdLoaded(InterstitialAd interstitialAd) {interstitial = interstitialAd;}
                 });
 
         maxInterstitialAd = new MaxInterstitialAd(getResources().getString(R.string.Max_i_Mix), this);
@@ -542,7 +542,7 @@ public class Social_MainActivity extends AppCompatActivity {
                 // Get new Instance ID token
                 String token = task.getResult();
                 pushId = token;
-                SpinnerWebRequestHandler.onPushIdInitialized(Social_MainActivity.this, token);
+                SpinnerWebRequestHandler.onPushIdInitialized(MainActivity.this, token);
 
                 Log.d("Social", "Push token received");
 
@@ -589,45 +589,17 @@ public class Social_MainActivity extends AppCompatActivity {
         }
 
         // Registers this activity as a subscription observer and reports a pending change
-        if (s3.b == null) {
-            ((c2) s3.u).b("OneSignal.initWithContext has not been called. Could not add subscription observer");
-        } else {
-            if (s3.c0 == null) {
-                s3.c0 = new a.a.q2<>("onOSSubscriptionChanged", true);
-            }
-            s3.c0.b.add(new WeakReference(this));
-            OSSubscriptionState currentState = s3.o(s3.b);
-            OSSubscriptionState lastState;
-            if (s3.b == null) {
-                lastState = null;
-            } else {
-                if (s3.b0 == null) {
-                    s3.b0 = new OSSubscriptionState(true, false);
-                }
-                lastState = s3.b0;
-            }
-            String currentC = currentState.c == null ? "" : currentState.c;
-            String lastC = lastState.c == null ? "" : lastState.c;
-            String currentD = currentState.d == null ? "" : currentState.d;
-            String lastD = lastState.d == null ? "" : lastState.d;
-            boolean changed = currentState.f != lastState.f
-                    || !currentC.equals(lastC)
-                    || !currentD.equals(lastD)
-                    || currentState.e != lastState.e;
-            if (changed) {
-                OSSubscriptionChangedInternalObserver.a(s3.o(s3.b));
-            }
-        }
+        OneSignal.addSubscriptionObserver(this);
 
-        s3.u iAPUpdatePushStateHandler = new s3.u() {
+        OneSignal.OSNotificationOpenedHandler iAPUpdatePushStateHandler = new OneSignal.OSNotificationOpenedHandler() {
             @Override
-            public void a(o2 result) {
-                String str = result.d.a;
-                String titleString = result.c.g;
+            public void notificationOpened(OSNotificationOpenedResult result) {
+                String str = result.getAction().getActionId();
+                String titleString = result.getNotification().getTitle();
                 Log.e("RESULTTITLE", titleString);
-                e2 aps = result.c;
-                JSONObject data = aps.i;
-                String urlField = aps.n;
+                OSNotification aps = result.getNotification();
+                JSONObject data = aps.getAdditionalData();
+                String urlField = aps.getLaunchURL();
                 String url = null;
                 if (data != null && data.has("url")) {
                     try {
@@ -654,17 +626,14 @@ public class Social_MainActivity extends AppCompatActivity {
                     Intent send = new Intent("intent.my.action");
                     send.putExtra("openURL", urlField);
                     send.putExtra("ONESIGNAL_URL", returnedIt);
-                    send.setComponent(new ComponentName(Social_MainActivity.this.getPackageName(), Social_MainActivity.class.getName()));
+                    send.setComponent(new ComponentName(MainActivity.this.getPackageName(), MainActivity.class.getName()));
                     send.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(send);
                 }
             }
         };
 
-        s3.n = iAPUpdatePushStateHandler;
-        if (s3.o_2) {
-            s3.i();
-        }
+        OneSignal.setNotificationOpenedHandler(iAPUpdatePushStateHandler);
 
         if (savedInstanceState == null) {
             SharedPreferences prefs = getSharedPreferences("rate_prefs", Activity.MODE_PRIVATE);
@@ -703,17 +672,14 @@ public class Social_MainActivity extends AppCompatActivity {
                         SharedPreferences.Editor edFb = getSharedPreferences("rate_prefs", Activity.MODE_PRIVATE).edit();
 
                         Dialog mRateDialog;
-                        i_2.a_2 builder = new i_2.a_2(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
-                        builder.e(R.string.facebook_title);
-                        AlertController.b_2 params = builder.a;
-                        params.f = params.a.getText(R.string.facebook_message);
-                        builder.c(R.string.yes, new FacebookYesClickListener(this, edFb));
-                        params.k = params.a.getText(R.string.later);
-                        params.l = null;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
+                        builder.setTitle(R.string.facebook_title);
+                        builder.setMessage(R.string.facebook_message);
+                        builder.setPositiveButton(R.string.yes, new FacebookYesClickListener(this, edFb));
+                        builder.setNeutralButton(R.string.later, null);
                         FacebookNoClickListener noListener = new FacebookNoClickListener(edFb);
-                        params.i = params.a.getText(R.string.no);
-                        builder.a.j = noListener;
-                        mRateDialog = builder.a();
+                        builder.setNegativeButton(R.string.no, noListener);
+                        mRateDialog = builder.create();
 
                         mRateDialog.show();
                         editor.putInt("launched_count_facebook", 0);
@@ -870,9 +836,9 @@ public class Social_MainActivity extends AppCompatActivity {
                         req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                         dm.enqueue(req);
-                        Toast.makeText(Social_MainActivity.this, "Image downloaded successfully.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this, "Image downloaded successfully.", Toast.LENGTH_LONG).show();
                     }else{
-                        Toast.makeText(Social_MainActivity.this, "Sorry...something went wrong.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this, "Sorry...something went wrong.", Toast.LENGTH_LONG).show();
                     }
                     return false;
                 }
@@ -886,10 +852,11 @@ public class Social_MainActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void onOSSubscriptionChanged(f3 stateChanges) {
-        if (stateChanges.a.a() == false && stateChanges.b.a() == true)
+    @Override
+    public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
+        if (stateChanges.getFrom().isSubscribed() == false && stateChanges.getTo().isSubscribed() == true)
         {
-            Log.i("Social", "userId: " + stateChanges.b.c);
+            Log.i("Social", "userId: " + stateChanges.getTo().getUserId());
             loadMainUrl();
         }
     }
@@ -906,12 +873,6 @@ public class Social_MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 10 ) {
-            String[] p = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
-            if (!hasPermissions(this, p)) {
-                d.i.b.a_2.c(this, p, 10);
-            }
-        }
         loadMainUrl();
     }
 
@@ -927,13 +888,11 @@ public class Social_MainActivity extends AppCompatActivity {
 
         paused = false;
         lastPauseTime = Calendar.getInstance().getTimeInMillis();
-        s3.g = 7;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        s3.f = 1;
+        OneSignal.initWithContext(this);
 
-        s3.F(this);
-
-        s3.X("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
     }
 
     @Override
@@ -952,30 +911,24 @@ public class Social_MainActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             WebSettings webSettings = view.getSettings();
-            String[] userAgentList = AppConfig.USER_AGENT_VERSION_DESKTOP;
+            String[] userAgentList = AppConfig.USER_AGENT_VERSION_MOBILE;
             if(userAgentList.length != 0) {
                 for (int i = 0; i < userAgentList.length; i++) {
                     if(url.startsWith(userAgentList[i])){
                         String newUA= "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/98.0.4758.101 Mobile Safari/537.36";
                         webSettings.setUserAgentString(newUA);
-                        if(windowContainer.getVisibility() == View.VISIBLE) {
-                            throw null;
-                        }
                         view.loadUrl(url);
                         break;
                     }
                 }
             }
 
-            String[] userAgentListDesktop = AppConfig.USER_AGENT_VERSION_MOBILE;
+            String[] userAgentListDesktop = AppConfig.USER_AGENT_VERSION_DESKTOP;
             if(userAgentListDesktop.length != 0) {
                 for (int i = 0; i < userAgentListDesktop.length; i++) {
                     if(url.startsWith(userAgentListDesktop[i])){
-                        String newUA = "Mozilla/5.0 (Linux; U; Android 2.2) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 Mobile Safari/533.1";
+                        String newUA = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/98.0.4758.101 Safari/537.36";
                         webSettings.setUserAgentString(newUA);
-                        if(windowContainer.getVisibility() == View.VISIBLE) {
-                            throw null;
-                        }
                         view.loadUrl(url);
                         break;
                     }
@@ -1001,7 +954,7 @@ public class Social_MainActivity extends AppCompatActivity {
 
             }
 
-            if(url.startsWith("sendlocalpushmsg://push.send")){
+            if(url.startsWith("sendlocalpushmsg://push.send") && !url.startsWith("sendlocalpushmsg://push.send.cancel")){
                 String pushText = "";
                 String titleText = "";
                 int time = 0;
@@ -1028,21 +981,21 @@ public class Social_MainActivity extends AppCompatActivity {
                 Intent s_intent;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    builder = new Notification.Builder(Social_MainActivity.this, getString(R.string.local_notification_channel_id));
+                    builder = new Notification.Builder(MainActivity.this, getString(R.string.local_notification_channel_id));
 
                 } else {
-                    builder = new Notification.Builder(Social_MainActivity.this);
+                    builder = new Notification.Builder(MainActivity.this);
 
                 }
 
-                Social_MainActivity app;
-                app = Social_MainActivity.this;
+                MainActivity app;
+                app = MainActivity.this;
 
-                s_intent = new Intent(Social_MainActivity.this, Social_MainActivity.class);
+                s_intent = new Intent(MainActivity.this, MainActivity.class);
                 PendingIntent pendingIntent = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getActivity(Social_MainActivity.this,
+                    pendingIntent = PendingIntent.getActivity(MainActivity.this,
                             1, s_intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
 
@@ -1072,10 +1025,15 @@ public class Social_MainActivity extends AppCompatActivity {
 
                 return true;
             }
-            url.startsWith("sendlocalpushmsg://push.send.cancel");
+            if (url.startsWith("sendlocalpushmsg://push.send.cancel")) {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+                return true;
+            }
             if(url.startsWith("getonesignalplayerid://")){
                 // Gets id
-                String playerID = s3.q().a;
+                String playerID = OneSignal.getDeviceState().getUserId();
 
                 // Saves locally in WebView
                 webView.loadUrl("javascript: var onesignalplayerid = '" + playerID+ "';");
@@ -1186,9 +1144,8 @@ public class Social_MainActivity extends AppCompatActivity {
 
                     Uri uri = Uri.parse(url);
                     intent.setData(uri);
-                    Context contextObj = Social_MainActivity.this;
-                    Object session2 = d.i.c.a_2.a_5;
-                    d.i.c.a_2.a_3.b(contextObj, intent, null);
+                    Context contextObj = MainActivity.this;
+                    ContextCompat.startActivity(contextObj, intent, null);
                     webView.stopLoading();
                     return false;
                 }
@@ -1356,14 +1313,14 @@ public class Social_MainActivity extends AppCompatActivity {
                     File photoFile = null;
                     try {
                         // Creating the File to store the image
-                        photoFile = createImageFile(Social_MainActivity.this);
+                        photoFile = createImageFile(MainActivity.this);
                         pictureIntent.putExtra("PhotoPath", photoPath);
                     } catch (IOException ex) {
                         Log.e("Social", "Image file creation failed", ex);
                     }
                     if (photoFile != null) {
                         photoPath = "file:" + photoFile.getAbsolutePath();
-                        Uri photoURI = FileProvider.getUriForFile(Social_MainActivity.this,
+                        Uri photoURI = FileProvider.getUriForFile(MainActivity.this,
                                 getPackageName() + ".fileprovider",
                                 photoFile);
                         pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -1381,7 +1338,7 @@ public class Social_MainActivity extends AppCompatActivity {
                     // Create the File where the video should go
                     File videoFile = null;
                     try {
-                        videoFile = createVideoFile(Social_MainActivity.this);
+                        videoFile = createVideoFile(MainActivity.this);
                         takeVideoIntent.putExtra("PhotoPath", videoPath);
                     } catch (IOException ex) {
                         // Error occurred while creating the File
@@ -1390,7 +1347,7 @@ public class Social_MainActivity extends AppCompatActivity {
                     // Continue only if the File was successfully created
                     if (videoFile != null) {
                         videoPath = "file:" + videoFile.getAbsolutePath();
-                        Uri videoURI = FileProvider.getUriForFile(Social_MainActivity.this,
+                        Uri videoURI = FileProvider.getUriForFile(MainActivity.this,
                                 getPackageName() + ".fileprovider",
                                 videoFile);
                         takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoURI);
@@ -1471,16 +1428,16 @@ public class Social_MainActivity extends AppCompatActivity {
                         return true;
                     }
                     if(url.startsWith("takescreenshot://")){
-                        int writeStoragePermissionG = d.i.c.a_2.a(Social_MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int writeStoragePermissionG = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         System.out.println("?!" + writeStoragePermissionG);
                         System.out.println("?!!0");
-                        d.i.b.a_2.c(
-                                Social_MainActivity.this,
+                        ActivityCompat.requestPermissions(
+                                MainActivity.this,
                                 screenshotPermissions,
                                 1
                         );
 
-                        Toast.makeText(Social_MainActivity.this,"Screenshot Saved",Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this,"Screenshot Saved",Toast.LENGTH_LONG).show();
                         View u = getWindow().getDecorView().getRootView();
 
                         CharSequence dateSequence =
@@ -1511,7 +1468,7 @@ public class Social_MainActivity extends AppCompatActivity {
                     }
                     if (url.startsWith("getonesignalplayerid://")) {
                         // Gets id
-                        String playerID = s3.q().a;
+                        String playerID = OneSignal.getDeviceState().getUserId();
 
                         // Saves locally in WebView
                         webView.loadUrl("javascript: var onesignalplayerid = '" + playerID + "';");
@@ -1522,7 +1479,7 @@ public class Social_MainActivity extends AppCompatActivity {
                         return true;
                     }
                     if (url.startsWith("shareapp://")){
-                        final String txt = "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + "androidx.multidex" + "\n\n";
+                        final String txt = "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
                         String message;
                         Log.e("Social", url);
                         if (url.contains("sharetext?=")){
@@ -1561,8 +1518,8 @@ public class Social_MainActivity extends AppCompatActivity {
                         String[] permissions2 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         if (AppConfig.ENABLE_DOWNLOAD_OTHER_FILES) {
 
-                            if (!hasPermissions(Social_MainActivity.this, permissions2))
-                                d.i.b.a_2.c(Social_MainActivity.this, permissions2, 10);
+                            if (!hasPermissions(MainActivity.this, permissions2))
+                                ActivityCompat.requestPermissions(MainActivity.this, permissions2, 10);
                             else {
                                 String fileName = "";
 
@@ -1593,19 +1550,19 @@ public class Social_MainActivity extends AppCompatActivity {
                                     }
                                     catch(MalformedURLException e) { }
 
-                                    Toast.makeText(Social_MainActivity.this, "Downloading file...", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MainActivity.this, "Downloading file...", Toast.LENGTH_SHORT).show();
                                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                                     request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url));
                                     request.allowScanningByMediaScanner();
                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-                                    DownloadManager dm = (DownloadManager) Social_MainActivity.this.getSystemService(Context.DOWNLOAD_SERVICE);
+                                    DownloadManager dm = (DownloadManager) MainActivity.this.getSystemService(Context.DOWNLOAD_SERVICE);
                                     dm.enqueue(request);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // Show a notification after download is complete for the above request
-                                registerReceiver(new DownloadCompleteReceiver(Social_MainActivity.this), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                                registerReceiver(new DownloadCompleteReceiver(MainActivity.this), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                             }
                         }
                         return true;
@@ -1624,7 +1581,7 @@ public class Social_MainActivity extends AppCompatActivity {
         public void onPageFinished(WebView view, String url) {
             if(!pageLoading) {
                 // Page is loaded, now set the title
-                Social_MainActivity.this.setTitle(view.getTitle());
+                MainActivity.this.setTitle(view.getTitle());
 
                 InputStream ins = null;
                 try {
