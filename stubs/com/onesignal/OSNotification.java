@@ -11,9 +11,16 @@ public class OSNotification {
     private final String bigPicture;
     private final JSONObject additionalData;
     private final List<ActionButton> actionButtons;
+    private final String launchURL;
 
     public OSNotification(String title, String body, String bigPicture, JSONObject additionalData,
                           List<ActionButton> actionButtons) {
+        this(title, body, bigPicture, additionalData, actionButtons, null);
+    }
+
+    public OSNotification(String title, String body, String bigPicture, JSONObject additionalData,
+                          List<ActionButton> actionButtons, String launchURL) {
+        this.launchURL = launchURL;
         this.title = title;
         this.body = body;
         this.bigPicture = bigPicture;
@@ -39,6 +46,10 @@ public class OSNotification {
 
     public List<ActionButton> getActionButtons() {
         return actionButtons;
+    }
+
+    public String getLaunchURL() {
+        return launchURL;
     }
 
     public static class ActionButton {
