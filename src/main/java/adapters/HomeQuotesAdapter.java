@@ -1,11 +1,9 @@
 package adapters;
 
-import ab.t;
-import ab.x_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quotes.data.ApiClient;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.dorraro.changing.life.bangla.R;
 
 import models.Quote;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows home quotes with an image and formatted like, view and download counts.
  */
-public final class HomeQuotesAdapter extends RecyclerView.g_2 {
+public final class HomeQuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<Quote> quotes;
     public final ApiClient helper;
@@ -35,47 +35,43 @@ public final class HomeQuotesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.d0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_qutoes_home, parent, false);
         return new HomeQuoteViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.d0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomeQuoteViewHolder viewHolder = (HomeQuoteViewHolder) holder;
-        // Counts index the list by the holder's own position, read anew for each count, while the
-        // image uses the position argument.
-        int adapterPosition = viewHolder.c();
+        // Counts and image both index the list by the position argument.
+        int adapterPosition = position;
         // Counts are stored as strings and must parse as numbers; a null or non-numeric value
         // throws here and is not caught.
         String countText = helper.formatCount(Double.parseDouble(quotes.get(adapterPosition).likeCount));
         viewHolder.likeCount.setText(countText);
-        adapterPosition = viewHolder.c();
         countText = helper.formatCount(Double.parseDouble(quotes.get(adapterPosition).viewCount));
         viewHolder.viewCount.setText(countText);
-        adapterPosition = viewHolder.c();
         countText = helper.formatCount(Double.parseDouble(quotes.get(adapterPosition).downloadCount));
         viewHolder.downloadCount.setText(countText);
         // The image URL is built from the stored image name plus the home string resource.
-        x_2 imageRequest = t.d().e(helper.buildImageUrl(quotes.get(position).imageUrl, context.getString(R.string.home)));
-        imageRequest.c = true;
-        imageRequest.b.e = true;
-        imageRequest.b.f = 17;
-        imageRequest.b(R.drawable.placeholder);
-        imageRequest.a(viewHolder.image, null);
+        RequestCreator imageRequest = Picasso.get().load(helper.buildImageUrl(quotes.get(position).imageUrl, context.getString(R.string.home)));
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.placeholder(R.drawable.placeholder);
+        imageRequest.into(viewHolder.image, null);
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return quotes.size();
     }
 
-    public final class HomeQuoteViewHolder extends RecyclerView.d0 {
+    public final class HomeQuoteViewHolder extends RecyclerView.ViewHolder {
         public final RoundedImageView image;
         public final TextView likeCount;
         public final TextView viewCount;

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final TextQuotesAdapter adapter;
-    public final RecyclerView.d0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemClickListener(TextQuotesAdapter adapter, RecyclerView.d0 holder) {
+    public ItemClickListener(TextQuotesAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
-        adapter.helper.handleItemAction(holder.c(), "list");
+        adapter.helper.openQuote(holder.getAdapterPosition(), "list");
     }
 }

@@ -32,7 +32,7 @@ public final class LikeCallback implements DeleteResultCallback {
                 adapter.quotes.get(position).liked = false;
                 adapter.quotes.get(position).likeCount = likedCount;
             }
-            adapter.a.c(position);
+            adapter.notifyItemChanged(position);
             // The message is shown only after a successful result.
             adapter.helper.showToast(msg);
         }

@@ -16,10 +16,10 @@ import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.LoginActivit
  * instead.
  */
 public final class LikeClickListener implements View.OnClickListener {
-    public final QuoteGridAdapter owner;
-    public final QuoteGridAdapter.QuoteViewHolder holder;
+    public final ImageQuotesAdapter owner;
+    public final ImageQuotesAdapter.QuoteViewHolder holder;
 
-    public LikeClickListener(QuoteGridAdapter adapter, QuoteGridAdapter.QuoteViewHolder viewHolder) {
+    public LikeClickListener(ImageQuotesAdapter adapter, ImageQuotesAdapter.QuoteViewHolder viewHolder) {
         this.owner = adapter;
         this.holder = viewHolder;
     }
@@ -28,11 +28,11 @@ public final class LikeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent loginIntent;
         if (this.owner.user.isLogged()) {
-            RecyclerView.d0 rvViewHolder = this.holder;
+            RecyclerView.ViewHolder rvViewHolder = this.holder;
             // The id and the position are both read at click time, before any request starts.
-            String quotesId = this.owner.quotes.get(rvViewHolder.c()).id;
+            String quotesId = this.owner.quotes.get(rvViewHolder.getAdapterPosition()).id;
             rvViewHolder = this.holder;
-            int position = rvViewHolder.c();
+            int position = rvViewHolder.getAdapterPosition();
             ApiClient helper = this.owner.helper;
             if (helper.isNetworkAvailable()) {
                 String like;

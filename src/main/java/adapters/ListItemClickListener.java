@@ -6,10 +6,10 @@ import android.view.View;
  * Sends the list action for this row to the grid adapter's helper.
  */
 public final class ListItemClickListener implements View.OnClickListener {
-    public final QuoteGridAdapter owner;
-    public final QuoteGridAdapter.QuoteViewHolder holder;
+    public final ImageQuotesAdapter owner;
+    public final ImageQuotesAdapter.QuoteViewHolder holder;
 
-    public ListItemClickListener(QuoteGridAdapter adapter, QuoteGridAdapter.QuoteViewHolder viewHolder) {
+    public ListItemClickListener(ImageQuotesAdapter adapter, ImageQuotesAdapter.QuoteViewHolder viewHolder) {
         this.owner = adapter;
         this.holder = viewHolder;
     }
@@ -17,7 +17,7 @@ public final class ListItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position is read at click time.
-        int position = this.holder.c();
-        this.owner.helper.handleItemAction(position, "list");
+        int position = this.holder.getAdapterPosition();
+        this.owner.helper.openQuote(position, "list");
     }
 }

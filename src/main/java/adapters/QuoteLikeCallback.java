@@ -3,10 +3,10 @@ package adapters;
 import callbacks.DeleteResultCallback;
 
 public final class QuoteLikeCallback implements DeleteResultCallback {
-    public final QuoteGridAdapter owner;
+    public final ImageQuotesAdapter owner;
     public final int position;
 
-    public QuoteLikeCallback(QuoteGridAdapter adapter, int position) {
+    public QuoteLikeCallback(ImageQuotesAdapter adapter, int position) {
         this.owner = adapter;
         this.position = position;
     }
@@ -32,7 +32,7 @@ public final class QuoteLikeCallback implements DeleteResultCallback {
                 owner.quotes.get(position).liked = false;
                 owner.quotes.get(position).likeCount = count;
             }
-            owner.a.c(position);
+            owner.notifyItemChanged(position);
             // The message is shown only after a successful result.
             owner.helper.showToast(msg);
         }

@@ -1,10 +1,13 @@
 package start;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +40,7 @@ public final class Start {
 
     /** Returns the activities reached, in order; the last one is left resumed. */
     public static List<Activity> run(String activityClass, List<String> extras) throws Exception {
+        installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         android.content.Context context = RuntimeEnvironment.getApplication();
         if (activityClass == null || activityClass.isEmpty()) {
@@ -62,7 +66,7 @@ public final class Start {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             Activity activity = controller.setup().get();
             reached.add(activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            settle();
             String name = String.format("%02d-%s", reached.size(), activity.getClass().getSimpleName());
             save(activity, new File(dir, name + ".png"));
             System.out.println("== " + name + (activity.isFinishing() ? " (finished)" : ""));
@@ -76,6 +80,28 @@ public final class Start {
             }
         }
         return reached;
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    public static void installProviders() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+    }
+
+    /**
+     * Runs the main looper through 5 s of posted work, in steps, letting background work (server
+     * replies, image loads) come back in between.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(40);
+        }
     }
 
     static boolean isOurs(Intent intent) {

@@ -5,11 +5,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import quotesserver.QuotesServer;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** What start.sh runs: `-Dstart.activity=Class -Dstart.extras="k=v k=v"`. Not part of the test run. */
+/**
+ * What start.sh runs: `-Dstart.activity=Class -Dstart.extras="k=v k=v"`. Not part of the test run.
+ * It starts the quotes server stand-in on a free port and points the app at it (quotes.server).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartMain {
@@ -17,6 +23,8 @@ public class StartMain {
     public void start() throws Exception {
         String activity = property("start.activity");
         String extras = property("start.extras");
+        QuotesServer server = new QuotesServer(new File("stubs/quotesserver")).start(0);
+        System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
         List<String> list = extras.isEmpty() ? new ArrayList<>() : Arrays.asList(extras.trim().split("\\s+"));
         Start.run(activity, list);
     }

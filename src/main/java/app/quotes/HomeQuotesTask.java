@@ -1,19 +1,9 @@
 package app.quotes;
 
-import ab.t;
-
-import adapters.ImageQuoteAdapter;
-import adapters.TextQuoteAdapter;
-
 import android.os.AsyncTask;
 import okhttp3.RequestBody;
-import android.view.View;
 
-import com.dorraro.changing.life.bangla.R;
-
-import app.quotes.ui.HomeFragment;
-
-import listeners.HomeQuotesListener;
+import app.quotes.callbacks.HomeQuotesListener;
 
 import models.Quote;
 
@@ -27,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Loads every home screen section in one request. Parsing fills this task's own lists on the
- * background thread, and only onPostExecute copies them into the fragment on the UI thread.
+ * background thread, and only onPostExecute hands them to the listener on the UI thread.
  */
 public final class HomeQuotesTask extends AsyncTask {
     public String serverMessage = "";
@@ -40,7 +30,7 @@ public final class HomeQuotesTask extends AsyncTask {
     public final ArrayList<Quote> latestTextQuotes;
     public final ArrayList<Quote> todayQuotes;
 
-    public HomeQuotesTask(HomeFragment.HomeLoaderCallback listener, RequestBody request) {
+    public HomeQuotesTask(HomeQuotesListener listener, RequestBody request) {
         super();
         this.listener = listener;
         this.request = request;
@@ -54,12 +44,7 @@ public final class HomeQuotesTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        // The constructor only accepts a HomeLoaderCallback, so this cast always holds. The error
-        // view and content stay hidden until onPostExecute decides what to show.
-        HomeFragment fragment = ((HomeFragment.HomeLoaderCallback) this.listener).this$0;
-        fragment.errorView.setVisibility(View.GONE);
-        fragment.contentView.setVisibility(View.GONE);
-        fragment.progressBar.setVisibility(View.VISIBLE);
+        listener.onStart();
         super.onPreExecute();
     }
 
@@ -190,14 +175,14 @@ public final class HomeQuotesTask extends AsyncTask {
             } else {
                 JSONArray jsonArray = data.getJSONArray("QUOTES_DIARY");
                 serverMessage = jsonArray.getJSONObject(0).getString("msg");
-                // The server's own success value is returned unchanged. onPostExecute only reacts
-                // to "1" and "-2"; any other value leaves the sections empty.
+                // The server's own success value is returned unchanged; the listener gets any
+                // value but "1" as a failure, with the server's message.
                 result = jsonArray.getJSONObject(0).getString("success");
             }
         } catch (Exception exp) {
             exp.printStackTrace();
             // The lists may be partly filled at this point. They are never shown, because
-            // onPostExecute only copies them on "1".
+            // onPostExecute only hands them on for "1".
             result = "0";
         }
         return result;
@@ -206,88 +191,13 @@ public final class HomeQuotesTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object response) {
         String responseStatus = (String) response;
-        HomeFragment fragment = ((HomeFragment.HomeLoaderCallback) this.listener).this$0;
-        // When this check fails nothing is updated at all, and the progress bar stays visible.
-        if (fragment.l() != null) {
-            if (responseStatus.equals("1")) {
-                try {
-                    // The fragment lists are appended to, not cleared first, so anything they
-                    // already held stays in front.
-                    fragment.featuredQuotes.addAll(this.featuredQuotes);
-                    fragment.latestImageQuotes.addAll(this.latestImageQuotes);
-                    fragment.popularQuotes.addAll(this.popularQuotes);
-                    fragment.topLikedQuotes.addAll(this.topLikedQuotes);
-                    fragment.textQuotes.addAll(this.latestTextQuotes);
-                    fragment.todayQuotes.addAll(this.todayQuotes);
-                    // Only the latest image section is shuffled. This happens before its adapter
-                    // is built, so the list shows the shuffled order.
-                    Collections.shuffle(fragment.latestImageQuotes);
-                    // The label is the size, a space, then the quotes string; for example, 12
-                    // items give "12 " followed by that text.
-                    fragment.latestCountText.setText(fragment.latestImageQuotes.size() + " " + fragment.t(R.string.quotes));
-                    fragment.popularCountText.setText(fragment.popularQuotes.size() + " " + fragment.t(R.string.quotes));
-                    fragment.topLikedCountText.setText(fragment.topLikedQuotes.size() + " " + fragment.t(R.string.quotes));
-                    fragment.textCountText.setText(fragment.textQuotes.size() + " " + fragment.t(R.string.quotes));
-                    fragment.latestRecycler.setAdapter(new ImageQuoteAdapter(fragment.l(), fragment.latestImageQuotes));
-                    fragment.popularRecycler.setAdapter(new ImageQuoteAdapter(fragment.l(), fragment.popularQuotes));
-                    fragment.topLikedRecycler.setAdapter(new ImageQuoteAdapter(fragment.l(), fragment.topLikedQuotes));
-                    fragment.textRecycler.setAdapter(new TextQuoteAdapter(fragment.l(), fragment.textQuotes));
-                    // Only the first of today's quotes is shown. An empty list hides the whole
-                    // today block instead.
-                    if (fragment.todayQuotes.size() > 0) {
-                        t.d().e(fragment.todayQuotes.get(0).imageUrl).a(fragment.todayImage, null);
-                        if (fragment.todayQuotes.get(0).liked) {
-                            fragment.todayLikeImage.setImageResource(R.drawable.ic_like_hover);
-                        } else {
-                            fragment.todayLikeImage.setImageResource(R.drawable.ic_like);
-                        }
-                    } else {
-                        fragment.todayLayout.setVisibility(View.GONE);
-                    }
-                    fragment.featuredAdapter = fragment.new FeaturedPagerAdapter();
-                    fragment.featuredPager.setAdapter(fragment.featuredAdapter);
-                    // start on the second page when the pager has more than two pages
-                    if (fragment.featuredAdapter.c() > 2) {
-                        fragment.featuredPager.setCurrentItem(1);
-                    }
-                } catch (Exception exp) {
-                    // A failure while binding is only logged, and the visibility updates below
-                    // still run.
-                    exp.printStackTrace();
-                }
-            } else if (responseStatus.equals("-2")) {
-                fragment.methods.showMessageDialog(this.serverMessage);
-            }
-            // These run for every result, including "0". Each section is hidden whenever its
-            // fragment list is empty, and the content view is always shown.
-            if (fragment.latestImageQuotes.size() == 0) {
-                fragment.latestLayout.setVisibility(View.GONE);
-            } else {
-                fragment.latestLayout.setVisibility(View.VISIBLE);
-            }
-            if (fragment.popularQuotes.size() == 0) {
-                fragment.popularLayout.setVisibility(View.GONE);
-            } else {
-                fragment.popularLayout.setVisibility(View.VISIBLE);
-            }
-            if (fragment.topLikedQuotes.size() == 0) {
-                fragment.topLikedLayout.setVisibility(View.GONE);
-            } else {
-                fragment.topLikedLayout.setVisibility(View.VISIBLE);
-            }
-            if (fragment.textQuotes.size() == 0) {
-                fragment.textLayout.setVisibility(View.GONE);
-            } else {
-                fragment.textLayout.setVisibility(View.VISIBLE);
-            }
-            if (fragment.featuredQuotes.size() == 0) {
-                fragment.featuredLayout.setVisibility(View.GONE);
-            } else {
-                fragment.featuredLayout.setVisibility(View.VISIBLE);
-            }
-            fragment.contentView.setVisibility(View.VISIBLE);
-            fragment.progressBar.setVisibility(View.GONE);
-            fragment.t(R.string.err_server);
+        if (responseStatus.equals("1")) {
+            // Only the latest image section is shuffled, before it is shown.
+            Collections.shuffle(latestImageQuotes);
+            listener.onSuccess(latestImageQuotes, popularQuotes, topLikedQuotes, todayQuotes, featuredQuotes,
+                    latestTextQuotes);
+        } else {
+            listener.onFailure(responseStatus, serverMessage);
         }
         super.onPostExecute(response);
     }

@@ -19,8 +19,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        int lastVisible = this.layoutManager.I0();
-        int totalCount = this.layoutManager.y();
+        int lastVisible = this.layoutManager.findLastVisibleItemPosition();
+        int totalCount = this.layoutManager.getItemCount();
         // A smaller total means the list was reset, so paging restarts; an empty list also waits
         // for data.
         if (totalCount < this.previousTotal) {

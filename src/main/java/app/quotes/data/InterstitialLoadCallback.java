@@ -6,10 +6,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         // Each successful load replaces the previous ad; a failed load leaves the last one in
         // place.
-        InterstitialLoader.interstitialAd = (InterstitialAd) obj;
+        InterstitialLoader.interstitialAd = obj;
     }
 
     @Override

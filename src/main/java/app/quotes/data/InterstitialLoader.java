@@ -27,7 +27,7 @@ public final class InterstitialLoader {
         Context ctx = context;
         AdRequest.Builder builder;
         // Ad personalization follows the stored consent status, read fresh on every load.
-        if (ConsentInformation.d(ctx).b() == ConsentStatus.PERSONALIZED) {
+        if (ConsentInformation.getInstance(ctx).getConsentStatus() == ConsentStatus.PERSONALIZED) {
             // A personalized request sends only an empty Facebook extras bundle.
             builder = new AdRequest.Builder().addNetworkExtrasBundle(FacebookMediationAdapter.class, new Bundle());
         } else {

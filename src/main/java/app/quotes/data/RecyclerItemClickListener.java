@@ -17,7 +17,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
     public final GestureDetector gestureDetector;
 
     @Override
-    public final void a() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public RecyclerItemClickListener(Context context, OnItemClickListener onItemClickListener) {
@@ -40,7 +40,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
 
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     public interface OnItemClickListener {

@@ -5,7 +5,7 @@ import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetails
 import callbacks.DeleteResultCallback;
 import app.quotes.data.QuoteRegistry;
 import events.LikeChangeEvent;
-import util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a like or unlike result to one image quote, both here and in the shared registry.
@@ -55,8 +55,9 @@ public final class ImageVoteCallback implements DeleteResultCallback {
         // pendingItems is emptied and refilled with this screen's whole list.
         QuoteRegistry.instance.pendingItems.clear();
         QuoteRegistry.instance.pendingItems.addAll(this.image.quotes);
-        // Listeners receive the position, the quote id and the "image" kind.
-        EventBus.getInstance().post(new LikeChangeEvent(this.position, this.image.quotes.get(this.position).id, "image"));
+        // Listeners receive the position, the quote id and the "image" kind; the event is sticky,
+        // so the lists, stopped while this screen is on top, get it when they start again.
+        EventBus.getDefault().postSticky(new LikeChangeEvent(this.position, this.image.quotes.get(this.position).id, "image"));
         this.image.apiClient.showToast(message);
     }
 }

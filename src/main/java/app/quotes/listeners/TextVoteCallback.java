@@ -5,7 +5,7 @@ import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetails
 import callbacks.DeleteResultCallback;
 import app.quotes.data.QuoteRegistry;
 import events.LikeChangeEvent;
-import util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a like or unlike result to one text quote, both here and in the shared registry.
@@ -51,8 +51,9 @@ public final class TextVoteCallback implements DeleteResultCallback {
         // pendingItems is emptied and refilled with this screen's whole list.
         QuoteRegistry.instance.pendingItems.clear();
         QuoteRegistry.instance.pendingItems.addAll(this.text.quotes);
-        // Listeners receive the position, the quote id and the "text" kind.
-        EventBus.getInstance().post(new LikeChangeEvent(this.position, this.text.quotes.get(this.position).id, "text"));
+        // Listeners receive the position, the quote id and the "text" kind; the event is sticky,
+        // so the lists, stopped while this screen is on top, get it when they start again.
+        EventBus.getDefault().postSticky(new LikeChangeEvent(this.position, this.text.quotes.get(this.position).id, "text"));
         if (this.text.viewPager.getCurrentItem() == this.position) {
             this.text.setLikeCount(newLikeCount);
         }

@@ -7,21 +7,24 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-public class CategoryFragment extends androidx.fragment.app.q_2 {
+public class CategoryFragment extends Fragment {
 
     public ViewPager viewPager;
     public TextView imageTab, textTab;
     public CircularProgressBar progressBar;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Get the view from fragment_category.xml
         View view = inflater.inflate(R.layout.fragment_category, container, false);
@@ -43,26 +46,26 @@ public class CategoryFragment extends androidx.fragment.app.q_2 {
         viewPager.setVisibility(View.VISIBLE);
 
         //Listen page change
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 selectTab(CategoryFragment.this, i);
             }
 
             @Override
-            public void b(float i, int i1) {
+            public void onPageScrolled(int position, float i, int i1) {
 
             }
         });
 
         //Set adapter
         final CategoryPagerAdapter categoryPagerAdapter =
-                new CategoryPagerAdapter(n());
+                new CategoryPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(categoryPagerAdapter);
 
         //Tab select listeners
@@ -90,26 +93,26 @@ public class CategoryFragment extends androidx.fragment.app.q_2 {
     /**
      * Supplies the pages of the image and text quote tabs.
      */
-    public final class CategoryPagerAdapter extends androidx.fragment.app.m0_2 {
+    public final class CategoryPagerAdapter extends FragmentPagerAdapter {
 
         public CategoryPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 2;
         }
 
         @Override
-        public final androidx.fragment.app.q_2 n(int position) {
+        public final Fragment getItem(int position) {
             new LatestQuotesFragment2();
             LatestQuotesFragment2 latestQuotesFragment = new LatestQuotesFragment2();
             Bundle bundle = new Bundle();
             // The page index is stored under "someInt", the same key LatestQuotesFragment reads
             // its tab type from.
             bundle.putInt("someInt", position);
-            latestQuotesFragment.V(bundle);
+            latestQuotesFragment.setArguments(bundle);
             return latestQuotesFragment;
         }
     }
@@ -119,17 +122,17 @@ public class CategoryFragment extends androidx.fragment.app.q_2 {
      */
     public static void selectTab(CategoryFragment categoryFragment, int position) {
         if (position == 0) { //Image tab
-            categoryFragment.imageTab.setTextColor(h0.a_2
-                    .getColor(categoryFragment.l(), R.color.gradient_color_1));
-            categoryFragment.textTab.setTextColor(h0.a_2
-                    .getColor(categoryFragment.l(), com.ironsource.sdk.mediation.R.color.white));
+            categoryFragment.imageTab.setTextColor(ContextCompat
+                    .getColor(categoryFragment.getActivity(), R.color.gradient_color_1));
+            categoryFragment.textTab.setTextColor(ContextCompat
+                    .getColor(categoryFragment.getActivity(), R.color.white));
             categoryFragment.imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             categoryFragment.textTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         } else {
-            categoryFragment.textTab.setTextColor(h0.a_2
-                    .getColor(categoryFragment.l(), R.color.gradient_color_1));
-            categoryFragment.imageTab.setTextColor(h0.a_2
-                    .getColor(categoryFragment.l(), com.ironsource.sdk.mediation.R.color.white));
+            categoryFragment.textTab.setTextColor(ContextCompat
+                    .getColor(categoryFragment.getActivity(), R.color.gradient_color_1));
+            categoryFragment.imageTab.setTextColor(ContextCompat
+                    .getColor(categoryFragment.getActivity(), R.color.white));
             categoryFragment.textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             categoryFragment.imageTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         }

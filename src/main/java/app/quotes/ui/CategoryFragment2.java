@@ -7,21 +7,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import h0.a_2;
-
 /**
  * Two-page pager with two text tabs whose styling follows both swipes and taps.
  */
-public class CategoryFragment2 extends q_2 {
+public class CategoryFragment2 extends Fragment {
     public static final int DEFAULT_TAB = 0;
     public String source;
 
@@ -37,15 +36,15 @@ public class CategoryFragment2 extends q_2 {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
-        l();
+        getActivity();
 
         try {
             // Bundle.getString returns null for a missing "from", which is why the check below
             // also tests for null.
-            Bundle bundle = this.g;
+            Bundle bundle = getArguments();
             if (bundle != null)
                 source = bundle.getString("from");
         } catch (Exception e) {
@@ -67,25 +66,25 @@ public class CategoryFragment2 extends q_2 {
         viewPager.setVisibility(View.VISIBLE);
 
         // Set a Page Change Listener
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void c(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void d(int position) {
+            public final void onPageSelected(int position) {
                 // Keeps the tab styling in line with the position reported here.
                 selectTab(position);
             }
 
             @Override
-            public final void b(float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
 
         // Populate ViewPager
-        CategoryPagerAdapter adapter = new CategoryPagerAdapter(n());
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         // "text" opens on the second page; any other value, including null, stays on the first.
@@ -120,38 +119,42 @@ public class CategoryFragment2 extends q_2 {
      */
     public final void selectTab(int position) {
         if (position == 0) {
-            imageTab.setTextColor(a_2.getColor(l(), R.color.gradient_color_1));
-            textTab.setTextColor(a_2.getColor(l(), com.ironsource.sdk.mediation.R.color.white));
+            imageTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
+            textTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         } else {
-            textTab.setTextColor(a_2.getColor(l(), R.color.gradient_color_1));
-            imageTab.setTextColor(a_2.getColor(l(), com.ironsource.sdk.mediation.R.color.white));
+            textTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
+            imageTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         }
     }
 
-    public final class CategoryPagerAdapter extends m0_2 {
+    /** The page of each tab: the latest quotes here; the top-liked and popular pagers give theirs. */
+    public Fragment newPage() {
+        return new LatestQuotesFragment3();
+    }
+
+    public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         public CategoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final q_2 n(int position) {
-            new LatestQuotesFragment3();
-            q_2 fragment = new LatestQuotesFragment3();
+        public final Fragment getItem(int position) {
+            Fragment fragment = newPage();
             Bundle args = new Bundle();
             // Each page gets its index, 0 or 1, under "someInt".
             args.putInt("someInt", position);
-            fragment.V(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // Must stay 2, because selectTab and the tab click handlers only know two pages.
             return 2; // Number of tabs
         }

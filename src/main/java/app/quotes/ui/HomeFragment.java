@@ -46,8 +46,10 @@ import app.quotes.data.ApiClient;
 import app.quotes.data.QuoteRegistry;
 import app.quotes.data.RecyclerItemClickListener;
 import app.quotes.data.SessionPrefs;
-import app.quotes.image.ImageLoader;
-import app.quotes.image.ImageRequest;
+import adapters.HomeQuotesAdapter;
+import adapters.TextQuotesAdapter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import models.Quote;
 
 /**
@@ -172,7 +174,7 @@ public class HomeFragment extends Fragment {
 
                 } else if (action.equals(getString(R.string.liked))) {
 
-                    String text = quoteOfDayList.get(0).text;
+                    String quoteId = quoteOfDayList.get(0).id;
                     Boolean isLiked = quoteOfDayList.get(0).liked;
 
                     if (requestHelper.isNetworkAvailable()) {
@@ -187,7 +189,7 @@ public class HomeFragment extends Fragment {
                                         requestHelper.buildRequest(
                                                 "get_image_like",
                                                 0,
-                                                text,
+                                                quoteId,
                                                 "",
                                                 imageLiked,
                                                 "",
@@ -217,7 +219,7 @@ public class HomeFragment extends Fragment {
         fragmentManager = getParentFragmentManager();
 
         // All lists start empty so nothing reads null before the first load. A successful load
-        // replaces the popular, top and quote-of-day lists.
+        // replaces them.
         latestQuotes = new ArrayList<>();
         popularQuotes = new ArrayList<>();
         featuredQuotes = new ArrayList<>();
@@ -313,7 +315,7 @@ public class HomeFragment extends Fragment {
         latestAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newFragment = new LatestQuotesFragment();
+                Fragment newFragment = new CategoryFragment2();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Detaches the fragment whose index in getFragments() equals the back stack depth.
                 // This assumes each level added exactly one fragment, so the visible one sits at
@@ -329,9 +331,10 @@ public class HomeFragment extends Fragment {
         textAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newFragment = new LatestQuotesFragment();
+                Fragment newFragment = new CategoryFragment2();
                 Bundle bundle = new Bundle();
-                // Same fragment as the latest button. The only difference is the "from" argument.
+                // Same fragment as the latest button. The only difference is the "from" argument,
+                // which opens its text tab.
                 bundle.putString("from", "text");
                 newFragment.setArguments(bundle);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -362,8 +365,8 @@ public class HomeFragment extends Fragment {
                 Fragment newFragment = new CategoryFragment4();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.detach(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
-                transaction.add(R.id.frame_layout, newFragment, getString(R.string.topliked));
-                transaction.addToBackStack(getString(R.string.topliked));
+                transaction.add(R.id.frame_layout, newFragment, getString(R.string.popular));
+                transaction.addToBackStack(getString(R.string.popular));
                 transaction.commit();
                 ((MainActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.popular));
             }
@@ -443,8 +446,11 @@ public class HomeFragment extends Fragment {
 
             HomeQuotesListener homeListener = new HomeQuotesListener() {
                 @Override
-                public void onSuccess(ArrayList<Quote> arrayListLatest, ArrayList<Quote> arrayListPopular, ArrayList<Quote> arrayListTop, ArrayList<Quote> arrayQuoteOfDay) {
+                public void onSuccess(ArrayList<Quote> arrayListLatest, ArrayList<Quote> arrayListPopular, ArrayList<Quote> arrayListTop, ArrayList<Quote> arrayQuoteOfDay, ArrayList<Quote> arrayListFeatured, ArrayList<Quote> arrayListText) {
 
+                    latestQuotes = arrayListLatest;
+                    featuredQuotes = arrayListFeatured;
+                    textQuotes = arrayListText;
                     popularQuotes = arrayListPopular;
                     topQuotes = arrayListTop;
                     quoteOfDayList = arrayQuoteOfDay;
@@ -464,7 +470,7 @@ public class HomeFragment extends Fragment {
                         // Set to layout
                         qotdCard.setLayoutParams(params);
 
-                        ImageLoader.getInstance().load(quoteOfDayList.get(0).imageUrl).into(quoteOfDayImage);
+                        Picasso.get().load(quoteOfDayList.get(0).imageUrl).into(quoteOfDayImage);
 
                         // The icon is switched to liked only here. Later toggles are handled by
                         // LikeCallback.
@@ -486,7 +492,7 @@ public class HomeFragment extends Fragment {
                         latestAllButton.setVisibility(View.VISIBLE);
 
                         // Set list adapter
-                        RecyclerViewAdapterHome adapterHome = new RecyclerViewAdapterHome(getActivity(), latestQuotes, true);
+                        HomeQuotesAdapter adapterHome = new HomeQuotesAdapter(getActivity(), latestQuotes);
                         latestList.setAdapter(adapterHome);
                     } else {
                         // Empty latest list, no images available
@@ -510,7 +516,7 @@ public class HomeFragment extends Fragment {
                         topAllButton.setVisibility(View.VISIBLE);
 
                         // Set list adapter
-                        RecyclerViewAdapterHome adapterHome = new RecyclerViewAdapterHome(getActivity(), topQuotes, true);
+                        HomeQuotesAdapter adapterHome = new HomeQuotesAdapter(getActivity(), topQuotes);
                         topList.setAdapter(adapterHome);
                     } else {
                         // Empty top list, no images available
@@ -534,7 +540,7 @@ public class HomeFragment extends Fragment {
                         popularAllButton.setVisibility(View.VISIBLE);
 
                         // Set list adapter
-                        RecyclerViewAdapterHome adapterHome = new RecyclerViewAdapterHome(getActivity(), popularQuotes, true);
+                        HomeQuotesAdapter adapterHome = new HomeQuotesAdapter(getActivity(), popularQuotes);
                         popularList.setAdapter(adapterHome);
                     } else {
                         // Empty popular list, no images available
@@ -546,10 +552,42 @@ public class HomeFragment extends Fragment {
                         // Set to layout
                         popularLayout.setLayoutParams(params);
                     }
+
+                    // The featured pager starts on its second page when it has more than two.
+                    featuredLayout.setVisibility(featuredQuotes.isEmpty() ? View.GONE : View.VISIBLE);
+                    featuredAdapter = new FeaturedPagerAdapter();
+                    featuredPager.setAdapter(featuredAdapter);
+                    if (featuredAdapter.getCount() > 2) {
+                        featuredPager.setCurrentItem(1);
+                    }
+
+                    // The text section has no paging, so its adapter's footer is hidden at once.
+                    if (!textQuotes.isEmpty()) {
+                        textAllButton.setVisibility(View.VISIBLE);
+                        TextQuotesAdapter textAdapter = new TextQuotesAdapter(getActivity(), false, textQuotes, textQuotes);
+                        textAdapter.hideFooter();
+                        textList.setAdapter(textAdapter);
+                    } else {
+                        noTextView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onFailure(String status, String message) {
+                    progressBar.setVisibility(View.GONE);
+                    if (status.equals("-2")) {
+                        requestHelper.showServerMessage(message);
+                    } else if (status.equals("-1")) {
+                        requestHelper.showErrorDialog(getString(R.string.error_unauth_access), message);
+                    } else {
+                        // An unreadable reply offers the same retry as a lost connection.
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
                 public void onStart() {
+                    emptyLayout.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                 }
             };
@@ -622,7 +660,7 @@ public class HomeFragment extends Fragment {
             // is empty or not a number, and NullPointerException when it is null.
             likeCountTextView.setText(requestHelper.formatCount(Double.parseDouble(featuredQuotes.get(position).likeCount)));
 
-            ImageRequest imageRequest = ImageLoader.getInstance().load(featuredQuotes.get(position).imageUrl);
+            RequestCreator imageRequest = Picasso.get().load(featuredQuotes.get(position).imageUrl);
             // The placeholder must be set before into(), which starts the load.
             imageRequest.placeholder(R.drawable.placeholder);
             imageRequest.into(featuredImage, null);
@@ -645,7 +683,7 @@ public class HomeFragment extends Fragment {
                     // Liking requires a login. Without one, LoginActivity opens with "from" set to
                     // "app" and nothing is sent.
                     if (getHomeFragment().userPrefs.isLogged()) {
-                        String text = getHomeFragment().featuredQuotes.get(position).text;
+                        String quoteId = getHomeFragment().featuredQuotes.get(position).id;
                         Boolean isLiked = getHomeFragment().featuredQuotes.get(position).liked;
 
                         if (getHomeFragment().requestHelper.isNetworkAvailable()) {
@@ -657,7 +695,7 @@ public class HomeFragment extends Fragment {
                                     getHomeFragment().requestHelper.buildRequest(
                                             "get_image_like",
                                             0,
-                                            text,
+                                            quoteId,
                                             "",
                                             imageLiked,
                                             "",

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,8 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.ImageQuotesAdapter;
@@ -41,7 +44,6 @@ import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
 import util.RequestBuilder;
 import models.Quote;
-import nd.j_2;
 import okhttp3.RequestBody;
 import app.quotes.QuoteListTask;
 import app.quotes.data.ApiClient;
@@ -53,7 +55,7 @@ import app.quotes.data.QuoteRegistry;
  * Paged list of the most-liked quotes for one tab: images in a grid, or text in a single column,
  * chosen by tabType. Pages are appended to quotes and allQuotes as the user scrolls.
  */
-public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
+public class LatestQuotesFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
@@ -79,22 +81,22 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
     public AppCompatButton retryButton;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Get the view from fragment_latest.xml
-        Context context = l();
+        Context context = getActivity();
         View view = inflater.inflate(R.layout.fragment_latest, container, false);
         repository = new ApiClient(context);
         // Missing arguments default to 0, which is IMAGE_TYPE. CategoryFragment passes its page
         // index here, 0 for images and 1 for text.
-        tabType = g.getInt("someInt", 0);
+        tabType = getArguments().getInt("someInt", 0);
 
         quotes = new ArrayList<>();
         allQuotes = new ArrayList<>();
 
         progressBar = view.findViewById(R.id.pb_latest);
         emptyLayout = view.findViewById(R.id.ll_empty);
-        emptyText = view.findViewById(com.ironsource.sdk.mediation.R.id.tv_empty);
+        emptyText = view.findViewById(R.id.tv_empty);
         retryButton = view.findViewById(R.id.btn_empty_try);
 
         recyclerView = view.findViewById(R.id.rv_latest);
@@ -102,19 +104,19 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
 
         //set layout as per type
         if (tabType == IMAGE_TYPE) {
-            gridLayoutManager = new GridLayoutManager();
-            // Rows where imageAdapter.c(position) is 1000 or more, or where k(position) is true,
-            // take gridLayoutManager.F spans. Every other quote takes one span.
-            gridLayoutManager.K = new GridLayoutManager.c_2() {
+            gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+            // Rows whose view type is 1000 or more, and the footer, take the whole row. Every
+            // other quote takes one span.
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int position) {
-                    if (imageAdapter.c(position) >= 1000 || imageAdapter.k(position)) {
-                        return gridLayoutManager.F;
+                public int getSpanSize(int position) {
+                    if (imageAdapter.getItemViewType(position) >= 1000 || imageAdapter.isFooter(position)) {
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         return 1;
                     }
                 }
-            };
+            });
 
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
@@ -127,14 +129,14 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                         Handler handler = new Handler();
                         handler.postDelayed(new RetryRunnable(LatestQuotesFragment.this), 500);
                     } else {
-                        // Once an empty page has come back, scrolling only calls j() on the
-                        // adapter and no further requests are made.
-                        imageAdapter.j();
+                        // Once an empty page has come back, scrolling only hides the adapter's
+                        // footer and no further requests are made.
+                        imageAdapter.hideFooter();
                     }
                 }
             });
         } else {
-            linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
                 @Override
@@ -144,7 +146,7 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                         Handler handler = new Handler();
                         handler.postDelayed(new RetryRunnable(LatestQuotesFragment.this), 500);
                     } else {
-                        textAdapter.j();
+                        textAdapter.hideFooter();
                     }
                 }
             });
@@ -160,34 +162,34 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
         });
         loadQuotes();
 
-        W();
+        setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    public final void E() {
+    public final void onDestroy() {
         // Both adapters stay null until the first non-empty page arrives, so each is checked
         // before use.
         if (tabType == IMAGE_TYPE && imageAdapter != null) {
-            imageAdapter.i();
+            imageAdapter.destroyNativeAds();
         } else if (tabType == 1 && textAdapter != null) {
-            textAdapter.i();
+            textAdapter.destroyNativeAds();
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void M() {
-        F = true;
+    public final void onStart() {
+        super.onStart();
         //Register for like change events
-        u5.a_2.u().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void N() {
+    public final void onStop() {
         //Unregister from like change events
-        u5.a_2.u().l(this);
-        F = true;
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     public final void loadQuotes() {
@@ -199,12 +201,13 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
             RequestBuilder builder;
             SharedPreferences pref;
             if (tabType == IMAGE_TYPE) {
-                context = l();
+                context = getActivity();
                 builder = new RequestBuilder(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 pref.edit();
                 // The page counter goes in as the second argument, and only the "uid" preference
-                // is sent besides it. A missing uid is passed to builder.n as "".
+                // is sent besides it, decoded as SessionPrefs stores it encoded; a missing uid is
+                // "".
                 call = repository.buildRequest(
                         "image_quotes_top_likes",
                         page,
@@ -221,14 +224,14 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                         "",
                         "",
                         "",
-                        builder.n(
+                        builder.decode(
                                 pref.getString("uid", "")
                         ),
                         "",
                         null
                 );
             } else {
-                context = l();
+                context = getActivity();
                 builder = new RequestBuilder(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 pref.edit();
@@ -248,7 +251,7 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                         "",
                         "",
                         "",
-                        builder.n(
+                        builder.decode(
                                 pref.getString("uid", "")
                         ),
                         "",
@@ -273,9 +276,9 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
 
                 @Override
                 public void onResult(String status, String code, String message, ArrayList<Quote> quotesArray, int total) {
-                    // A result arriving while l() returns null is dropped entirely, including
-                    // hiding the progress bar.
-                    if (l() != null) {
+                    // A result arriving while getActivity() returns null is dropped entirely,
+                    // including hiding the progress bar.
+                    if (getActivity() != null) {
                         if (status.equals("1")) {
                             // Codes -1 and -2 are handed to the repository and never touch the
                             // list. Only -2 passes the server message on its own.
@@ -283,7 +286,7 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                                 if (code.equals("-2")) {
                                     repository.showServerMessage(message);
                                 } else {
-                                    repository.showErrorDialog(t(R.string.error_unauth_access), message);
+                                    repository.showErrorDialog(getString(R.string.error_unauth_access), message);
                                 }
                             } else {
                                 // An empty page marks the end of the data. With nothing loaded
@@ -293,14 +296,14 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                                     endReached = true;
                                     try {
                                         if (tabType == IMAGE_TYPE) {
-                                            imageAdapter.j();
+                                            imageAdapter.hideFooter();
                                         } else {
-                                            textAdapter.j();
+                                            textAdapter.hideFooter();
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
-                                    updateEmptyState(true, t(R.string.err_no_quotes_found));
+                                    updateEmptyState(true, getString(R.string.err_no_quotes_found));
                                 } else {
                                     // allQuotes keeps only real quotes, while quotes also holds
                                     // null placeholders where native ads go.
@@ -336,41 +339,41 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
 
                                     // A new adapter, and the ad request below, happen only on a
                                     // load that is not refreshing, normally the first page. Later
-                                    // pages reuse that adapter through d().
+                                    // pages reuse that adapter through notifyDataSetChanged().
                                     if (!refreshing) {
-                                        RecyclerView.g_2 adapter;
+                                        RecyclerView.Adapter adapter;
                                         if (tabType == IMAGE_TYPE) {
-                                            adapter = new ImageQuotesAdapter(l(), false, quotes, allQuotes);
+                                            adapter = new ImageQuotesAdapter(getActivity(), false, quotes, allQuotes);
                                             imageAdapter = (ImageQuotesAdapter) adapter;
                                         } else {
-                                            adapter = new TextQuotesAdapter(l(), false, quotes, allQuotes);
+                                            adapter = new TextQuotesAdapter(getActivity(), false, quotes, allQuotes);
                                             textAdapter = (TextQuotesAdapter) adapter;
                                         }
                                         recyclerView.setAdapter(adapter);
 
                                         //Load ads
-                                        if (l() != null) {
+                                        if (getActivity() != null) {
                                             // Ads are requested only when the first page filled at
                                             // least 10 slots, placeholders included.
                                             if (AppConfig.nativeEnabled && quotes.size() >= 10) {
                                                 switch (AppConfig.nativeNetwork) {
                                                     case "applovins":
                                                         if (tabType == IMAGE_TYPE) {
-                                                            imageAdapter.i = true;
+                                                            imageAdapter.loadNativeAds = true;
                                                         } else {
-                                                            textAdapter.j = true;
+                                                            textAdapter.loadNativeAds = true;
                                                         }
                                                         break;
                                                     case "admob":
                                                     case "facebook": {
-                                                        AdLoader adLoader = new AdLoader.Builder(l(), AppConfig.supportEmail)
+                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
                                                                 .forNativeAd(new TrendingNativeAdListener(LatestQuotesFragment.this))
                                                                 .build();
                                                         Bundle extras = new Bundle();
                                                         // "npa" = "1" asks the ad networks for
                                                         // non-personalized ads whenever consent is anything
                                                         // other than PERSONALIZED, including unknown.
-                                                        if (ConsentInformation.d(l()).b() != ConsentStatus.PERSONALIZED) {
+                                                        if (ConsentInformation.getInstance(getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                             extras.putString("npa", "1");
                                                         }
                                                         // Up to 5 native ads are requested in one call, and
@@ -383,9 +386,9 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                                                     }
                                                     case "wortise":
                                                         if (tabType == IMAGE_TYPE) {
-                                                            imageAdapter.i = true;
+                                                            imageAdapter.loadNativeAds = true;
                                                         } else {
-                                                            textAdapter.j = true;
+                                                            textAdapter.loadNativeAds = true;
                                                         }
                                                         break;
                                                 }
@@ -393,19 +396,19 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                                         }
                                     } else {
                                         if (tabType == IMAGE_TYPE) {
-                                            imageAdapter.d();
+                                            imageAdapter.notifyDataSetChanged();
                                         } else {
-                                            textAdapter.d();
+                                            textAdapter.notifyDataSetChanged();
                                         }
                                     }
                                     // Shows the list, since quotes is non-empty at this point.
-                                    updateEmptyState(true, t(R.string.err_no_quotes_found));
+                                    updateEmptyState(true, getString(R.string.err_no_quotes_found));
                                 }
                             }
                         } else {
                             // Any status other than "1" shows the server error. The page counter
                             // and existing items stay untouched.
-                            updateEmptyState(false, t(R.string.err_server));
+                            updateEmptyState(false, getString(R.string.err_server));
                         }
 
                         progressBar.setVisibility(View.GONE);
@@ -413,41 +416,41 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
                 }
             }, call).execute();
         } else {
-            updateEmptyState(false, t(R.string.err_internet_not_conn));
+            updateEmptyState(false, getString(R.string.err_internet_not_conn));
             progressBar.setVisibility(View.GONE);
         }
     }
 
     //Listen event from other fragment
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLikeChange(LikeChangeEvent event) {
         try {
             // Only an event for this fragment's own tab is handled; the check against allQuotes at
-            // index event.a guards against applying it to a different quote.
-            if (l() != null) {
+            // index event.position guards against applying it to a different quote.
+            if (getActivity() != null) {
                 //When change happens in quotes tab and current page is Text Quotes
-                if (event.c.equals("text") && tabType == 1) {
+                if (event.type.equals("text") && tabType == 1) {
                     // An index outside allQuotes throws here and is caught below, leaving the
                     // event sticky.
-                    if (allQuotes.get(event.a).text.equals(event.b)) {
+                    if (allQuotes.get(event.position).id.equals(event.quoteId)) {
                         allQuotes.clear();
                         allQuotes.addAll(QuoteRegistry.instance.pendingItems);
 
                         quotes.clear();
                         quotes.addAll(QuoteRegistry.instance.loadedItems);
-                        textAdapter.d();
+                        textAdapter.notifyDataSetChanged();
                     }
                 } else if (
                         //When changes happens in quotes tab and current page is Image Quotes
-                        event.c.equals("image")
+                        event.type.equals("image")
                                 && tabType == IMAGE_TYPE) {
-                    if (allQuotes.get(event.a).text.equals(event.b)) {
+                    if (allQuotes.get(event.position).id.equals(event.quoteId)) {
                         allQuotes.clear();
                         allQuotes.addAll(QuoteRegistry.instance.pendingItems);
 
                         quotes.clear();
                         quotes.addAll(QuoteRegistry.instance.loadedItems);
-                        imageAdapter.d();
+                        imageAdapter.notifyDataSetChanged();
                     }
                 } else {
                     //Event belongs to the other tab; leave it sticky
@@ -461,14 +464,14 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
         try {
             // The sticky event is removed only after the matching tab has applied it. The early
             // returns above keep it for the other tab.
-            u5.a_2.u().j(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     @Override
-    public final void C(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clearing first keeps the search item from being added twice if the menu is built again.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
@@ -483,19 +486,19 @@ public class LatestQuotesFragment extends androidx.fragment.app.q_2 {
         }
     }
 
-    public final SearchView.l searchListener = new SearchView.l() {
+    public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
             return false;
         }
 
         @Override
-        public boolean b(String query) {
-            Intent intent = new Intent(l(), SearchQuotes.class);
+        public boolean onQueryTextSubmit(String query) {
+            Intent intent = new Intent(getActivity(), SearchQuotes.class);
             intent.putExtra("search", query);
             // The current tab index travels with the query as "pos".
             intent.putExtra("pos", tabType);
-            a0(intent);
+            startActivity(intent);
             return true;
         }
     };

@@ -88,36 +88,34 @@ public class LatestQuotesFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
-        final FragmentActivity context = l();
+        final FragmentActivity context = getActivity();
         api = new ApiClient(context);
-        viewType = g.getInt("someInt", 0);
+        viewType = getArguments().getInt("someInt", 0);
         items = new ArrayList<>();
         quotes = new ArrayList<>();
 
         progressBar = rootView.findViewById(R.id.pb_latest);
         emptyLayout = rootView.findViewById(R.id.ll_empty);
-        emptyText = rootView.findViewById(com.ironsource.sdk.mediation.R.id.tv_empty);
+        emptyText = rootView.findViewById(R.id.tv_empty);
         retryButton = rootView.findViewById(R.id.btn_empty_try);
         recyclerView = rootView.findViewById(R.id.rv_latest);
         recyclerView.setHasFixedSize(true);
 
         if (viewType == VIEW_TYPE_IMAGE) {
-            l();
-            gridLayoutManager = new GridLayoutManager();
+            gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             // Ordinary quotes (view type below 1000 and not full width) take one cell. Every other
             // item gets the span read from the layout manager.
-            gridLayoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
-                    return (gridAdapter.getItemViewType(i)) < 1000 && !gridAdapter.spansFullWidth(i) ? 1 : gridLayoutManager.F;
+                    return (gridAdapter.getItemViewType(i)) < 1000 && !gridAdapter.isFooter(i) ? 1 : gridLayoutManager.getSpanCount();
                 }
-            };
+            });
 
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addOnScrollListener(new GridScrollListener(gridLayoutManager));
         } else {
-            l();
-            linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addOnScrollListener(new LinearScrollListener(linearLayoutManager));
         }
@@ -131,13 +129,13 @@ public class LatestQuotesFragment2 extends Fragment {
         });
 
         loadQuotes();
-        W();
+        setHasOptionsMenu(true);
         return rootView;
     }
 
     /**
      * Requests the current page, of post type "image" or "text" to match viewType, with the
-     * encoded uid from the "setting" preferences. Without a network connection it only shows the
+     * uid from the "setting" preferences, decoded as SessionPrefs stores it encoded. Without a network connection it only shows the
      * no-connection message.
      */
     public void loadQuotes() {
@@ -150,20 +148,20 @@ public class LatestQuotesFragment2 extends Fragment {
             ApiClient apiClient = api;
             int i2 = this.page;
             if (i == VIEW_TYPE_IMAGE) {
-                context1 = l();
+                context1 = getActivity();
                 requestBuilder = new RequestBuilder(context1);
                 sharedPreferences = context1.getSharedPreferences("setting", 0);
                 sharedPreferences.edit();
                 postType = "image";
             } else {
-                context1 = l();
+                context1 = getActivity();
                 requestBuilder = new RequestBuilder(context1);
                 sharedPreferences = context1.getSharedPreferences("setting", 0);
                 sharedPreferences.edit();
                 postType = "text";
             }
             RequestBody request = apiClient.buildRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",
-                    requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                    requestBuilder.decode(sharedPreferences.getString("uid", "")), "", null);
             new QuoteListTask(new QuotesCallback() {
                 @Override
                 public void onStart() {
@@ -178,7 +176,7 @@ public class LatestQuotesFragment2 extends Fragment {
 
                 @Override
                 public void onResult(String status, String msg, String message, ArrayList<Quote> arrayList, int total) {
-                    if (l() == null) {
+                    if (getActivity() == null) {
                         return;
                     }
                     Boolean valueOf = Boolean.FALSE;
@@ -220,14 +218,14 @@ public class LatestQuotesFragment2 extends Fragment {
                             if (!loading) {
                                 RecyclerView.Adapter adapter;
                                 if (viewType == VIEW_TYPE_IMAGE) {
-                                    gridAdapter = new ImageQuotesAdapter(l(), valueOf, items, quotes);
+                                    gridAdapter = new ImageQuotesAdapter(getActivity(), valueOf, items, quotes);
                                     adapter = gridAdapter;
                                 } else {
-                                    linearAdapter = new TextQuotesAdapter(l(), valueOf, items, quotes);
+                                    linearAdapter = new TextQuotesAdapter(getActivity(), valueOf, items, quotes);
                                     adapter = linearAdapter;
                                 }
                                 recyclerView.setAdapter(adapter);
-                                if (l() != null && AppConfig.nativeEnabled) {
+                                if (getActivity() != null && AppConfig.nativeEnabled) {
                                     // Native ads are requested only here, when the first adapter
                                     // is built, and only if it has at least 10 items.
                                     if (items.size() >= 10) {
@@ -254,19 +252,19 @@ public class LatestQuotesFragment2 extends Fragment {
                                         }
                                         if (type == 0 || type == 3) {
                                             if (viewType == VIEW_TYPE_IMAGE) {
-                                                gridAdapter.loadsOwnAds = Boolean.TRUE;
+                                                gridAdapter.loadNativeAds = true;
                                             } else {
-                                                linearAdapter.loadsOwnAds = Boolean.TRUE;
+                                                linearAdapter.loadNativeAds = true;
                                             }
                                         } else if (type == 1 || type == 2) {
                                             // Requests 5 native ads. Each ad that loads is passed
                                             // to the current adapter by LatestNativeAdListener.
-                                            AdLoader adLoader = new AdLoader.Builder(l(), AppConfig.supportEmail).forNativeAd(new LatestNativeAdListener(LatestQuotesFragment2.this)).build();
+                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail).forNativeAd(new LatestNativeAdListener(LatestQuotesFragment2.this)).build();
                                             Bundle bundle = new Bundle();
                                             // "npa" set to "1" asks for non-personalised ads
                                             // unless consent is PERSONALIZED. The same bundle goes
                                             // to both mediation adapters.
-                                            if (ConsentInformation.getInstance(l()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle.putString("npa", "1");
                                             }
                                             adLoader.loadAds(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle).build(), 5);
@@ -293,9 +291,9 @@ public class LatestQuotesFragment2 extends Fragment {
                             loadedAll = Boolean.TRUE;
                             try {
                                 if (viewType == 0) {
-                                    gridAdapter.hideProgress();
+                                    gridAdapter.hideFooter();
                                 } else {
-                                    linearAdapter.hideProgress();
+                                    linearAdapter.hideFooter();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -339,7 +337,7 @@ public class LatestQuotesFragment2 extends Fragment {
                 handler = new Handler();
                 i = 500;
             } else {
-                gridAdapter.hideProgress();
+                gridAdapter.hideFooter();
                 return;
             }
             handler.postDelayed(new LatestRetryTask(this), i);
@@ -366,7 +364,7 @@ public class LatestQuotesFragment2 extends Fragment {
                 handler = new Handler();
                 i = 500;
             } else {
-                linearAdapter.hideProgress();
+                linearAdapter.hideFooter();
                 return;
             }
             handler.postDelayed(new LatestScrollRetryTask(this), i);
@@ -374,28 +372,28 @@ public class LatestQuotesFragment2 extends Fragment {
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         // Either adapter may still be null if no page has loaded yet.
         if (viewType == 0 && gridAdapter != null) {
-            gridAdapter.release();
+            gridAdapter.destroyNativeAds();
         } else if (viewType == 1 && linearAdapter != null) {
-            linearAdapter.release();
+            linearAdapter.destroyNativeAds();
         }
 
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void M() {
-        F = true;
-        // The like-change subscription lasts from this registration until N() unregisters it.
+    public void onStart() {
+        super.onStart();
+        // The like-change subscription lasts from this registration until onStop unregisters it.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void N() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        F = true;
+        super.onStop();
     }
 
     /**
@@ -407,7 +405,7 @@ public class LatestQuotesFragment2 extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLikeChange(LikeChangeEvent event) {
         try {
-            if (l() != null) {
+            if (getActivity() != null) {
                 String id = event.quoteId;
                 int pos = event.position;
                 try {
@@ -447,7 +445,7 @@ public class LatestQuotesFragment2 extends Fragment {
     public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(String name) {
-            Intent intent = new Intent(l(), SearchQuotes.class);
+            Intent intent = new Intent(getActivity(), SearchQuotes.class);
             intent.putExtra("search", name);
             // viewType is passed as "pos", so the search screen can show the same kind of quotes.
             intent.putExtra("pos", viewType);

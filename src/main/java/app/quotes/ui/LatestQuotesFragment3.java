@@ -34,6 +34,8 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.ImageQuotesAdapter;
@@ -43,12 +45,10 @@ import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.EndlessScrollListener;
 import app.quotes.data.QuoteRegistry;
-import bus.GlobalBus;
 import events.LikeChangeEvent;
 import callbacks.QuotesCallback;
 import models.Quote;
 import okhttp3.RequestBody;
-import subscriber.OnBusEvent;
 import util.RequestBuilder;
 
 /**
@@ -113,7 +113,7 @@ public class LatestQuotesFragment3 extends Fragment {
 
         progressBar = rootView.findViewById(R.id.pb_latest);
         emptyLayout = rootView.findViewById(R.id.ll_empty);
-        emptyText = rootView.findViewById(com.ironsource.sdk.mediation.R.id.tv_empty);
+        emptyText = rootView.findViewById(R.id.tv_empty);
         retryButton = rootView.findViewById(R.id.btn_empty_try);
 
         recyclerView = rootView.findViewById(R.id.rv_latest);
@@ -127,7 +127,7 @@ public class LatestQuotesFragment3 extends Fragment {
                 @Override
                 public int getSpanSize(int position) {
                     // Quote cells take one column, every other row spans the whole grid
-                    return imageAdapter.getItemViewType(position) < 1000 && !imageAdapter.isFullSpanItem(position)
+                    return imageAdapter.getItemViewType(position) < 1000 && !imageAdapter.isFooter(position)
                             ? 1 : gridManager.getSpanCount();
                 }
             });
@@ -173,7 +173,7 @@ public class LatestQuotesFragment3 extends Fragment {
             if (!endReached) {
                 new Handler().postDelayed(new ImageRetryRunnable(this), 500);
             } else {
-                imageAdapter.hideLoadMore();
+                imageAdapter.hideFooter();
             }
         }
     }
@@ -190,14 +190,14 @@ public class LatestQuotesFragment3 extends Fragment {
             if (!endReached) {
                 new Handler().postDelayed(new TextRetryRunnable(this), 500);
             } else {
-                textAdapter.hideLoadMore();
+                textAdapter.hideFooter();
             }
         }
     }
 
     /**
-     * With a network, requests the current page for the content type, tagged with the encoded
-     * "uid" from the "setting" preferences. Without one, shows the no-connection state.
+     * With a network, requests the current page for the content type, tagged with the "uid" from
+     * the "setting" preferences, decoded as SessionPrefs stores it encoded. Without one, shows the no-connection state.
      */
     public void loadQuotes() {
         if (requestRepository.isNetworkAvailable()) {
@@ -209,12 +209,12 @@ public class LatestQuotesFragment3 extends Fragment {
             if (contentType == TYPE_IMAGE) {
                 apiRequest = requestRepository.buildRequest("image_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
-                        requestBuilder.encode(sharedPreferences.getString("uid", "")),
+                        requestBuilder.decode(sharedPreferences.getString("uid", "")),
                         "", null);
             } else {
                 apiRequest = requestRepository.buildRequest("text_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
-                        requestBuilder.encode(sharedPreferences.getString("uid", "")),
+                        requestBuilder.decode(sharedPreferences.getString("uid", "")),
                         "", null);
             }
 
@@ -246,7 +246,7 @@ public class LatestQuotesFragment3 extends Fragment {
                                         displayItems.add(items.get(i));
 
                                         // A null entry marks a native ad slot after every interval of quotes
-                                        if (AppConfig.nativeAdsEnabled) {
+                                        if (AppConfig.nativeEnabled) {
                                             // Counts the quotes added since the last ad slot. With
                                             // an interval of 5 and no slot yet, index is -1, so
                                             // the fifth quote gives 5 % 5 == 0 and a null lands at
@@ -255,7 +255,7 @@ public class LatestQuotesFragment3 extends Fragment {
                                             // modulo.
                                             int index = displayItems.lastIndexOf(null);
 
-                                            if ((displayItems.size() - (index + 1)) % AppConfig.nativeAdInterval == 0) {
+                                            if ((displayItems.size() - (index + 1)) % AppConfig.cacheSize == 0) {
                                                 // Skips the slot after the final quote of the final
                                                 // page so the list never ends on an ad.
                                                 if (!(items.size() - 1 == i && quotes.size() == totalCount)) {
@@ -281,15 +281,15 @@ public class LatestQuotesFragment3 extends Fragment {
 
                                         recyclerView.setAdapter(adapter);
 
-                                        if (getActivity() != null && AppConfig.nativeAdsEnabled) {
+                                        if (getActivity() != null && AppConfig.nativeEnabled) {
                                             // Native ads are requested only on the
                                             // adapter-building pass, and only once there are at
                                             // least 10 rows, ad slots included.
                                             if (displayItems.size() >= 10) {
-                                                switch (AppConfig.nativeAdNetwork) {
+                                                switch (AppConfig.nativeNetwork) {
                                                     case "admob":
                                                     case "facebook":
-                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.nativeAdUnitId)
+                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
                                                                 .forNativeAd(new LatestAdLoadedListener(LatestQuotesFragment3.this))
                                                                 .build();
 
@@ -312,13 +312,13 @@ public class LatestQuotesFragment3 extends Fragment {
                                                         break;
 
                                                     // For these networks no request is built here; only
-                                                    // the adapter's nativeAdsReady flag is set.
+                                                    // the adapter's loadNativeAds flag is set.
                                                     case "applovins":
                                                     case "wortise":
                                                         if (contentType == TYPE_IMAGE) {
-                                                            imageAdapter.nativeAdsReady = true;
+                                                            imageAdapter.loadNativeAds = true;
                                                         } else {
-                                                            textAdapter.nativeAdsReady = true;
+                                                            textAdapter.loadNativeAds = true;
                                                         }
                                                         break;
                                                 }
@@ -341,9 +341,9 @@ public class LatestQuotesFragment3 extends Fragment {
 
                                     try {
                                         if (contentType == TYPE_IMAGE) {
-                                            imageAdapter.hideLoadMore();
+                                            imageAdapter.hideFooter();
                                         } else {
-                                            textAdapter.hideLoadMore();
+                                            textAdapter.hideFooter();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -382,9 +382,9 @@ public class LatestQuotesFragment3 extends Fragment {
         // Releases ads held by whichever adapter was built. A content type other than 0 or 1
         // releases nothing.
         if (contentType == TYPE_IMAGE && imageAdapter != null) {
-            imageAdapter.destroyAds();
+            imageAdapter.destroyNativeAds();
         } else if (contentType == 1 && textAdapter != null) {
-            textAdapter.destroyAds();
+            textAdapter.destroyNativeAds();
         }
 
         super.onDestroy();
@@ -396,26 +396,26 @@ public class LatestQuotesFragment3 extends Fragment {
 
         // Like events arrive only between start and stop. Sticky events posted while stopped are
         // delivered on the next register.
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
     }
 
     /**
-     * Reloads both lists from QuoteRegistry when the quote at event.position still has text equal
-     * to event.id, then consumes the sticky event.
+     * Reloads both lists from QuoteRegistry when the quote at event.position still has the id
+     * event.quoteId, then consumes the sticky event.
      */
-    @OnBusEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLikeChange(LikeChangeEvent event) {
         try {
             if (getActivity() != null) {
                 if (event.type.equals("text") && contentType == 1) {
-                    if (quotes.get(event.position).text.equals(event.id)) {
+                    if (quotes.get(event.position).id.equals(event.quoteId)) {
                         quotes.clear();
                         quotes.addAll(QuoteRegistry.instance.pendingItems);
                         displayItems.clear();
@@ -427,7 +427,7 @@ public class LatestQuotesFragment3 extends Fragment {
                     if (!event.type.equals("image") || contentType != 0) {
                         return;
                     }
-                    if (quotes.get(event.position).text.equals(event.id)) {
+                    if (quotes.get(event.position).id.equals(event.quoteId)) {
                         quotes.clear();
                         quotes.addAll(QuoteRegistry.instance.pendingItems);
                         displayItems.clear();
@@ -437,9 +437,9 @@ public class LatestQuotesFragment3 extends Fragment {
                 }
             }
 
-            GlobalBus.getBus().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } catch (Exception e) {
-            GlobalBus.getBus().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

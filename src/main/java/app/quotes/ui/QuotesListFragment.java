@@ -129,7 +129,7 @@ public class QuotesListFragment extends Fragment {
                     // View types below 1000 that the adapter does not mark full-span take one
                     // column. Every other position fills the whole row of 2. This reads
                     // gridAdapter, which is only set after the first successful load.
-                    return gridAdapter.getItemViewType(position) < 1000 && !gridAdapter.isFullSpan(position) ? 1 : gridLayoutManager.getSpanCount();
+                    return gridAdapter.getItemViewType(position) < 1000 && !gridAdapter.isFooter(position) ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -153,7 +153,7 @@ public class QuotesListFragment extends Fragment {
                 @Override
                 public void onLoadMore() {
                     if (!noMorePages) {
-                        new Handler().postDelayed(new ScanListener(this), 500);
+                        new Handler().postDelayed(new ReloadTask(QuotesListFragment.this), 500);
                     } else {
                         listAdapter.hideFooter();
                     }
@@ -176,9 +176,9 @@ public class QuotesListFragment extends Fragment {
     public void onDestroyView() {
         // Only types 0 and 1 release an adapter. An adapter is null if no page ever loaded.
         if (quoteType == ZERO && gridAdapter != null) {
-            gridAdapter.release();
+            gridAdapter.destroyNativeAds();
         } else if (quoteType == 1 && listAdapter != null) {
-            listAdapter.release();
+            listAdapter.destroyNativeAds();
         }
         super.onDestroyView();
     }
@@ -192,13 +192,13 @@ public class QuotesListFragment extends Fragment {
                 RequestBuilder requestBuilder = new RequestBuilder(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.decode(sharedPreferences.getString("uid", "")), "", null);
             } else {
                 Context context = getActivity();
                 RequestBuilder requestBuilder = new RequestBuilder(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.decode(sharedPreferences.getString("uid", "")), "", null);
             }
             (new QuoteListTask(new QuotesCallback() {
                 @Override
@@ -272,7 +272,7 @@ public class QuotesListFragment extends Fragment {
                                                     case "admob":
                                                     case "facebook":
                                                         AdLoader adLoader = new AdLoader
-										                                .Builder(getActivity(), AppConfig.applovinKey)
+										                                .Builder(getActivity(), AppConfig.supportEmail)
                                                             .forNativeAd(new ClickListener(QuotesListFragment.this))
                                                             .build();
                                                         Bundle extras = new Bundle();

@@ -1,7 +1,6 @@
 package app.quotes.ui;
 
 import callbacks.DeleteResultCallback;
-import models.Quote;
 
 public final class VoteListener implements DeleteResultCallback {
     public final HomeFragment host;
@@ -20,8 +19,8 @@ public final class VoteListener implements DeleteResultCallback {
     @Override
     public final void onDeleteResult(String status, String result, String message) {
         HomeFragment host = this.host;
-        // Nothing is updated or shown while host.l() is null.
-        if (host.l() == null)
+        // Nothing is updated or shown while host.getActivity() is null.
+        if (host.getActivity() == null)
             return;
 
         // Only status "1" changes the quote; any other status drops the result, message included.
@@ -39,7 +38,7 @@ public final class VoteListener implements DeleteResultCallback {
             }
             host.featuredQuotes.get(position).likeCount = voteCount;
 
-            host.featuredAdapter.h();
+            host.featuredAdapter.notifyDataSetChanged();
 
             host.requestHelper.showToast(message);
         }

@@ -14,12 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.dorraro.changing.life.bangla.R;
+import com.squareup.picasso.Picasso;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.AppConfigLoader;
-
-import images.ImageLoader;
 
 import listeners.AboutListener;
 
@@ -107,7 +106,7 @@ public class AcitivityAbout extends AppCompatActivity {
         if (logoUrl.trim().isEmpty()) {
             logoImage.setVisibility(View.GONE);
         } else {
-            ImageLoader.get().load(AppConfig.IMAGE_URL + logoUrl).into(logoImage, null);
+            Picasso.get().load(AppConfig.IMAGE_URL + logoUrl).into(logoImage, null);
         }
 
         String htmlPage;

@@ -1,7 +1,6 @@
 package com.dorraro.changing.life.bangla.quotes_main.quotes_activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -15,8 +14,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import accounts.SignInResults;
-
 import cn.refactor.library.SmoothCheckBox;
 
 import com.facebook.FacebookCallback;
@@ -25,21 +22,20 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.dorraro.changing.life.bangla.R;
-
-import credentials.GoogleTokenCredential;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.SessionPrefs;
-
-import intents.SignInIntents;
 
 import java.util.Arrays;
 
@@ -47,8 +43,6 @@ import listeners.FacebookLoginListener;
 import listeners.GoogleLoginListener;
 import listeners.LoginListener;
 import listeners.RegisterListener;
-
-import signin.SignInClient;
 
 import app.quotes.LoginTask;
 import app.quotes.QuoteTask;
@@ -77,13 +71,13 @@ public class LoginActivity extends AppCompatActivity {
         firebaseAuth = FirebaseAuth.getInstance();
 
         try {
-            LoginManager.getInstance().e();
+            LoginManager.getInstance().logOut();
         }
         catch(Exception e){
             e.printStackTrace();
         }
         try {
-            FirebaseAuth.getInstance().d();
+            FirebaseAuth.getInstance().signOut();
         }
         catch (Exception e){
             e.printStackTrace();
@@ -169,7 +163,7 @@ public class LoginActivity extends AppCompatActivity {
                     String password = passwordEditText.getText().toString();
                     boolean cancel = false;
                     View focusView = null;
-                    if (!TextUtils.isEmpty(password) && !(password.length() > 0)) {
+                    if (TextUtils.isEmpty(password) || !(password.length() > 0)) {
                         passwordEditText.setError(getString(R.string.error_password_sort));
                         focusView = passwordEditText;
                         cancel = true;
@@ -224,31 +218,8 @@ public class LoginActivity extends AppCompatActivity {
                             .requestEmail()
                             .requestIdToken(getString(R.string.default_web_client_id))
                             .build();
-                    SignInClient googleSignInClient = new SignInClient(LoginActivity.this, options);
-
-                    Context appContext = googleSignInClient.getApplicationContext();
-                    int fallbackRequestCode = googleSignInClient.signInMode();
-                    int apiOptionFlags = fallbackRequestCode - 1;
-                    if (fallbackRequestCode == 0) {
-                        throw new NullPointerException();
-                    }
-                    Intent fallbackSignInIntent;
-                    switch (apiOptionFlags) {
-                        case 2:
-                            SignInIntents.logger.debug("getFallbackSignInIntent()", new Object[0]);
-                            fallbackSignInIntent = SignInIntents.create(appContext, googleSignInClient.getApiOptions());
-                            fallbackSignInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                            break;
-                        case 3:
-                            fallbackSignInIntent = SignInIntents.create(appContext, googleSignInClient.getApiOptions());
-                            break;
-                        default:
-                            SignInIntents.logger.debug("getNoImplementationSignInIntent()", new Object[0]);
-                            fallbackSignInIntent = SignInIntents.create(appContext, googleSignInClient.getApiOptions());
-                            fallbackSignInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                            break;
-                    }
-                    startActivityForResult(fallbackSignInIntent, 112);
+                    GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(LoginActivity.this, options);
+                    startActivityForResult(googleSignInClient.getSignInIntent(), 112);
                 } else
                     appHelper.showToast(getString(R.string.err_internet_not_conn));
             }
@@ -261,15 +232,17 @@ public class LoginActivity extends AppCompatActivity {
                     public void onSuccess(LoginResult loginResult) {
                         String token = loginResult.getAccessToken().getToken();
                         AuthCredential credential = FacebookAuthProvider.getCredential(token);
-                        firebaseAuth.c(credential).addOnCompleteListener(LoginActivity.this, new FacebookLoginListener(LoginActivity.this));
+                        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(LoginActivity.this, new FacebookLoginListener(LoginActivity.this));
                     }
 
                     @Override
                     public void onCancel() {
+                        Toast.makeText(LoginActivity.this, getString(R.string.login_cancelled), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(FacebookException error) {
+                        Toast.makeText(LoginActivity.this, getString(R.string.err_login_facebook), Toast.LENGTH_SHORT).show();
                     }
                 }
         );
@@ -285,11 +258,11 @@ public class LoginActivity extends AppCompatActivity {
         if (requestCode == 112) {
             try {
                 if (resultCode != 0) {
-                    Task<GoogleSignInAccount> task = SignInResults.accountFromIntent(intent);
+                    Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     GoogleSignInAccount account = task.getResult();
-                    String googleToken = account.c;
-                    GoogleTokenCredential credential = new GoogleTokenCredential(googleToken, null);
-                    firebaseAuth.c(credential).addOnCompleteListener(this, new GoogleLoginListener(this));
+                    String googleToken = account.getIdToken();
+                    AuthCredential credential = GoogleAuthProvider.getCredential(googleToken, null);
+                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new GoogleLoginListener(this));
                 } else {
                     Toast.makeText(LoginActivity.this, getString(R.string.err_login_goole), Toast.LENGTH_SHORT).show();
                 }
@@ -309,15 +282,16 @@ public class LoginActivity extends AppCompatActivity {
         activity.finish();
     }
 
-    public static void registerUser(LoginActivity activity, String email, String password, String phoneNumber, String name) {
+    /** Signs up (or in) a user of a social sign-in: its type, name, email and the provider's id. */
+    public static void registerUser(LoginActivity activity, String type, String name, String email, String authId) {
         if (activity.appHelper.isNetworkAvailable()) {
             new QuoteTask(
-                    new RegisterListener(activity, password, phoneNumber, name, email),
+                    new RegisterListener(activity, name, email, authId, type),
                     activity.appHelper.buildRequest("user_register",
                             0, "", "", "", "",
-                            email, "", "", "",
-                            "", phoneNumber, "", password, "",
-                            name, "", null)
+                            type, "", "", "",
+                            "", email, "", name, "",
+                            authId, "", null)
             ).execute();
         } else {
             activity.appHelper.showToast(activity.getString(R.string.err_internet_not_conn));

@@ -2,9 +2,9 @@ package com.dorraro.changing.life.bangla.quotes_main.quotes_activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -13,16 +13,19 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.facebook.login.LoginManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.dorraro.changing.life.bangla.AdManager;
 import com.dorraro.changing.life.bangla.R;
 
@@ -33,11 +36,15 @@ import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.AppConfigLoader;
 import app.quotes.data.InterstitialLoader;
-import app.quotes.data.PermissionClickListener;
+import app.quotes.data.DismissClickListener;
 import app.quotes.data.SessionPrefs;
-import app.quotes.listeners.CancelClickListener;
+import app.quotes.listeners.NoopClickListener;
 import app.quotes.listeners.ExitClickListener;
+import app.quotes.ui.CategoryFragment;
+import app.quotes.ui.CategoryFragment2;
+import app.quotes.ui.CategoryFragment4;
 import app.quotes.ui.HomeFragment;
+import app.quotes.ui.TrackerCallback;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -59,60 +66,60 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void switchFragment(Fragment fragment, String tag) {
         // Pop the back stack to clear previous states
-        for (int i = 0; i < fragmentManager.F(); ++i) {
-            fragmentManager.x(fragmentManager.new n_2(-1, 0), false);
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); ++i) {
+            fragmentManager.popBackStack();
         }
 
         // Perform the new fragment transaction
-        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Home is recognised by its localised string, so callers must pass
-        // getString(R.string.home) exactly. Any other tag takes the branch that also records the
-        // tag, with 1 as the last argument. Home takes the other branch, with 2.
+        // getString(R.string.home) exactly. Any other tag is added over home and recorded on the
+        // back stack; home replaces everything.
         if (!tag.equals(getString(R.string.home))) {
-            fragmentTransaction.i(fragmentManager.I().get(fragmentManager.F()));
-            fragmentTransaction.g(R.ResourceIds.frame_layout, fragment, tag, 1);
-            fragmentTransaction.c(tag);
+            // The pops above run before this transaction, so home, the first fragment, is the
+            // one on screen by then.
+            fragmentTransaction.hide(fragmentManager.getFragments().get(0));
+            fragmentTransaction.add(R.id.frame_layout, fragment, tag);
+            fragmentTransaction.addToBackStack(tag);
         } else {
-            fragmentTransaction.g(R.ResourceIds.frame_layout, fragment, tag, 2);
+            fragmentTransaction.replace(R.id.frame_layout, fragment, tag);
         }
-        fragmentTransaction.f(true);
-        K().q(tag);
+        fragmentTransaction.commitAllowingStateLoss();
+        getSupportActionBar().setTitle(tag);
     }
 
     /**
-     * Back first closes an open start drawer. Otherwise, while the count from F() is non-zero, the
+     * Back first closes an open start drawer. Otherwise, while the back stack is not empty, the
      * default handling runs. With no entries left, the user is asked to confirm leaving.
      */
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.ResourceIds.drawer_layout);
-        View startDrawer = drawer.e(8388611);
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            drawer.c();
-        } else if (fragmentManager.F() != 0) {
-            // The entry at index F() - 1 is the top one. Its tag can be null.
-            String lastTag = fragmentManager.I().get(fragmentManager.F() - 1).y;
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (fragmentManager.getBackStackEntryCount() != 0) {
+            // The fragment below the top entry is the one shown after the pop. Its tag can be null.
+            String lastTag = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1).getTag();
             // When the top entry is home, the home item in the drawer is checked again.
             if (lastTag != null && lastTag.equals(getString(R.string.home))) {
                 lastTag = getString(R.string.home);
-                navigationView.setCheckedItem(R.ResourceIds.nav_home);
+                navigationView.setCheckedItem(R.id.nav_home);
             }
             // Called before super.onBackPressed, while that entry is still in place. A null tag is
             // passed on unchanged.
-            K().q(lastTag);
+            getSupportActionBar().setTitle(lastTag);
             super.onBackPressed();
         } else {
             // The exit title also serves as the positive button label.
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             String exitTitle = getString(R.string.exit);
-            AlertController.AlertParams params = alertDialog.a;
-            params.d = exitTitle;
-            params.f = getString(R.string.sure_exit);
+            alertDialog.setTitle(exitTitle);
+            alertDialog.setMessage(getString(R.string.sure_exit));
 
-            alertDialog.d(getString(R.string.exit), new ExitClickListener(this));
+            alertDialog.setPositiveButton(getString(R.string.exit), new ExitClickListener(this));
 
-            alertDialog.b(getString(R.string.cancel), new CancelClickListener());
-            alertDialog.e();
+            alertDialog.setNegativeButton(getString(R.string.cancel), new NoopClickListener());
+            alertDialog.show();
         }
     }
 
@@ -124,23 +131,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = findViewById(R.ResourceIds.toolbar);
-        Q(toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         // Step 1. Initialize Instances
         localStore = new AppConfigLoader(this);
         userSession = new SessionPrefs(this);
         apiClient = new ApiClient(this);
-        ApiClient.prepareWindow(getWindow());
-        apiClient.styleWindow(getWindow());
+        ApiClient.setupWindow(getWindow());
+        apiClient.applyWindowTheme(getWindow());
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
-        fragmentManager = E();
+        fragmentManager = getSupportFragmentManager();
 
         // Step 2. Load Ads
         adManager = new HomeBannerAds(this);
-        adManager.load();
+        adManager.initAds();
         interstitialAdManager = new AdManager(this);
         // Closing the interstitial finishes this activity.
         interstitialAdManager.adClosedListener = new AdManager.AdClosedListener() {
@@ -149,44 +156,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 finish();
             }
         };
-        drawerLayout = findViewById(R.ResourceIds.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         // Step 3. Setup Drawer
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        if (drawerToggle.e) {
-            drawerToggle.e(drawerToggle.d, 0);
-            drawerToggle.e = false;
-        }
-        drawerToggle.h = new View.OnClickListener() {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // The toolbar shows the app's own menu icon, which opens the drawer.
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.q();
+                drawerLayout.openDrawer(GravityCompat.START);
             }
-        };
-        DrawerLayout toggleLayout = drawerToggle.b;
-        Drawable navIcon = toggleLayout.getResources().getDrawable(R.mipmap.ic_nav);
-        if (navIcon == null) {
-            navIcon = drawerToggle.a.d();
-        }
-        drawerToggle.d = navIcon;
-        if (!drawerToggle.e) {
-            drawerToggle.e(navIcon, 0);
-        }
-        drawerLayout.setDrawerListener(drawerToggle);
-        View startDrawer = toggleLayout.e(8388611);
-        // Starts at 1.0 when the start drawer is already open and 0.0 when it is closed, so the
-        // icon matches a drawer restored open.
-        drawerToggle.f((startDrawer != null ? DrawerLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            View currentDrawer = toggleLayout.e(8388611);
-            int description = (currentDrawer != null ? DrawerLayout.m(currentDrawer) : false) ? drawerToggle.g : drawerToggle.f;
-            drawerToggle.e(drawerToggle.c, description);
-        }
-        navigationView = findViewById(R.ResourceIds.nav_view);
+        });
+        drawerToggle.setHomeAsUpIndicator(R.mipmap.ic_nav);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         Menu navMenu = navigationView.getMenu();
-        loginMenuItem = navMenu.findItem(R.ResourceIds.nav_login);
-        profileMenuItem = navMenu.findItem(R.ResourceIds.nav_profile);
+        loginMenuItem = navMenu.findItem(R.id.nav_login);
+        profileMenuItem = navMenu.findItem(R.id.nav_profile);
         // Depends on both menu items found just above.
         updateLoginMenu();
 
@@ -206,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The home fragment does not wait for the app details result.
         switchFragment(new HomeFragment(), getString(R.string.home));
-        navigationView.setCheckedItem(R.ResourceIds.nav_home);
+        navigationView.setCheckedItem(R.id.nav_home);
 
         if (!apiClient.isPermissionGranted()) {
             ApiClient client = apiClient;
@@ -218,8 +208,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 dialog.setCancelable(false);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.layout_permission);
-                ((MaterialButton) dialog.findViewById(R.ResourceIds.button_permission))
-                        .setOnClickListener(new PermissionClickListener(client, dialog));
+                ((MaterialButton) dialog.findViewById(R.id.button_permission))
+                        .setOnClickListener(new DismissClickListener(client, dialog));
                 dialog.show();
                 dialog.getWindow().setLayout(-2, -2);
             }
@@ -356,5 +346,50 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (adManager != null) {
             adManager.resume();
         }
+    }
+
+    /**
+     * The drawer: home and the four two-tab lists replace the content; about opens its screen;
+     * share offers the app's store link; login opens the login screen, logout signs out and does
+     * the same.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            switchFragment(new HomeFragment(), getString(R.string.home));
+        } else if (id == R.id.nav_latest) {
+            switchFragment(new CategoryFragment2(), getString(R.string.latest));
+        } else if (id == R.id.nav_top) {
+            switchFragment(new TrackerCallback(), getString(R.string.topliked));
+        } else if (id == R.id.nav_popular) {
+            switchFragment(new CategoryFragment4(), getString(R.string.popular));
+        } else if (id == R.id.nav_fav) {
+            switchFragment(new CategoryFragment(), getString(R.string.favourite));
+        } else if (id == R.id.nav_about) {
+            startActivity(new Intent(this, AcitivityAbout.class));
+        } else if (id == R.id.nav_share) {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                    getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(share, getString(R.string.share)));
+        } else if (id == R.id.nav_login) {
+            Intent login = new Intent(this, LoginActivity.class);
+            if (userSession.isLogged()) {
+                userSession.setLogged(false);
+                userSession.setAutoLogin(false);
+                LoginManager.getInstance().logOut();
+                FirebaseAuth.getInstance().signOut();
+                login.putExtra("from", "");
+                startActivity(login);
+                finish();
+            } else {
+                login.putExtra("from", "app");
+                startActivity(login);
+            }
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        // Only the content items stay checked.
+        return id == R.id.nav_home || id == R.id.nav_latest || id == R.id.nav_top || id == R.id.nav_popular
+                || id == R.id.nav_fav;
     }
 }

@@ -50,7 +50,7 @@ import okhttp3.RequestBody;
 
 /**
  * Lists the quotes of one category, loading one page per request and appending more as the user
- * scrolls. Image quotes appear in a one-column grid when the "pos" extra is 0, and text quotes in
+ * scrolls. Image quotes appear in a two-column grid when the "pos" extra is 0, and text quotes in
  * a vertical list otherwise.
  */
 public class QuotesByCategory extends AppCompatActivity {
@@ -97,7 +97,7 @@ public class QuotesByCategory extends AppCompatActivity {
 
         appHelper = new ApiClient(QuotesByCategory.this);
         appHelper.setupWindow(getWindow());
-        appHelper.applyWindowStyle(getWindow());
+        appHelper.applyWindowTheme(getWindow());
 
         quotes = new ArrayList<>();
         allQuotes = new ArrayList<>();
@@ -111,17 +111,17 @@ public class QuotesByCategory extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         adManager = new HomeBannerAds(QuotesByCategory.this);
-        adManager.load();
+        adManager.initAds();
 
         if (quoteType == 0) {
-            gridLayoutManager = new GridLayoutManager(this, 1);
+            gridLayoutManager = new GridLayoutManager(this, 2);
             // footers and view types from 1000 up take the full row
-            gridLayoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return (imageQuotesAdapter.getItemViewType(position) < 1000) && !imageQuotesAdapter.isFooter(position) ? 1 : gridLayoutManager.F;
+                    return (imageQuotesAdapter.getItemViewType(position) < 1000) && !imageQuotesAdapter.isFooter(position) ? 1 : gridLayoutManager.getSpanCount();
                 }
-            };
+            });
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
                 @Override
@@ -130,7 +130,7 @@ public class QuotesByCategory extends AppCompatActivity {
                     // footer is hidden instead.
                     if (!noMoreData) {
                         final Handler handler = new Handler();
-                        handler.postDelayed(new CategoryRefreshTaskB(this), 500);
+                        handler.postDelayed(new CategoryRefreshTaskB(QuotesByCategory.this), 500);
                     } else {
                         imageQuotesAdapter.hideFooter();
                     }
@@ -144,7 +144,7 @@ public class QuotesByCategory extends AppCompatActivity {
                 public void onLoadMore() {
                     if (!noMoreData) {
                         final Handler handler = new Handler();
-                        handler.postDelayed(new CategoryRefreshTaskC(this), 500);
+                        handler.postDelayed(new CategoryRefreshTaskC(QuotesByCategory.this), 500);
                     } else {
                         textQuotesAdapter.hideFooter();
                     }
@@ -171,10 +171,10 @@ public class QuotesByCategory extends AppCompatActivity {
             RequestBody apiRequest;
             if (quoteType == 0) {
                 // The uid comes from the "setting" preferences and defaults to an empty string
-                // when none is saved. It is encoded before it is sent.
-                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).encode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                // when none is saved. It is stored encoded, so it is decoded before it is sent.
+                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
             } else {
-                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).encode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
             }
             new QuoteListTask(new QuotesCallback() {
 
@@ -277,9 +277,9 @@ public class QuotesByCategory extends AppCompatActivity {
                                                 case "applovins":
                                                     // Falls through to default, which only breaks.
                                                     if (quoteType == 0) {
-                                                        imageQuotesAdapter.showAdapterNativeAds = true;
+                                                        imageQuotesAdapter.loadNativeAds = true;
                                                     } else {
-                                                        textQuotesAdapter.showAdapterNativeAds = true;
+                                                        textQuotesAdapter.loadNativeAds = true;
                                                     }
                                                 default:
                                                     break;

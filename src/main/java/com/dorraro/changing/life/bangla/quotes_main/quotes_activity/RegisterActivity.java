@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.quotes.QuoteTask;
@@ -21,8 +22,6 @@ import app.quotes.listeners.RegisterCallback;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorraro.changing.life.bangla.R;
-
-import contracts.PickImageContract;
 
 import java.io.File;
 
@@ -46,9 +45,9 @@ public class RegisterActivity extends AppCompatActivity {
      * initializer guarantees. The picked Uri is kept only for an OK result carrying an Intent with
      * data; anything else keeps the earlier choice.
      */
-    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new PickImageContract(), result -> {
-        if (result.a == Activity.RESULT_OK) {
-            Intent data = result.b;
+    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null && data.getData() != null) {
                 try {
                     imageUri = data.getData();
@@ -66,7 +65,7 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
 
         appHelper = new ApiClient(RegisterActivity.this);
-        appHelper.applyWindowStyle(getWindow());
+        appHelper.applyWindowTheme(getWindow());
         appHelper.setupWindow(getWindow());
 
         progressDialog = new ProgressDialog(RegisterActivity.this);

@@ -78,10 +78,10 @@ public class SearchQuotes extends AppCompatActivity {
     public LinearLayoutManager textLayoutManager;
 
     // Search Query Listener
-    public final SearchView.l queryListener = new SearchView.l() {
+    public final SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         // On Search Submit
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // Starting a new search resets paging to page 1 and clears loadingMore, so onStart
             // wipes both lists instead of appending to the previous query's results.
             searchQuery = query;
@@ -93,7 +93,7 @@ public class SearchQuotes extends AppCompatActivity {
 
         // On Query Text Change
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
             return true;
         }
     };
@@ -107,9 +107,9 @@ public class SearchQuotes extends AppCompatActivity {
             sharedPreferences.edit();
             RequestBody orderRequest = selectedType == 0 ?
                     // Image Quotes
-                    helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).encode(sharedPreferences.getString("uid", "")), "", null)
+                    helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null)
                     //Text Quotes
-                    : helper.buildRequest("search_text_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).encode(sharedPreferences.getString("uid", "")), "", null);
+                    : helper.buildRequest("search_text_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null);
 
 
             new QuoteListTask(new QuotesCallback() {
@@ -214,7 +214,7 @@ public class SearchQuotes extends AppCompatActivity {
                                                     // consent is anything other than PERSONALIZED. The
                                                     // same bundle goes to both the AdMob and Facebook
                                                     // adapters.
-                                                    if (ConsentInformation.d(SearchQuotes.this).b() != ConsentStatus.PERSONALIZED) {
+                                                    if (ConsentInformation.getInstance(SearchQuotes.this).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                         adb.putString("npa", "1");
                                                     }
                                                     loader.loadAds(new AdRequest.Builder()
@@ -236,9 +236,9 @@ public class SearchQuotes extends AppCompatActivity {
                                     }
                                 } else {
                                     if (selectedType == 0) {
-                                        imageAdapter.d();
+                                        imageAdapter.notifyDataSetChanged();
                                     } else {
-                                        textAdapter.d();
+                                        textAdapter.notifyDataSetChanged();
                                     }
                                 }
                                 // Passing true shows the list, because displayedQuotes is
@@ -291,12 +291,12 @@ public class SearchQuotes extends AppCompatActivity {
         // Toolbar
         Toolbar toolbar = findViewById(R.id.tb_search);
         setSupportActionBar(toolbar);
-        K().m(true);
-        K().q(this.searchQuery);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(this.searchQuery);
 
         // Create Helper
         helper = new ApiClient(this);
-        helper.setStatusColor(getWindow());
+        helper.applyWindowTheme(getWindow());
         ApiClient.setupWindow(getWindow());
 
         // Array List
@@ -321,19 +321,19 @@ public class SearchQuotes extends AppCompatActivity {
 
         // Grid Layout Manager
         imageLayoutManager = new GridLayoutManager(SearchQuotes.this, 2);
-        // Positions where imageAdapter.c returns 1000 or more, and the footer, span
-        // imageLayoutManager.F. Every other position takes one of the 2 columns. The adapter is
-        // only queried once one is attached.
-        imageLayoutManager.K = new GridLayoutManager.c_2() {
+        // Positions whose view type is 1000 or more, and the footer, span the whole row. Every
+        // other position takes one of the 2 columns. The adapter is only queried once one is
+        // attached.
+        imageLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
-                if (imageAdapter.c(position) >= 1000 || imageAdapter.isFooter(position)) {
-                    return imageLayoutManager.F;
+            public int getSpanSize(int position) {
+                if (imageAdapter.getItemViewType(position) >= 1000 || imageAdapter.isFooter(position)) {
+                    return imageLayoutManager.getSpanCount();
                 } else {
                     return 1;
                 }
             }
-        };
+        });
         imageRecycler.setLayoutManager(imageLayoutManager);
 
         // Image Recycler
@@ -344,7 +344,7 @@ public class SearchQuotes extends AppCompatActivity {
                 // the end is reached, only the footer is hidden.
                 if (!reachedEnd) {
                     Handler handler = new Handler();
-                    handler.postDelayed(new SearchRefreshTaskB(this), 500);
+                    handler.postDelayed(new SearchRefreshTaskB(SearchQuotes.this), 500);
                 } else {
                     // No More
                     imageAdapter.hideFooter();
@@ -363,7 +363,7 @@ public class SearchQuotes extends AppCompatActivity {
                 // This mirrors the image recycler, using SearchRefreshTaskC.
                 if (!reachedEnd) {
                     Handler handler = new Handler();
-                    handler.postDelayed(new SearchRefreshTaskC(this), 500);
+                    handler.postDelayed(new SearchRefreshTaskC(SearchQuotes.this), 500);
                 } else {
                     // No More
                     textAdapter.hideFooter();

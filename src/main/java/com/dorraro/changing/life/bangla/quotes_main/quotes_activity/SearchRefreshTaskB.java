@@ -1,17 +1,17 @@
 package com.dorraro.changing.life.bangla.quotes_main.quotes_activity;
 
 public final class SearchRefreshTaskB implements Runnable {
-        public final SearchQuotes.SearchLoadCallback owner;
+        public final SearchQuotes owner;
 
-        public SearchRefreshTaskB(SearchQuotes.SearchLoadCallback owner) {
+        public SearchRefreshTaskB(SearchQuotes owner) {
             this.owner = owner;
         }
 
         /**
-         * Sets pageAdded before loadSearchResults, so the reload sees the flag already true.
+         * Sets loadingMore before loadSearchResults, so the next page is appended to the list.
          */
         @Override public void run() {
-            owner.outer.pageAdded = true;
-            owner.outer.loadSearchResults();
+            owner.loadingMore = true;
+            owner.loadSearchResults();
         }
     }

@@ -14,9 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.r_2;
-
-import b6.t6_2;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
@@ -45,7 +42,7 @@ public class SetWallpaperActivity extends AppCompatActivity {
 
         helperclass = new ApiClient(SetWallpaperActivity.this);
         ApiClient.setupWindow(getWindow());
-        helperclass.setStatusColor(getWindow());
+        helperclass.applyWindowTheme(getWindow());
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(getString(R.string.loading));
@@ -112,11 +109,11 @@ public class SetWallpaperActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= 24) {
                     switch (scr[0]) {
                         case "home":
-                            r_2.h(wallpaperManager, croppedBitmap);
+                            wallpaperManager.setBitmap(croppedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                             break;
 
                         case "lock":
-                            t6_2.d(wallpaperManager, croppedBitmap);
+                            wallpaperManager.setBitmap(croppedBitmap, null, true, WallpaperManager.FLAG_LOCK);
                             break;
 
                         case "all":

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.AccessToken;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.dorraro.changing.life.bangla.R;
@@ -21,11 +22,8 @@ import app.quotes.data.AppConfigLoader;
 import app.quotes.data.SessionPrefs;
 import app.quotes.listeners.AppDetailsCallback;
 import app.quotes.listeners.LoginCallback;
-import session.TaskStore;
 import app.quotes.AppDetailsTask;
 import app.quotes.LoginTask;
-
-import java.util.Date;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -78,18 +76,17 @@ public class SplashActivity extends AppCompatActivity {
                         if (apiClient.isNetworkAvailable()) {
 
                             if (prefs.getLoginType().equals("facebook")) {
-                                Date lastTime = TaskStore.lastTime;
                                 // If no current session is held, auto-login is switched off so
                                 // later launches skip this branch, and the user goes home without
                                 // logging in.
-                                if (TaskStore.state.getCurrent() != null) {
+                                if (AccessToken.getCurrentAccessToken() != null) {
                                     loginUser(SplashActivity.this, "facebook", prefs.getAuthId());
                                 } else {
                                     prefs.setAutoLogin(false);
                                     navigateToHome(SplashActivity.this);
                                 }
                             } else if (prefs.getLoginType().equals("google")) {
-                                if (FirebaseAuth.getInstance().f != null) {
+                                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                                     loginUser(SplashActivity.this, "google", prefs.getAuthId());
                                 } else {
                                     prefs.setAutoLogin(false);
@@ -198,23 +195,23 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void showErrorDialog(String msg1, String msg2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-        builder.a.d = msg1;
-        builder.a.f = msg2;
-        builder.a.m = false;
+        builder.setTitle(msg1);
+        builder.setMessage(msg2);
+        builder.setCancelable(false);
 
         // Retry is offered only for the no-internet and server errors. Every other message gets
         // just the exit button.
         if (msg1.equals(getString(R.string.err_internet_not_conn))
                 || msg1.equals(getString(R.string.err_server))) {
-            builder.b(getString(R.string.try_again), (dialog, which) -> {
+            builder.setNegativeButton(getString(R.string.try_again), (dialog, which) -> {
                 fetchAppDetails(SplashActivity.this);
             });
         }
 
-        builder.d(getString(R.string.exit), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.exit), (dialog, which) -> {
             SplashActivity.this.finish();
         });
 
-        builder.e();
+        builder.show();
     }
 }

@@ -8,7 +8,7 @@ import callbacks.DeleteResultCallback;
 
 import models.Quote;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.QuoteDeletedEvent;
 import app.quotes.data.QuoteRegistry;
 
@@ -35,7 +35,7 @@ public final class TextDeleteCallback implements DeleteResultCallback {
             if (onesignal.equals("1")) {
                 // Looked up before owner.quotes.remove, since the lookup needs the quote still at
                 // position.
-                final int gIdx = QuoteDetailsText.findQuoteIndex(owner,
+                final int gIdx = QuoteDetailsText.registryIndex(owner,
                         owner.quotes.get(position));
                 QuoteRegistry registry = QuoteRegistry.instance;
                 registry.loadedItems.remove(gIdx);

@@ -11,11 +11,11 @@ public final class WallpaperAllClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click creates and runs a new SetWallpaperTask with the "all" target.
+     * Each click creates and runs a new WallpaperSetTask with the "all" target.
      */
     @Override
     public void onClick(View v) {
-        activity.new SetWallpaperTask().execute("all");
+        activity.new WallpaperSetTask().execute("all");
     }
 
 }

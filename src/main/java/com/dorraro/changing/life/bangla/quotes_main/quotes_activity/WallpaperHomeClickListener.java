@@ -11,11 +11,11 @@ public final class WallpaperHomeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click creates and runs a new SetWallpaperTask with the "home" target.
+     * Each click creates and runs a new WallpaperSetTask with the "home" target.
      */
     @Override
     public void onClick(View v) {
-        activity.new SetWallpaperTask().execute("home");
+        activity.new WallpaperSetTask().execute("home");
     }
 
 }

@@ -11,11 +11,11 @@ public final class WallpaperLockClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click creates and runs a new SetWallpaperTask with the "lock" target.
+     * Each click creates and runs a new WallpaperSetTask with the "lock" target.
      */
     @Override
     public void onClick(View v) {
-        activity.new SetWallpaperTask().execute("lock");
+        activity.new WallpaperSetTask().execute("lock");
     }
 
 }

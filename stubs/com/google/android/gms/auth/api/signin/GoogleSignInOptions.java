@@ -1,0 +1,38 @@
+// Stand-in for Google Sign-In (play-services-auth, not served here): the options of a sign-in request.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, null);
+
+    final boolean email;
+    final String idTokenClientId;
+
+    GoogleSignInOptions(boolean email, String idTokenClientId) {
+        this.email = email;
+        this.idTokenClientId = idTokenClientId;
+    }
+
+    public static final class Builder {
+        private boolean email;
+        private String idTokenClientId;
+
+        public Builder(GoogleSignInOptions options) {
+            email = options.email;
+            idTokenClientId = options.idTokenClientId;
+        }
+
+        public Builder requestEmail() {
+            email = true;
+            return this;
+        }
+
+        public Builder requestIdToken(String serverClientId) {
+            idTokenClientId = serverClientId;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(email, idTokenClientId);
+        }
+    }
+}
