@@ -13,7 +13,8 @@ public final class AppConfig {
      * Every field is static and mutable, shared across the process without synchronization.
      */
     public static String searchQuery = "";
-    public static String selectedCategoryId = "";
+    // "0" is no category: a launch without a pushed category goes home.
+    public static String selectedCategoryId = "0";
     public static String lastLanguage = "";
     public static String lastCategory = "";
     /**
