@@ -33,7 +33,8 @@ public final class QuotesServer {
     public static final String[] FIELDS = {"method", "page", "quote_id", "search_text", "like", "cat_id", "type",
             "tags", "quote_bg", "quote_font", "quote_font_color", "email", "password", "name", "phone", "user_id",
             "report", "image"};
-    static final int PAGE_SIZE = 4;
+    /** Quotes per page: 5, so that a first page can reach the 10 rows (ad slots included) that native ads need. */
+    static final int PAGE_SIZE = 5;
 
     static final class User {
         String id, name, email, password, phone, image = "", authId = "";

@@ -74,12 +74,12 @@ public class QuoteListTaskTest {
 
         Page first = load(request(api, "image_quotes_latest", 1, "", "", "", "", "", ""));
         Page second = load(request(api, "image_quotes_latest", 2, "", "", "", "", "", ""));
-        assertEquals(4, first.quotes.size());
-        assertEquals(Math.min(4, first.total - 4), second.quotes.size());
+        assertEquals(5, first.quotes.size());
+        assertEquals(Math.min(5, first.total - 5), second.quotes.size());
         Set<String> seen = new HashSet<>(first.ids());
         seen.addAll(second.ids());
         assertEquals(first.quotes.size() + second.quotes.size(), seen.size());
-        Page end = load(request(api, "image_quotes_latest", 1 + (first.total + 3) / 4, "", "", "", "", "", ""));
+        Page end = load(request(api, "image_quotes_latest", 1 + (first.total + 4) / 5, "", "", "", "", "", ""));
         assertEquals("1", end.status);
         assertEquals(0, end.quotes.size());
     }
