@@ -15,10 +15,10 @@ import quotesserver.QuotesServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the quotes server stand-in on a free port, points the app at it, and runs tasks to their callback. */
-final class ServerTasks {
+public final class ServerTasks {
     static QuotesServer server;
 
-    static ApiClient start() throws IOException {
+    public static ApiClient start() throws IOException {
         if (server == null) {
             server = new QuotesServer(new File("stubs/quotesserver")).start(0);
             System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");

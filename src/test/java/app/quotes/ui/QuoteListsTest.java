@@ -64,20 +64,11 @@ public class QuoteListsTest {
         throw new AssertionError("no tab " + tab);
     }
 
-    /** Scrolls the list to its end until done holds, as a user reading on would. */
-    static void scrollUntil(androidx.recyclerview.widget.RecyclerView list, java.util.function.BooleanSupplier done)
-            throws InterruptedException {
-        QuotesApp.runUntil(() -> {
-            if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return done.getAsBoolean();
-        });
-    }
-
     @Test
     public void latestImagesPageToTheEnd() throws Exception {
         openHome();
         LatestQuotesFragment3 latest = tab(R.id.nav_latest, R.string.latest, 0);
-        scrollUntil(latest.recyclerView, () -> latest.endReached);
+        QuotesApp.scrollUntil(latest.recyclerView, () -> latest.endReached);
         assertTrue(latest.page > 2);
         assertTrue(latest.quotes.size() >= 6);
         assertEquals(latest.quotes.size(), new HashSet<>(latest.quotes).size());
@@ -94,7 +85,7 @@ public class QuoteListsTest {
         View slot = latest.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Ad", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) slot).getChildAt(0)).getChildAt(0)).getText());
         // One slot after each quote, none after the very last one.
-        scrollUntil(latest.recyclerView, () -> latest.endReached);
+        QuotesApp.scrollUntil(latest.recyclerView, () -> latest.endReached);
         assertEquals(latest.quotes.size() - 1, Collections.frequency(latest.displayItems, null));
     }
 
@@ -104,7 +95,7 @@ public class QuoteListsTest {
         openHome();
         AppConfig.cacheSize = 1;
         LatestQuotesFragment3 latest = tab(R.id.nav_latest, R.string.latest, 0);
-        scrollUntil(latest.recyclerView, () -> latest.endReached);
+        QuotesApp.scrollUntil(latest.recyclerView, () -> latest.endReached);
         assertEquals(0, latest.imageAdapter.nativeAds.size());
         assertNull(latest.displayItems.get(1));
     }
@@ -113,15 +104,15 @@ public class QuoteListsTest {
     public void topLikedPopularAndFavouriteTabs() throws Exception {
         openHome();
         LatestQuotesFragment top = tab(R.id.nav_top, R.string.topliked, 1);
-        scrollUntil(top.recyclerView, () -> top.endReached);
+        QuotesApp.scrollUntil(top.recyclerView, () -> top.endReached);
         assertTrue(top.allQuotes.size() >= 3);
         assertFalse(top.allQuotes.get(0).text.isEmpty());
         QuotesListFragment popular = tab(R.id.nav_popular, R.string.popular, 0);
-        scrollUntil(popular.recyclerView, () -> popular.noMorePages);
+        QuotesApp.scrollUntil(popular.recyclerView, () -> popular.noMorePages);
         assertEquals("3", popular.loadedQuotes.get(0).id);
         // Signed out, the favourites are empty and say so.
         LatestQuotesFragment2 favourites = tab(R.id.nav_fav, R.string.favourite, 0);
-        scrollUntil(favourites.recyclerView, () -> favourites.loadedAll);
+        QuotesApp.scrollUntil(favourites.recyclerView, () -> favourites.loadedAll);
         assertEquals(main.getString(R.string.err_no_quotes_found), favourites.emptyText.getText().toString());
     }
 

@@ -8,20 +8,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import adstub.AdStub;
+import app.quotes.ServerTasks;
 import app.quotes.data.AppConfig;
 import app.quotes.data.SessionPrefs;
-import quotesserver.QuotesServer;
 import start.Start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper for the quotes app: the server stand-in (one per run, shared), the app's content
+ * Test helper for the quotes app: the server stand-in (ServerTasks', shared by all tests), the app's content
  * providers, the app-wide state a test starts from, and the main looper run while replies come.
  */
 public final class QuotesApp {
@@ -29,10 +28,7 @@ public final class QuotesApp {
     }
 
     public static void start() throws Exception {
-        if (System.getProperty("quotes.server") == null) {
-            QuotesServer server = new QuotesServer(new File("stubs/quotesserver")).start(0);
-            System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
-        }
+        ServerTasks.start();
         Start.installProviders();
         AppConfig.selectedCategoryId = "0";
         AppConfig.personalizedAds = false;
@@ -50,6 +46,15 @@ public final class QuotesApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
+    }
+
+    /** Scrolls the list to its end until done holds, as a user reading on would. */
+    public static void scrollUntil(androidx.recyclerview.widget.RecyclerView list, BooleanSupplier done)
+            throws InterruptedException {
+        runUntil(() -> {
+            if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return done.getAsBoolean();
+        });
     }
 
     /** Lets pending replies and posted work finish. */
