@@ -82,14 +82,21 @@ public final class Start {
         return reached;
     }
 
-    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Picasso takes its context from its provider). File providers are left out: FileProvider
+     * keeps their paths in a static cache, which would outlive this test's files; getUriForFile
+     * needs no instance.
+     */
     public static void installProviders() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
-                PackageManager.GET_PROVIDERS);
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
+            Class<? extends ContentProvider> type = Class.forName(provider.name).asSubclass(ContentProvider.class);
+            if (!androidx.core.content.FileProvider.class.isAssignableFrom(type)) {
+                Robolectric.buildContentProvider(type).create(provider);
+            }
         }
     }
 

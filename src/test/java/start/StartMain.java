@@ -12,10 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * What start.sh runs: `-Dstart.activity=Class -Dstart.extras="k=v k=v"`. Not part of the test run.
- * It starts the quotes server stand-in on a free port and points the app at it (quotes.server).
- */
+/** What start.sh runs: `-Dstart.activity=Class -Dstart.extras="k=v k=v"`. Not part of the test run. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartMain {
@@ -23,10 +20,15 @@ public class StartMain {
     public void start() throws Exception {
         String activity = property("start.activity");
         String extras = property("start.extras");
+        List<String> list = extras.isEmpty() ? new ArrayList<>() : Arrays.asList(extras.trim().split("\\s+"));
+        // The quotes server stand-in, in this process, with the app pointed at it (README).
         QuotesServer server = new QuotesServer(new File("stubs/quotesserver")).start(0);
         System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
-        List<String> list = extras.isEmpty() ? new ArrayList<>() : Arrays.asList(extras.trim().split("\\s+"));
-        Start.run(activity, list);
+        try {
+            Start.run(activity, list);
+        } finally {
+            server.stop();
+        }
     }
 
     static String property(String name) {
