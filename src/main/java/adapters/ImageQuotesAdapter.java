@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
+import app.quotes.data.InterstitialLoader;
 import app.quotes.data.QuoteRegistry;
 import app.quotes.data.SessionPrefs;
 import models.Quote;
@@ -62,12 +63,23 @@ public final class ImageQuotesAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
+    /** Quotes opened from the lists, for the interstitial's interval. */
+    public static int opened = 0;
+
     /**
      * Opens the details screen on the tapped row. The registry keeps both lists for the screen's
      * like and delete results; the screen gets the real quotes and the tapped one's index there.
+     * Every loadBatchSize-th opening (the server's interstitial_position) first shows the
+     * interstitial loaded after the app details, and loads the next.
      */
     public static void openDetails(Activity context, ArrayList<Quote> quotes, ArrayList<Quote> allQuotes, int position,
                                    Class<?> screen) {
+        if (AppConfig.interstitialEnabled && AppConfig.loadBatchSize > 0 && ++opened % AppConfig.loadBatchSize == 0
+                && InterstitialLoader.interstitialAd != null) {
+            InterstitialLoader.interstitialAd.show(context);
+            InterstitialLoader.interstitialAd = null;
+            new InterstitialLoader(context).loadAd();
+        }
         QuoteRegistry registry = QuoteRegistry.instance;
         registry.loadedItems.clear();
         registry.loadedItems.addAll(quotes);

@@ -24,13 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import adapters.ImageQuotesAdapter;
 import app.quotes.data.ApiClient;
+import app.quotes.data.AppConfig;
+import app.quotes.data.InterstitialLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.quotes.data.HttpPoster;
 import models.Quote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +89,20 @@ public class DetailsTest {
 
         assertEquals(details.getString(R.string.image_saved),
                 toastAfter(() -> details.findViewById(R.id.iv_details_download).performClick()));
+    }
+
+    @Test
+    public void everyNthOpeningShowsTheInterstitialFirst() throws Exception {
+        new InterstitialLoader(RuntimeEnvironment.getApplication()).loadAd();
+        QuotesApp.runUntil(() -> InterstitialLoader.interstitialAd != null);
+        InterstitialAd loaded = InterstitialLoader.interstitialAd;
+        AppConfig.loadBatchSize = 2;
+        ImageQuotesAdapter.opened = 0;
+        details("1", 0, 0, QuoteDetailsImage.class);
+        assertSame(loaded, InterstitialLoader.interstitialAd);
+        details("1", 0, 1, QuoteDetailsImage.class);
+        // Shown on the second opening, and the next one loaded.
+        QuotesApp.runUntil(() -> InterstitialLoader.interstitialAd != null && InterstitialLoader.interstitialAd != loaded);
     }
 
     @Test
