@@ -1,10 +1,13 @@
 package start;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +40,7 @@ public final class Start {
 
     /** Returns the activities reached, in order; the last one is left resumed. */
     public static List<Activity> run(String activityClass, List<String> extras) throws Exception {
+        installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         android.content.Context context = RuntimeEnvironment.getApplication();
         if (activityClass == null || activityClass.isEmpty()) {
@@ -62,7 +66,7 @@ public final class Start {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             Activity activity = controller.setup().get();
             reached.add(activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            settle();
             String name = String.format("%02d-%s", reached.size(), activity.getClass().getSimpleName());
             save(activity, new File(dir, name + ".png"));
             System.out.println("== " + name + (activity.isFinishing() ? " (finished)" : ""));
@@ -76,6 +80,35 @@ public final class Start {
             }
         }
         return reached;
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Picasso takes its context from its provider). File providers are left out: FileProvider
+     * keeps their paths in a static cache, which would outlive this test's files; getUriForFile
+     * needs no instance.
+     */
+    public static void installProviders() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Class<? extends ContentProvider> type = Class.forName(provider.name).asSubclass(ContentProvider.class);
+            if (!androidx.core.content.FileProvider.class.isAssignableFrom(type)) {
+                Robolectric.buildContentProvider(type).create(provider);
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper through 5 s of posted work, in steps, letting background work (server
+     * replies, image loads) come back in between.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(40);
+        }
     }
 
     static boolean isOurs(Intent intent) {
