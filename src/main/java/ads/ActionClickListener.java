@@ -30,9 +30,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity activity = (MainActivity) target;
-                // The activity is finished before adController.a is called with it.
+                // The activity is finished before adController.showAd is called with it.
                 activity.finish();
-                activity.adController.a(activity);
+                activity.adController.showAd(activity);
         }
     }
 

@@ -12,8 +12,6 @@ import com.dorraro.changing.life.bangla.FirstMainActivity;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.social.MainActivity;
 
-import dialogs.NotificationDismissClickListener;
-import dialogs.NotificationSettingsClickListener;
 
 /**
  * One class serves two callbacks. `kind` picks the branch for permission results. `onSuccess`
@@ -54,12 +52,12 @@ public final class NotificationResultHandler implements OnSuccessListener, Activ
                     // Notification permission is a runtime permission only from API 33, so older
                     // devices get no dialog.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        androidx.appcompat.app.c_2.a_2 alertDialog = new androidx.appcompat.app.c_2.a_2(mainActivity);
-                        alertDialog.a.f = (CharSequence) "Your notifications are off, do you want to enable it?";
-                        alertDialog.a.m = false;
-                        alertDialog.d("Yes", new NotificationSettingsClickListener(mainActivity));
-                        alertDialog.b("No", new NotificationDismissClickListener());
-                        alertDialog.a().show();
+                        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(mainActivity);
+                        alertDialog.setMessage("Your notifications are off, do you want to enable it?");
+                        alertDialog.setCancelable(false);
+                        alertDialog.setPositiveButton("Yes", new OpenSettingsClickListener(mainActivity));
+                        alertDialog.setNegativeButton("No", new DismissClickListener());
+                        alertDialog.create().show();
                     }
                     mainActivity.reserved = true;
                 }

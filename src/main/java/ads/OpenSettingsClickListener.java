@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.dorraro.changing.life.bangla.FirstMainActivity;
+import android.app.Activity;
 
 /**
  * Opens the system details page for this app, addressed with a package: URI built from its own
  * package name.
  */
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
-    public final FirstMainActivity activity;
+    public final Activity activity;
 
-    public OpenSettingsClickListener(FirstMainActivity activity) {
+    public OpenSettingsClickListener(Activity activity) {
         this.activity = activity;
     }
 

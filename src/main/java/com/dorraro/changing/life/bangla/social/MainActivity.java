@@ -105,6 +105,7 @@ import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OSSubscriptionStateChanges;
 import com.onesignal.OneSignal;
 import com.dorraro.changing.life.bangla.FirstMainActivity;
+import com.dorraro.changing.life.bangla.AdManager;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.social.Social_SplashScreen;
 
@@ -157,6 +158,9 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
     public String currentHost;
     public SharedPreferences preferences;
     public InterstitialAd interstitial;
+    // Read by ads/NotificationResultHandler (notification prompt shown once) and ads/ActionClickListener.
+    public boolean reserved = false;
+    public AdManager adController;
     public MaxInterstitialAd maxInterstitialAd;
     public RelativeLayout webContainer;
     public RelativeLayout windowContainer;

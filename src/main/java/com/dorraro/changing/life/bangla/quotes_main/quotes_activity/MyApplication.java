@@ -17,19 +17,19 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 import com.dorraro.changing.life.bangla.R;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.AppConfigLoader;
-import app.task.TaskInitializer;
-import app.utils.AppInitializer;
 import util.RequestBuilder;
 
 import java.util.Date;
@@ -129,7 +129,7 @@ public class MyApplication extends Application
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppInitializer.init(this);
+        FirebaseApp.initializeApp(this);
         // The ad SDKs are initialised before anything below can request ads.
         MobileAds.initialize(this, new InitCompleteListener());
         AudienceNetworkAds.initialize(this);
@@ -158,7 +158,7 @@ public class MyApplication extends Application
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenAdManager();
 
-        TaskInitializer.initialize(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         RequestBuilder helper = new RequestBuilder(this);
         SharedPreferences prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);

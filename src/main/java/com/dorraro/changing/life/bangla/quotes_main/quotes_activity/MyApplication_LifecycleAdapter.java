@@ -4,10 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.Map;
-
-import app.lifecycle.CallRecorder;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /** Generated adapter for MyApplication */
 public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
@@ -21,7 +19,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(@NonNull Lifecycle.Event event, boolean anyMethodCalls, @Nullable CallRecorder logger) {
+    public final void callMethods(LifecycleOwner source, @NonNull Lifecycle.Event event, boolean anyMethodCalls, @Nullable MethodCallsLogger logger) {
         // Without a recorder, the call is always made.
         boolean hasLogger = logger != null;
         if (anyMethodCalls) {
@@ -29,18 +27,9 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
         }
         // Only ON_START is handled. Other events are ignored.
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Skip the call if it was already made for this event
-                Map calledMethods = (Map) logger.calledMethods;
-                Integer mask = (Integer) calledMethods.get("onMoveToForeground");
-                int previousMask = mask != null ? mask : 0;
-                // Bit 1 marks onMoveToForeground as called. A stored 0 becomes 1 and the call goes
-                // ahead. A stored 1 stays 1 and the call is skipped.
-                boolean wasCalled = (previousMask & 1) != 0;
-                calledMethods.put("onMoveToForeground", previousMask | 1);
-                if (wasCalled) {
-                    return;
-                }
+            // Skip the call if it was already made for this event
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             application.onMoveToForeground();
         }
