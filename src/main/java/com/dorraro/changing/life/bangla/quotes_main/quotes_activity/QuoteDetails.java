@@ -111,11 +111,14 @@ public abstract class QuoteDetails extends AppCompatActivity {
                 return POSITION_NONE;
             }
 
-            /** Called for the page on screen after every change, deletions included. */
+            /**
+             * Called for the page on screen after every change, deletions included; the bar is
+             * redrawn after the pager's layout pass, which this call is part of.
+             */
             @Override
             public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 currentPosition = position;
-                showQuoteState();
+                container.post(QuoteDetails.this::showQuoteState);
             }
         };
         viewPager.setAdapter(pagerAdapter);
