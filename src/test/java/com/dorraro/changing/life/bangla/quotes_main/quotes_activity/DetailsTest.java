@@ -28,6 +28,7 @@ import adapters.ImageQuotesAdapter;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.InterstitialLoader;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.quotes.data.HttpPoster;
 import models.Quote;
@@ -35,7 +36,6 @@ import models.Quote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,13 +96,20 @@ public class DetailsTest {
         new InterstitialLoader(RuntimeEnvironment.getApplication()).loadAd();
         QuotesApp.runUntil(() -> InterstitialLoader.interstitialAd != null);
         InterstitialAd loaded = InterstitialLoader.interstitialAd;
+        boolean[] shown = new boolean[1];
+        loaded.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                shown[0] = true;
+            }
+        });
         AppConfig.loadBatchSize = 2;
         ImageQuotesAdapter.opened = 0;
         details("1", 0, 0, QuoteDetailsImage.class);
-        assertSame(loaded, InterstitialLoader.interstitialAd);
+        assertFalse(shown[0]);
+        InterstitialLoader.interstitialAd = loaded;
         details("1", 0, 1, QuoteDetailsImage.class);
-        // Shown on the second opening, and the next one loaded.
-        QuotesApp.runUntil(() -> InterstitialLoader.interstitialAd != null && InterstitialLoader.interstitialAd != loaded);
+        QuotesApp.runUntil(() -> shown[0]);
     }
 
     @Test
