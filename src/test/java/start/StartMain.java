@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.quotes.ServerTasks;
 import quotesserver.QuotesServer;
 
 import java.io.File;
@@ -23,7 +24,7 @@ public class StartMain {
         List<String> list = extras.isEmpty() ? new ArrayList<>() : Arrays.asList(extras.trim().split("\\s+"));
         // The quotes server stand-in, in this process, with the app pointed at it (README).
         QuotesServer server = new QuotesServer(new File("stubs/quotesserver")).start(0);
-        System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
+        ServerTasks.pointAt(server);
         try {
             Start.run(activity, list);
         } finally {

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import app.quotes.data.ApiClient;
+import app.quotes.data.AppConfig;
 import okhttp3.RequestBody;
 import quotesserver.QuotesServer;
 
@@ -21,9 +22,16 @@ public final class ServerTasks {
     public static ApiClient start() throws IOException {
         if (server == null) {
             server = new QuotesServer(new File("stubs/quotesserver")).start(0);
-            System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
+            pointAt(server);
         }
         return new ApiClient(RuntimeEnvironment.getApplication());
+    }
+
+    /** Points the app at the server; the Application may have read the setting before it started. */
+    public static void pointAt(QuotesServer server) {
+        System.setProperty("quotes.server", "http://127.0.0.1:" + server.port() + "/");
+        AppConfig.SERVER_URL = System.getProperty("quotes.server");
+        AppConfig.IMAGE_URL = AppConfig.SERVER_URL + "images/";
     }
 
     /** A request with the slots that the app's callers fill most: method, page, quote id, search, like, category, type, user. */

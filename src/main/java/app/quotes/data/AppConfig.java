@@ -7,8 +7,8 @@ import models.RemoteSettings;
 // Shared static configuration values and runtime state.
 public final class AppConfig {
     /** The quotes server; the system property quotes.server (e.g. http://127.0.0.1:PORT/) points it elsewhere. */
-    public static final String SERVER_URL = System.getProperty("quotes.server", "https://quotes.example/");
-    public static final String IMAGE_URL = SERVER_URL + "images/";
+    public static String SERVER_URL = System.getProperty("quotes.server", "https://quotes.example/");
+    public static String IMAGE_URL = SERVER_URL + "images/";
     /**
      * Every field is static and mutable, shared across the process without synchronization.
      */

@@ -153,10 +153,11 @@ public class MyApplication extends Application
         // Runs onCreate on the database at every start, so it must tolerate tables that already
         // exist.
         localStore.onCreate(localStore.getWritableDatabase());
-        // Both callbacks read appOpenManager, so it must be assigned before this method returns.
+        // Both callbacks read appOpenManager, so it is assigned before they are registered: an
+        // observer added while the process is already started gets ON_START at once.
+        appOpenManager = new AppOpenAdManager();
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        appOpenManager = new AppOpenAdManager();
 
         FacebookSdk.sdkInitialize(getApplicationContext());
 
