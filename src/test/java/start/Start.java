@@ -73,7 +73,9 @@ public final class Start {
             for (String text : texts(activity.getWindow().getDecorView())) {
                 System.out.println("   " + text);
             }
+            // The screen started last is the one on top; a stack started at once leaves the ones under it.
             intent = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).clearNextStartedActivities();
             if (intent != null && (intent.getComponent() == null || !isOurs(intent))) {
                 System.out.println("-> leaves the app: " + intent);
                 intent = null;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ads.WapMenuClickListener;
 import ads.WhatsAppClickListener;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -158,6 +159,7 @@ public class WaDirectActivity extends AppCompatActivity {
         iv_back=(ImageView)findViewById(R.id.iv_back);
 
         txt_header.setText("Whats Direct");
+        iv_back.setOnClickListener(new WapMenuClickListener(this));
 
         btn_send=(Button)findViewById(R.id.btn_send);
         messageEditText=(EditText)findViewById(R.id.edt_message);

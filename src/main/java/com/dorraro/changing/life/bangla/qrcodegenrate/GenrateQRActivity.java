@@ -44,6 +44,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import java.util.Collections;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -310,7 +312,9 @@ public class GenrateQRActivity extends AppCompatActivity {
             throws WriterException {
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
-            BitMatrix bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, 500, 500, null);
+            // UTF-8, so that Bangla text survives the encoding.
+            BitMatrix bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, 500, 500,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
             // One int per cell: 500 * 500 = 250,000 entries.
