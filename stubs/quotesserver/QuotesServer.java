@@ -334,7 +334,8 @@ public final class QuotesServer {
         if (!image.isEmpty()) user.image = image;
         List<Object> rows = status("1", "Profile updated");
         @SuppressWarnings("unchecked") Map<String, Object> row = (Map<String, Object>) rows.get(0);
-        row.put("user_profile", user.image.isEmpty() ? "" : base + user.image);
+        // The picture only when the user has one on the server.
+        if (!user.image.isEmpty()) row.put("user_profile", base + user.image);
         return rows;
     }
 
@@ -361,6 +362,7 @@ public final class QuotesServer {
         } else {
             if (text(form, "tags").trim().isEmpty()) return status("0", "Write a quote");
             q.text = text(form, "tags");
+            q.tags = text(form, "report");
             q.bg = text(form, "quote_bg").isEmpty() ? "#3F51B5" : text(form, "quote_bg");
             q.font = text(form, "quote_font");
             q.color = text(form, "quote_font_color").isEmpty() ? "#FFFFFF" : text(form, "quote_font_color");

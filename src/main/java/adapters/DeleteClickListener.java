@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dorraro.changing.life.bangla.R;
 
@@ -30,18 +30,16 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AdapterCallback callback = this.owner.user;
         // The position is captured when the dialog opens, not when the user confirms.
-        int position = this.holder.c();
+        int position = this.holder.getAdapterPosition();
         // Assumes the adapter's callback is an AdapterCallbackBridge; any other type fails this
         // cast.
-        MyCollectionFragment fragment = ((AdapterCallbackBridge) callback).host.this$0;
+        MyCollectionFragment fragment = ((AdapterCallbackBridge) callback).adapterListener.fragment;
         // Ask for confirmation before deleting the image
-        androidx.appcompat.app.c_2.a_2 dialogBuilder = new androidx.appcompat.app.c_2.a_2(fragment.l(), R.style.AlertDialogTheme);
-        String title = fragment.t(R.string.delete);
-        AlertController.b params = dialogBuilder.a;
-        params.d = title;
-        params.f = fragment.t(R.string.sure_delete);
-        dialogBuilder.d(fragment.t(R.string.delete), new DeleteImageClickListener(fragment, position));
-        dialogBuilder.b(fragment.t(com.ironsource.sdk.mediation.R.string.cancel), new NoOpClickListener());
-        dialogBuilder.e();
+        new AlertDialog.Builder(fragment.getActivity(), R.style.AlertDialogTheme)
+                .setTitle(fragment.getString(R.string.delete))
+                .setMessage(fragment.getString(R.string.sure_delete))
+                .setPositiveButton(fragment.getString(R.string.delete), new DeleteImageClickListener(fragment, position))
+                .setNegativeButton(fragment.getString(R.string.cancel), new NoOpClickListener())
+                .show();
     }
 }

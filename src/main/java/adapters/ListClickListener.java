@@ -18,7 +18,7 @@ public final class ListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position is read at click time, so it follows moves made after binding.
-        int position = this.holder.c();
-        this.owner.helper.handleItemAction(position, "list");
+        int position = this.holder.getAdapterPosition();
+        this.owner.helper.openQuote(position, "list");
     }
 }

@@ -1,14 +1,12 @@
 package adapters;
 
-import ab.t;
-import ab.x_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quotes.data.ApiClient;
 import app.quotes.ui.AdapterCallbackBridge;
 
+import app.quotes.callbacks.ItemActionListener;
 import callbacks.AdapterCallback;
-import callbacks.ItemActionListener;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.MyCollectionDetail;
 
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Shows saved images by URI, with open, share and delete buttons on each row.
  */
-public final class MyCollectionAdapter extends RecyclerView.g_2 {
+public final class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ApiClient helper;
     public final AdapterCallback user;
@@ -42,14 +41,14 @@ public final class MyCollectionAdapter extends RecyclerView.g_2 {
         // Row clicks arrive here by action name; any action other than list or share is ignored.
         helper = new ApiClient(context, new ItemActionListener() {
             @Override
-            public final void onItemAction(int pos, String action) {
+            public final void onAction(int pos, String action) {
                 switch (action) {
                     case "list":
                         Intent intent = new Intent(context, MyCollectionDetail.class);
                         // The detail screen receives the whole URI list plus an index, so pos must
                         // be valid for that same list.
                         intent.putExtra("pos", pos);
-                        intent.putExtra("array", uris);
+                        intent.putParcelableArrayListExtra("array", uris);
                         context.startActivity(intent);
                         return;
                     case "share":
@@ -61,25 +60,19 @@ public final class MyCollectionAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.d0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_quote_my, parent, false);
         return new MyCollectionAdapter.MyCollectionViewHolder(holder);
     }
 
     @Override
-    public final void e(RecyclerView.d0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyCollectionAdapter.MyCollectionViewHolder vh = (MyCollectionAdapter.MyCollectionViewHolder) viewHolder;
         // Listeners are recreated on each bind and read the position on click, so recycled rows do
         // not keep old positions.
         vh.image.setOnClickListener(new ListClickListener(this, vh));
-        t imageLoader = t.d();
         Uri uri = uris.get(position);
-        x_2 imageRequest = new x_2(imageLoader, uri);
-        imageRequest.c = true;
-        imageRequest.b.e = true;
-        imageRequest.b.f = 17;
-        imageRequest.b(R.drawable.placeholder);
-        imageRequest.a(vh.image, null);
+        Picasso.get().load(uri).fit().centerCrop().placeholder(R.drawable.placeholder).into(vh.image);
         vh.shareButton.setOnClickListener(new ShareClickListener(this, vh));
         vh.deleteButton.setOnClickListener(new DeleteClickListener(this, vh));
     }
@@ -96,22 +89,22 @@ public final class MyCollectionAdapter extends RecyclerView.g_2 {
             public final void run() {
                 // Reports the position captured at removal time, even if the list changed during
                 // the delay.
-                MyCollectionAdapter.this.a.d(position);
+                MyCollectionAdapter.this.notifyItemRemoved(position);
             }
         }, 500L);
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return uris.size();
     }
 
-    public final class MyCollectionViewHolder extends RecyclerView.d0 {
+    public final class MyCollectionViewHolder extends RecyclerView.ViewHolder {
         public final ImageView deleteButton;
         public final ImageView shareButton;
         public final RoundedImageView image;

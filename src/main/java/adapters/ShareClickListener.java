@@ -18,7 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position is read at click time, not at bind time.
-        int position = this.holder.c();
-        this.owner.helper.handleItemAction(position, "share");
+        int position = this.holder.getAdapterPosition();
+        this.owner.helper.openQuote(position, "share");
     }
 }

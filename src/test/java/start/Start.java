@@ -86,20 +86,29 @@ public final class Start {
 
     /**
      * Creates the manifest's content providers, as Android does when the app's process starts
-     * (Picasso takes its context from its provider). File providers are left out: FileProvider
-     * keeps their paths in a static cache, which would outlive this test's files; getUriForFile
-     * needs no instance.
+     * (Picasso takes its context from its provider), and the device's media store, which
+     * Robolectric has not (stand-in: stubs/mediastore).
      */
     public static void installProviders() throws Exception {
+        forgetFileProviderPaths();
         android.content.Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-            Class<? extends ContentProvider> type = Class.forName(provider.name).asSubclass(ContentProvider.class);
-            if (!androidx.core.content.FileProvider.class.isAssignableFrom(type)) {
-                Robolectric.buildContentProvider(type).create(provider);
-            }
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        Robolectric.buildContentProvider(mediastore.MediaStoreProvider.class).create(android.provider.MediaStore.AUTHORITY);
+        forgetFileProviderPaths();
+    }
+
+    /**
+     * FileProvider keeps each authority's folders in a static cache, which outlives a test's own
+     * folders; an installed file provider keeps its own copy.
+     */
+    public static void forgetFileProviderPaths() throws Exception {
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /**

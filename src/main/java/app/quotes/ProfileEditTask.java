@@ -10,7 +10,7 @@ import app.quotes.listeners.ProfileEditActivityCallback;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.ProfileEditActivity;
 
-import listeners.ProfileEditListener;
+import callbacks.ProfileEditListener;
 
 import app.quotes.data.AppConfig;
 import app.quotes.data.HttpPoster;
@@ -21,14 +21,15 @@ import org.json.JSONObject;
 
 /**
  * Saves profile edits. On success, the stored copy is taken from the form fields rather than from
- * the reply, except for the image path.
+ * the reply, except for the image path, which a reply without one leaves as it was.
  */
 public final class ProfileEditTask extends AsyncTask {
     public final ProfileEditListener listener;
     public final RequestBody request;
     public String status = "0";
     public String message = "";
-    public String profileImage = "";
+    /** The reply's picture; null when the reply carries none. */
+    public String profileImage = null;
 
     public ProfileEditTask(ProfileEditActivityCallback listener, RequestBody request) {
         super();
@@ -56,8 +57,8 @@ public final class ProfileEditTask extends AsyncTask {
                 JSONObject j = jarr.getJSONObject(i);
                 status = j.getString("success");
                 message = j.getString("msg");
-                // user_profile is optional. Without it, profileImage stays "", and that empty
-                // value is what gets stored on success.
+                // user_profile is optional. Without it, profileImage stays null and the stored
+                // picture is kept.
                 if (j.has("user_profile")) {
                     profileImage = j.getString("user_profile");
                 }
@@ -94,11 +95,13 @@ public final class ProfileEditTask extends AsyncTask {
                 SharedPreferences.Editor phoneEditor = prefs.editor;
                 phoneEditor.putString("mobile", encodedPhone);
                 phoneEditor.apply();
-                prefs = activity.sessionPrefs;
-                String encodedImage = prefs.crypto.encode(this.profileImage);
-                SharedPreferences.Editor imageEditor = prefs.editor;
-                imageEditor.putString("proimage", encodedImage);
-                imageEditor.apply();
+                if (this.profileImage != null) {
+                    prefs = activity.sessionPrefs;
+                    String encodedImage = prefs.crypto.encode(this.profileImage);
+                    SharedPreferences.Editor imageEditor = prefs.editor;
+                    imageEditor.putString("proimage", encodedImage);
+                    imageEditor.apply();
+                }
                 // a changed password clears the remembered login
                 if (!activity.passwordEdit.getText().toString().equals("")) {
                     SharedPreferences.Editor loginEditor = activity.sessionPrefs.editor;

@@ -10,7 +10,7 @@ import app.quotes.listeners.ProfileActivityCallback;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.ProfileActivity;
 
-import listeners.ProfileListener;
+import callbacks.ProfileListener;
 
 import app.quotes.data.HttpPoster;
 import app.quotes.data.SessionPrefs;
@@ -121,7 +121,7 @@ public final class ProfileFetchTask extends AsyncTask {
                     activity.methods.showErrorDialog(activity.getString(R.string.error_unauth_access), this.errorTag);
                     break;
                 case "-2":
-                    activity.methods.showMessageDialog(this.errorTag);
+                    activity.methods.showServerMessage(this.errorTag);
                     break;
                 default:
                     activity.showStatus(Boolean.FALSE, this.errorTag);

@@ -47,6 +47,15 @@ public class ConsentForm {
             return this;
         }
 
+        /** The choices the form offers; this form asks nothing, so they change nothing. */
+        public Builder withPersonalizedAdsOption() {
+            return this;
+        }
+
+        public Builder withNonPersonalizedAdsOption() {
+            return this;
+        }
+
         public ConsentForm build() {
             return new ConsentForm(this);
         }

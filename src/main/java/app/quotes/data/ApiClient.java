@@ -86,7 +86,8 @@ public final class ApiClient implements DialogController {
                 fontColor, email, password, name, phone, userId, report};
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < values.length; i++) {
-            form.addFormDataPart(FIELDS[i], values[i]);
+            // A value not chosen yet (null, e.g. no category) is sent empty.
+            form.addFormDataPart(FIELDS[i], values[i] == null ? "" : values[i]);
         }
         JsonObject token = new Gson().toJsonTree(new SignedToken()).getAsJsonObject();
         for (Map.Entry<String, com.google.gson.JsonElement> field : token.entrySet()) {
@@ -246,6 +247,13 @@ public final class ApiClient implements DialogController {
                 }
             });
         }).start();
+    }
+
+    /** Shares an image the app keeps (a content Uri), letting the chosen app read it. */
+    public void shareImage(Uri image) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, image)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(send, context.getString(R.string.share)));
     }
 
     /** The bytes at a URL (an image on the quotes server). */

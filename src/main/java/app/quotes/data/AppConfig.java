@@ -45,4 +45,6 @@ public final class AppConfig {
     public static int loadBatchSize = 5;
     public static String currentUserId = "0";
     public static int launchCount = 0;
+    /** Set by ProfileEditTask once an edit is saved; the profile screen then shows the stored profile again. */
+    public static Boolean profileUpdated = false;
 }

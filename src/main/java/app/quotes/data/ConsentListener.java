@@ -20,31 +20,31 @@ public final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public final void a(ConsentStatus consentStatus) {
+    public final void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         Log.d("consentStatus_form", consentStatus.toString());
         // This assumes the holder's listener is a SettingActivity.ConsentCallback; any other type
         // throws ClassCastException.
         SettingActivity.ConsentCallback callback = (SettingActivity.ConsentCallback) holder.settingsListener;
-        SettingActivity activity = callback.this$0;
+        SettingActivity activity = callback.activity;
         // The switch is checked only when the status equals PERSONALIZED.
-        activity.personalizedAdsSwitch.setChecked(ConsentInformation.d(activity).b() == ConsentStatus.PERSONALIZED);
+        activity.personalizedAdsSwitch.setChecked(ConsentInformation.getInstance(activity).getConsentStatus() == ConsentStatus.PERSONALIZED);
     }
 
     @Override
-    public final void b(String str) {
+    public final void onConsentFormError(String str) {
         Log.d("errorDescription", str);
     }
 
     @Override
-    public final void c() {
+    public final void onConsentFormLoaded() {
         ConsentForm consentFormInstance = holder.consentForm;
         // The form may not be assigned yet, so the call is skipped while it is null.
         if (consentFormInstance != null) {
-            consentFormInstance.h();
+            consentFormInstance.show();
         }
     }
 
     @Override
-    public final void d() {
+    public final void onConsentFormOpened() {
     }
 }

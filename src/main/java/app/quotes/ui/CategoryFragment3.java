@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorraro.changing.life.bangla.R;
@@ -32,7 +33,6 @@ public class CategoryFragment3 extends Fragment {
                                    ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_category, container, false);
-        l();
 
         viewPager = view.findViewById(R.id.viewpager);
         // A limit of 3 is above the page count, so both pages stay alive once they have been
@@ -43,33 +43,33 @@ public class CategoryFragment3 extends Fragment {
         progressBar = view.findViewById(R.id.pb_cat);
         emptyLayout = view.findViewById(R.id.ll_empty);
 
-        imageTab.setText(t(R.string.my_quotes));
-        textTab.setText(t(R.string.saved));
+        imageTab.setText(getString(R.string.my_quotes));
+        textTab.setText(getString(R.string.saved));
 
         emptyLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
 
-        // Page changes reported through d restyle the tabs, so a swipe keeps the highlight on the
+        // Page changes reported through onPageSelected restyle the tabs, so a swipe keeps the highlight on the
         // current page.
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 updateTabs(CategoryFragment3.this, position);
             }
         });
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(n());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);
 
         // A tap restyles the tabs right away and then moves the pager; the pager callback restyles
@@ -98,22 +98,22 @@ public class CategoryFragment3 extends Fragment {
     public static void updateTabs(CategoryFragment3 categoryFragment, int position) {
         if (position == 0) {
             categoryFragment.imageTab
-                    .setTextColor(h0.a_2
-                            .getColor(categoryFragment.l(), R.color.gradient_color_1));
+                    .setTextColor(ContextCompat
+                            .getColor(categoryFragment.getActivity(), R.color.gradient_color_1));
             categoryFragment.textTab
-                    .setTextColor(h0.a_2
-                            .getColor(categoryFragment.l(), com.ironsource.sdk.mediation.R.color.white));
+                    .setTextColor(ContextCompat
+                            .getColor(categoryFragment.getActivity(), R.color.white));
             categoryFragment.imageTab
                     .setBackgroundResource(R.drawable.bg_tab_cat_selected);
             categoryFragment.textTab
                     .setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         } else {
             categoryFragment.textTab
-                    .setTextColor(h0.a_2
-                            .getColor(categoryFragment.l(), R.color.gradient_color_1));
+                    .setTextColor(ContextCompat
+                            .getColor(categoryFragment.getActivity(), R.color.gradient_color_1));
             categoryFragment.imageTab
-                    .setTextColor(h0.a_2
-                            .getColor(categoryFragment.l(), com.ironsource.sdk.mediation.R.color.white));
+                    .setTextColor(ContextCompat
+                            .getColor(categoryFragment.getActivity(), R.color.white));
             categoryFragment.textTab
                     .setBackgroundResource(R.drawable.bg_tab_cat_selected);
             categoryFragment.imageTab
@@ -122,13 +122,13 @@ public class CategoryFragment3 extends Fragment {
     }
 
     /**
-     * Always two pages. Each n call builds a fresh fragment whose "someInt" argument is its
+     * Always two pages. Each getItem call builds a fresh fragment whose "someInt" argument is its
      * position.
      */
-    public final class TabPagerAdapter extends m0_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 2;
         }
 
@@ -137,12 +137,11 @@ public class CategoryFragment3 extends Fragment {
         }
 
         @Override
-        public final Fragment n(int position) {
-            new MyCollectionFragment();
+        public final Fragment getItem(int position) {
             Fragment f = new MyCollectionFragment();
             Bundle b = new Bundle();
             b.putInt("someInt", position);
-            f.V(b);
+            f.setArguments(b);
             return f;
         }
     }

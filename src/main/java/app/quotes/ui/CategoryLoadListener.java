@@ -24,13 +24,13 @@ public final class CategoryLoadListener implements CategoryListener {
     }
 
     /**
-     * Only result "1" is acted on. The dialog is dismissed whenever l() is not null, whatever the
+     * Only result "1" is acted on. The dialog is dismissed while the fragment is attached, whatever the
      * result.
      */
     @Override
     public void onCategoriesLoaded(String result, String resultcode, String msg, ArrayList<Category> arraylist) {
         UploadFragment f = owner;
-        if (f.l() != null) {
+        if (f.getActivity() != null) {
             f.submitDialog.dismiss();
             if (result.equals("1")) {
                 switch (resultcode) {
@@ -42,7 +42,7 @@ public final class CategoryLoadListener implements CategoryListener {
                             f.categoryNames.add(arraylist.get(z).name);
                             f.categoryIds.add(arraylist.get(z).id);
                         }
-                        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(f.l(), R.layout.layout_spinner, f.categoryNames);
+                        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(f.getActivity(), R.layout.layout_spinner, f.categoryNames);
                         f.categorySpinner.setAdapter(categoryAdapter);
                         // Preselecting the first id means an upload has a category even before the
                         // spinner reports a selection.

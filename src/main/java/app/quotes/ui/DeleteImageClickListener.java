@@ -9,7 +9,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorraro.changing.life.bangla.R;
@@ -32,13 +31,13 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         try {
-            if (fragment.l().getContentResolver().delete(fragment.imageUris.get(position), null, null) == 1) {
+            if (fragment.getActivity().getContentResolver().delete(fragment.imageUris.get(position), null, null) == 1) {
                 fragment.adapter.removeItem(this.position);
-                FragmentActivity activity = fragment.l();
-                String message = fragment.s().getString(R.string.image_deleted);
+                FragmentActivity activity = fragment.getActivity();
+                String message = fragment.getString(R.string.image_deleted);
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(fragment.l(), fragment.s().getString(R.string.error_delete), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_delete), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // selectedPosition is recorded for every failure, including failures that show no
@@ -50,7 +49,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 try {
                     ArrayList<Uri> urisToDelete = new ArrayList<>();
                     urisToDelete.add(fragment.imageUris.get(this.position));
-                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(fragment.l().getContentResolver(), urisToDelete);
+                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(fragment.getActivity().getContentResolver(), urisToDelete);
                     this.fragment.startIntentSenderForResult(pendingIntent.getIntentSender(),
                             fragment.deleteRequestCode, null, 0, 0, 0, null);
                     return;
@@ -64,8 +63,8 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
             // recoverRequestCode. Other exceptions, and older versions, end without any message.
             if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
                 try {
-                    this.fragment.startIntentSenderForResult(t0_2
-                                    .b((RecoverableSecurityException) e).getActionIntent().getIntentSender(),
+                    this.fragment.startIntentSenderForResult(((RecoverableSecurityException) e)
+                                    .getUserAction().getActionIntent().getIntentSender(),
                             fragment.recoverRequestCode, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException sendException) {
                     sendException.printStackTrace();

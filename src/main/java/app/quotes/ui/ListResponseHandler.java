@@ -23,8 +23,8 @@ public final class ListResponseHandler implements CategoryListener {
 
     @Override
     public final void onCategoriesLoaded(String status, String responseCode, String message, ArrayList<Category> categories) {
-        // When owner.l() is null the whole result is skipped, including dismissing the dialog.
-        if (owner.l() != null) {
+        // When owner.getActivity() is null the whole result is skipped, including dismissing the dialog.
+        if (owner.getActivity() != null) {
             owner.progressDialog.dismiss();
 
             if (status.equals("1")) {
@@ -38,7 +38,7 @@ public final class ListResponseHandler implements CategoryListener {
                             owner.categoryIds.add(categories.get(i).id);
                         }
 
-                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(owner.l(), R.layout.layout_spinner, owner.categoryNames);
+                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(owner.getActivity(), R.layout.layout_spinner, owner.categoryNames);
                         owner.categorySpinner.setAdapter(dataAdapter);
                         // An empty list leaves selectedCategoryId unchanged; otherwise the first
                         // id is used, matching the spinner's first entry.
@@ -48,7 +48,7 @@ public final class ListResponseHandler implements CategoryListener {
 
                         break;
                     case "-1":
-                        owner.helper.showAlert(owner.t(R.string.error_unauth_access), message);
+                        owner.helper.showErrorDialog(owner.getString(R.string.error_unauth_access), message);
                         break;
                     case "-2":
                         owner.helper.showServerMessage(message);

@@ -30,12 +30,12 @@ public final class UploadCallback implements DeleteResultCallback {
         if (success.equals("1")) {
             if (isValid.equals("1")) {
 
-                owner.uploadImage.setImageResource(R.drawable.placeholder_upload);
+                owner.imagePreview.setImageResource(R.drawable.placeholder_upload);
                 owner.imageUri = null;
                 owner.tagsInput.setText("");
                 AlertDialog upDialog = new AlertDialog.Builder(owner.getActivity(), R.style.AlertDialogTheme)
                         .setTitle(owner.getString(R.string.upload_success)).setMessage(owner.getString(R.string.upload_success_message))
-                        .setPositiveButton(owner.getString(com.ironsource.sdk.mediation.R.string.ok), new DialogOkListener())
+                        .setPositiveButton(owner.getString(R.string.ok), new DialogOkListener())
                         .create();
                 upDialog.show();
             } else {

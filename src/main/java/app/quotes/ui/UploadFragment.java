@@ -14,11 +14,13 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import com.dorraro.changing.life.bangla.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,6 @@ import app.quotes.MessageTask;
 import app.quotes.QuoteTask;
 import app.quotes.data.ApiClient;
 import app.quotes.data.SessionPrefs;
-import contracts.PickImageContract;
 
 /**
  * Lets a logged-in user pick an image, choose a category and enter tags, then sends them as
@@ -51,11 +52,11 @@ public class UploadFragment extends Fragment {
      * A cancelled pick, or a result without a URI, leaves the earlier image and preview unchanged.
      */
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
-            new PickImageContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
-            if (result.a == Activity.RESULT_OK &&
-                    result.b != null) {
-                Intent data = result.b;
+            if (result.getResultCode() == Activity.RESULT_OK &&
+                    result.getData() != null) {
+                Intent data = result.getData();
                 if (data.getData() != null) {
                     try {
                         imageUri = data.getData();
@@ -74,16 +75,16 @@ public class UploadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_uploads, container, false);
-        api = new ApiClient(l());
-        inputValidator = new SessionPrefs(l());
+        api = new ApiClient(getActivity());
+        inputValidator = new SessionPrefs(getActivity());
 
         // Neither dialog can be cancelled by the user. submitDialog is shown while categories
         // load.
-        uploadDialog = new ProgressDialog(l());
-        uploadDialog.setMessage(l().getResources().getString(com.ironsource.sdk.mediation.R.string.loading));
+        uploadDialog = new ProgressDialog(getActivity());
+        uploadDialog.setMessage(getActivity().getResources().getString(R.string.loading));
         uploadDialog.setCancelable(false);
-        submitDialog = new ProgressDialog(l());
-        submitDialog.setMessage(l().getResources().getString(com.ironsource.sdk.mediation.R.string.loading));
+        submitDialog = new ProgressDialog(getActivity());
+        submitDialog.setMessage(getActivity().getResources().getString(R.string.loading));
         submitDialog.setCancelable(false);
 
         browseButton = rootView.findViewById(R.id.button_upload_wall_browse);
@@ -93,12 +94,19 @@ public class UploadFragment extends Fragment {
         categoryNames = new ArrayList<>();
         categoryIds = new ArrayList<>();
         categorySpinner = rootView.findViewById(R.id.spinner_upload_wallcat);
+        // An image handed in by UploadQuotes (its "image" extra, a file path) is the one to upload.
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.getString("image") != null) {
+            File image = new File(arguments.getString("image"));
+            imageUri = Uri.fromFile(image);
+            Picasso.get().load(image).fit().centerCrop().into(imagePreview);
+        }
         // Categories are requested once, when the view is created. Without a network connection
         // the spinner stays empty and selectedCategory stays null.
         if (api.isNetworkAvailable()) {
             new QuoteTask(new CategoryLoadListener(this), api.buildRequest("get_category_users", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
         } else {
-            Toast.makeText(l(), l().getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
         }
 
         browseButton.setOnClickListener(new View.OnClickListener() {
@@ -132,10 +140,10 @@ public class UploadFragment extends Fragment {
                 // Login is checked before network, and the image before its path is resolved, so
                 // the upload is only built with a chosen image.
                 if (!inputValidator.isLogged()) {
-                    api.requestLogin();
+                    api.promptLogin();
                 } else if (api.isNetworkAvailable()) {
                     if (imageUri == null) {
-                        api.showToast(s().getString(R.string.select_wallpaper));
+                        api.showToast(getResources().getString(R.string.select_wallpaper));
                         return;
                     }
                     // If the path cannot be resolved, the exception is printed and the request is
@@ -149,10 +157,10 @@ public class UploadFragment extends Fragment {
                         }
                     }
                     // The category is the first loaded id or the spinner choice. It is null if
-                    // categories never loaded.
+                    // categories never loaded; the server then asks for one.
                     new MessageTask(new UploadCallback(UploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
                 } else {
-                    Toast.makeText(l(), s().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 }
             }
         });

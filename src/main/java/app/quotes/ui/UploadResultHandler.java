@@ -35,11 +35,11 @@ public final class UploadResultHandler implements DeleteResultCallback {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx, R.style.AlertDialogTheme);
                     dialogBuilder.setTitle(fragment.getString(R.string.upload_success));
                     dialogBuilder.setMessage(fragment.getString(R.string.upload_success_message));
-                    dialogBuilder.setPositiveButton(fragment.getString(com.ironsource.sdk.mediation.R.string.ok),
+                    dialogBuilder.setPositiveButton(fragment.getString(R.string.ok),
                             new NoOpDialogClickListener());
                     dialogBuilder.show();
                 } else if (message.equals("-2")) {
-                    fragment.requestRepository.showServerMessage(extra);
+                    fragment.helper.showServerMessage(extra);
                 } else {
                     Toast.makeText(fragment.getActivity(), extra, Toast.LENGTH_LONG).show();
                 }

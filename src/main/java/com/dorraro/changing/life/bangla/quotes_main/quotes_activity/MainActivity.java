@@ -42,6 +42,7 @@ import app.quotes.listeners.NoopClickListener;
 import app.quotes.listeners.ExitClickListener;
 import app.quotes.ui.CategoryFragment;
 import app.quotes.ui.CategoryFragment2;
+import app.quotes.ui.CategoryFragment3;
 import app.quotes.ui.CategoryFragment4;
 import app.quotes.ui.HomeFragment;
 import app.quotes.ui.TrackerCallback;
@@ -349,7 +350,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * The drawer: home and the four two-tab lists replace the content; about opens its screen;
+     * The drawer: home, the four two-tab lists and my collection replace the content; upload,
+     * profile, settings and about open their screens;
      * share offers the app's store link; login opens the login screen, logout signs out and does
      * the same.
      */
@@ -366,6 +368,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             switchFragment(new CategoryFragment4(), getString(R.string.popular));
         } else if (id == R.id.nav_fav) {
             switchFragment(new CategoryFragment(), getString(R.string.favourite));
+        } else if (id == R.id.nav_collection) {
+            switchFragment(new CategoryFragment3(), getString(R.string.my_collection));
+        } else if (id == R.id.nav_upload) {
+            startActivity(new Intent(this, UploadQuotes.class));
+        } else if (id == R.id.nav_profile) {
+            startActivity(new Intent(this, ProfileActivity.class));
+        } else if (id == R.id.nav_setting) {
+            startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.nav_about) {
             startActivity(new Intent(this, AcitivityAbout.class));
         } else if (id == R.id.nav_share) {
@@ -390,6 +400,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout.closeDrawer(GravityCompat.START);
         // Only the content items stay checked.
         return id == R.id.nav_home || id == R.id.nav_latest || id == R.id.nav_top || id == R.id.nav_popular
-                || id == R.id.nav_fav;
+                || id == R.id.nav_fav || id == R.id.nav_collection;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorraro.changing.life.bangla.R;
 
-import compat.ColorResolver;
 import app.quotes.ui.CategoryPickerFragment;
 import app.quotes.ui.UploadFragment;
 import app.quotes.data.ApiClient;
@@ -47,7 +47,7 @@ public class UploadQuotes extends AppCompatActivity {
 
         statusBarHelper = new ApiClient(this);
         statusBarHelper.setupWindow(getWindow());
-        statusBarHelper.styleWindow(this.getWindow());
+        statusBarHelper.applyWindowTheme(this.getWindow());
 
 
         viewPager = findViewById(R.id.viewpager_uploads);
@@ -118,13 +118,13 @@ public class UploadQuotes extends AppCompatActivity {
     public static void selectTab(UploadQuotes upload_quotes, int i) {
         TextView textView;
         if (i == 0) {
-            upload_quotes.imageTab.setTextColor(ColorResolver.getColor(upload_quotes, R.color.gradient_color_1));
-            upload_quotes.textTab.setTextColor(ColorResolver.getColor(upload_quotes, R.color.white));
+            upload_quotes.imageTab.setTextColor(ContextCompat.getColor(upload_quotes, R.color.gradient_color_1));
+            upload_quotes.textTab.setTextColor(ContextCompat.getColor(upload_quotes, R.color.white));
             upload_quotes.imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             textView = upload_quotes.textTab;
         } else {
-            upload_quotes.textTab.setTextColor(ColorResolver.getColor(upload_quotes, R.color.gradient_color_1));
-            upload_quotes.imageTab.setTextColor(ColorResolver.getColor(upload_quotes, R.color.white));
+            upload_quotes.textTab.setTextColor(ContextCompat.getColor(upload_quotes, R.color.gradient_color_1));
+            upload_quotes.imageTab.setTextColor(ContextCompat.getColor(upload_quotes, R.color.white));
             upload_quotes.textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             textView = upload_quotes.imageTab;
         }

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** The profile screen as ProfileFetchTask's listener (ProfileActivityCallback). */
+public interface ProfileListener {
+}
