@@ -20,40 +20,22 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.InterstitialLoader;
 import app.quotes.data.QuoteRegistry;
-import app.quotes.data.SessionPrefs;
 import models.Quote;
 
 /**
- * The paged grid of image quotes. quotes holds the rows, where a null marks a native-ad slot;
- * allQuotes holds the real quotes only. A loading footer ends the grid until hideFooter. A tap
- * opens the quote's details, the heart likes it (login required), the share icon shares it.
+ * The paged grid of image quotes (QuotesAdapter holds the rows, ad slots and footer). A tap opens
+ * the quote's details, the heart likes it (login required), the share icon shares it.
  */
-public final class ImageQuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final int VIEW_QUOTE = 0, VIEW_FOOTER = 1, VIEW_AD = 1000;
-
-    public final Activity context;
-    public final ArrayList<Quote> quotes, allQuotes;
-    public final ApiClient helper;
-    public final SessionPrefs user;
-    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
-    /** Set for networks whose native ads the slots load themselves (AppLovin MAX, Wortise). */
-    public boolean loadNativeAds = false;
-    public boolean footerShown = true;
-
-    /** Every caller passes false as the second argument; nothing in the app reads it. */
+public final class ImageQuotesAdapter extends QuotesAdapter {
     public ImageQuotesAdapter(Activity context, boolean unused, ArrayList<Quote> quotes, ArrayList<Quote> allQuotes) {
-        this.context = context;
-        this.quotes = quotes;
-        this.allQuotes = allQuotes;
-        this.user = new SessionPrefs(context);
-        this.helper = new ApiClient(context, this::onAction);
+        super(context, unused, quotes, allQuotes);
     }
 
     /** A row's tap ("list") opens its details; "share" shares it. */
+    @Override
     public void onAction(int position, String action) {
         if (action.equals("list")) {
             openDetails(context, quotes, allQuotes, position, QuoteDetailsImage.class);
@@ -89,37 +71,6 @@ public final class ImageQuotesAdapter extends RecyclerView.Adapter<RecyclerView.
         intent.putExtra("pos", allQuotes.indexOf(quotes.get(position)));
         intent.putExtra("arr", allQuotes);
         context.startActivity(intent);
-    }
-
-    public void addNativeAd(NativeAd nativeAd) {
-        nativeAds.add(nativeAd);
-        notifyDataSetChanged();
-    }
-
-    public void hideFooter() {
-        footerShown = false;
-        notifyDataSetChanged();
-    }
-
-    public boolean isFooter(int position) {
-        return footerShown && position == quotes.size();
-    }
-
-    public void destroyNativeAds() {
-        for (NativeAd nativeAd : nativeAds) {
-            nativeAd.destroy();
-        }
-        nativeAds.clear();
-    }
-
-    @Override
-    public int getItemCount() {
-        return quotes.size() + (footerShown ? 1 : 0);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return isFooter(position) ? VIEW_FOOTER : quotes.get(position) == null ? VIEW_AD : VIEW_QUOTE;
     }
 
     @Override

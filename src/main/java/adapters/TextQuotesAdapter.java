@@ -11,76 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.LoginActivity;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsText;
-import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
 import app.quotes.StatusCheckTask;
-import app.quotes.data.ApiClient;
-import app.quotes.data.SessionPrefs;
 import models.Quote;
 
 /**
- * The paged list of text quotes, each on its own background colour; like ImageQuotesAdapter, null
- * rows are native-ad slots and a loading footer ends the list until hideFooter.
+ * The paged list of text quotes, each on its own background colour (QuotesAdapter holds the rows,
+ * ad slots and footer).
  */
-public final class TextQuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Activity context;
-    public final ArrayList<Quote> quotes, allQuotes;
-    public final ApiClient helper;
-    public final SessionPrefs user;
-    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
-    public boolean loadNativeAds = false;
-    public boolean footerShown = true;
-
-    /** Every caller passes false as the second argument; nothing in the app reads it. */
+public final class TextQuotesAdapter extends QuotesAdapter {
     public TextQuotesAdapter(Activity context, boolean unused, ArrayList<Quote> quotes, ArrayList<Quote> allQuotes) {
-        this.context = context;
-        this.quotes = quotes;
-        this.allQuotes = allQuotes;
-        this.user = new SessionPrefs(context);
-        this.helper = new ApiClient(context, this::onAction);
+        super(context, unused, quotes, allQuotes);
     }
 
     /** A row's tap ("list") opens its details; "share" shares its text. */
+    @Override
     public void onAction(int position, String action) {
         if (action.equals("list")) {
             ImageQuotesAdapter.openDetails(context, quotes, allQuotes, position, QuoteDetailsText.class);
         } else {
             helper.shareQuote("share", "", quotes.get(position).text);
         }
-    }
-
-    public void addNativeAd(NativeAd nativeAd) {
-        nativeAds.add(nativeAd);
-        notifyDataSetChanged();
-    }
-
-    public void hideFooter() {
-        footerShown = false;
-        notifyDataSetChanged();
-    }
-
-    public boolean isFooter(int position) {
-        return footerShown && position == quotes.size();
-    }
-
-    public void destroyNativeAds() {
-        for (NativeAd nativeAd : nativeAds) {
-            nativeAd.destroy();
-        }
-        nativeAds.clear();
-    }
-
-    @Override
-    public int getItemCount() {
-        return quotes.size() + (footerShown ? 1 : 0);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return isFooter(position) ? ImageQuotesAdapter.VIEW_FOOTER
-                : quotes.get(position) == null ? ImageQuotesAdapter.VIEW_AD : ImageQuotesAdapter.VIEW_QUOTE;
     }
 
     @Override
@@ -91,9 +44,9 @@ public final class TextQuotesAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        if (viewType == ImageQuotesAdapter.VIEW_AD) {
+        if (viewType == VIEW_AD) {
             ImageQuotesAdapter.bindAdSlot(holder, quotes, nativeAds, loadNativeAds, position);
-        } else if (viewType == ImageQuotesAdapter.VIEW_QUOTE) {
+        } else if (viewType == VIEW_QUOTE) {
             ImageQuotesAdapter.QuoteViewHolder row = (ImageQuotesAdapter.QuoteViewHolder) holder;
             Quote quote = quotes.get(position);
             showText(row.text, quote);
