@@ -68,7 +68,10 @@ public final class ImageQuotesAdapter extends QuotesAdapter {
         registry.pendingItems.clear();
         registry.pendingItems.addAll(allQuotes);
         Intent intent = new Intent(context, screen);
-        intent.putExtra("pos", allQuotes.indexOf(quotes.get(position)));
+        // By id: after a like in the details, the list holds the details' copies of its quotes.
+        int index = 0;
+        while (index < allQuotes.size() - 1 && !allQuotes.get(index).id.equals(quotes.get(position).id)) index++;
+        intent.putExtra("pos", index);
         intent.putExtra("arr", allQuotes);
         context.startActivity(intent);
     }

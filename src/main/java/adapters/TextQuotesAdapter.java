@@ -58,9 +58,10 @@ public final class TextQuotesAdapter extends QuotesAdapter {
         }
     }
 
-    /** A text quote in its colours and, when the app has it, its font (assets/fonts/). */
+    /** A text quote in its colours and, when the app has it, its font (assets/fonts/); else the default font. */
     public static void showText(android.widget.TextView view, Quote quote) {
         view.setText(quote.text);
+        view.setTypeface(Typeface.DEFAULT);
         try {
             view.setBackgroundColor(Color.parseColor(quote.background));
             view.setTextColor(Color.parseColor(quote.fontColor));

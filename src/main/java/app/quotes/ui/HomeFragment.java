@@ -317,10 +317,10 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 Fragment newFragment = new CategoryFragment2();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // Detaches the fragment whose index in getFragments() equals the back stack depth.
+                // Hides the fragment whose index in getFragments() equals the back stack depth.
                 // This assumes each level added exactly one fragment, so the visible one sits at
                 // that index.
-                transaction.detach(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+                transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
                 transaction.add(R.id.frame_layout, newFragment, getString(R.string.latest));
                 transaction.addToBackStack(getString(R.string.latest));
                 transaction.commit();
@@ -338,7 +338,7 @@ public class HomeFragment extends Fragment {
                 bundle.putString("from", "text");
                 newFragment.setArguments(bundle);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.detach(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+                transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
                 transaction.add(R.id.frame_layout, newFragment, getString(R.string.latest));
                 transaction.addToBackStack(getString(R.string.latest));
                 transaction.commit();
@@ -351,7 +351,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 Fragment newFragment = new TrackerCallback();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.detach(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+                transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
                 transaction.add(R.id.frame_layout, newFragment, getString(R.string.topliked));
                 transaction.addToBackStack(getString(R.string.topliked));
                 transaction.commit();
@@ -364,7 +364,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 Fragment newFragment = new CategoryFragment4();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.detach(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+                transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
                 transaction.add(R.id.frame_layout, newFragment, getString(R.string.popular));
                 transaction.addToBackStack(getString(R.string.popular));
                 transaction.commit();

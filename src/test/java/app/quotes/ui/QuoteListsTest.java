@@ -1,5 +1,6 @@
 package app.quotes.ui;
 
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,12 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.HashSet;
 
+import adapters.ImageQuotesAdapter;
 import adstub.AdStub;
 import app.quotes.data.AppConfig;
 import app.quotes.data.SessionPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +110,14 @@ public class QuoteListsTest {
         QuotesApp.scrollUntil(top.recyclerView, () -> top.endReached);
         assertTrue(top.allQuotes.size() >= 3);
         assertFalse(top.allQuotes.get(0).text.isEmpty());
+        // A reused row drops the font of the quote it showed before.
+        ImageQuotesAdapter.QuoteViewHolder row = (ImageQuotesAdapter.QuoteViewHolder)
+                top.textAdapter.createViewHolder(top.recyclerView, top.textAdapter.getItemViewType(0));
+        top.textAdapter.quotes.get(0).font = "DejaVuSerif.ttf";
+        top.textAdapter.onBindViewHolder(row, 0);
+        assertNotEquals(Typeface.DEFAULT, row.text.getTypeface());
+        top.textAdapter.onBindViewHolder(row, 1);
+        assertEquals(Typeface.DEFAULT, row.text.getTypeface());
         QuotesListFragment popular = tab(R.id.nav_popular, R.string.popular, 0);
         QuotesApp.scrollUntil(popular.recyclerView, () -> popular.noMorePages);
         assertEquals("3", popular.loadedQuotes.get(0).id);
@@ -145,5 +156,8 @@ public class QuoteListsTest {
         assertEquals(String.valueOf(likes + 1), latest.quotes.get(1).likeCount);
         details.likeIcon.performClick();
         QuotesApp.runUntil(() -> !latest.quotes.get(1).liked);
+        // The list now holds the details' copies; a tap still opens the tapped quote.
+        latest.imageAdapter.onAction(2, "list");
+        assertEquals(2, QuotesApp.next(main, QuoteDetailsImage.class).viewPager.getCurrentItem());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -115,7 +116,8 @@ public class StatusSaverTest {
     public void grantedStatusesAreListedInTheirTabsAndASavedOneReachesTheGallery() throws Exception {
         putStatuses(STATUSES);
         Robolectric.setupContentProvider(StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
-        Wa_MainActivity activity = Robolectric.setupActivity(Wa_MainActivity.class);
+        ActivityController<Wa_MainActivity> controller = Robolectric.buildActivity(Wa_MainActivity.class).setup();
+        Wa_MainActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.binding.accessLayout.getVisibility());
 
         grant(activity, STATUSES);
@@ -129,6 +131,13 @@ public class StatusSaverTest {
         MediaGridFragment images = page(activity, 0);
         assertEquals(1, images.items.size());
         assertEquals("photo.jpg", name(images.items.get(0)));
+        // Turned (recreated), the screen shows the same statuses again.
+        activity = controller.recreate().get();
+        idle();
+        images = page(activity, 0);
+        assertEquals(Arrays.asList("photo.jpg"), Arrays.asList(name(images.items.get(0))));
+        assertEquals(1, page(activity, 1).items.size());
+        images = page(activity, 0);
 
         RecyclerView.ViewHolder tile = images.recyclerView.findViewHolderForAdapterPosition(0);
         tile.itemView.findViewById(R.id.save_button).performClick();

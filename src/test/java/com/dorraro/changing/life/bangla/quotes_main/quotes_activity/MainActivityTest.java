@@ -83,9 +83,17 @@ public class MainActivityTest {
         CategoryFragment2 latest = (CategoryFragment2) shown(R.string.latest);
         assertEquals(1, latest.viewPager.getCurrentItem());
         main.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shown(R.string.home).isVisible());
         home.popularAllButton.performClick();
         assertTrue(shown(R.string.popular) instanceof CategoryFragment4);
+        // A drawer item over a see-all screen shows that item alone; Back returns to home alone.
+        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_top));
+        assertTrue(shown(R.string.topliked).isVisible());
+        assertFalse(home.isVisible());
+        assertEquals(2, main.fragmentManager.getFragments().size());
+        main.onBackPressed();
+        assertTrue(shown(R.string.home).isVisible());
+        assertEquals(1, main.fragmentManager.getFragments().size());
     }
 
     @Test

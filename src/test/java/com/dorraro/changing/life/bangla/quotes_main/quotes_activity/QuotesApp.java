@@ -81,7 +81,11 @@ public final class QuotesApp {
             }
             return found[0] != null;
         });
-        Intent intent = found[0];
+        // Through a parcel, as between processes: the screen gets copies of the extras.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        found[0].writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
