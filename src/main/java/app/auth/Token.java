@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -16,8 +16,8 @@ public final class Token {
 
     @Override
     public final String toString() {
-        n_2.a_2 helper = new n_2.a_2(this);
-        helper.a(this.token, "token");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", this.token);
         return helper.toString();
     }
 
@@ -28,7 +28,7 @@ public final class Token {
             return false;
         }
         Token token = (Token) obj;
-        return n_2.a(this.token, token.token);
+        return Objects.equal(this.token, token.token);
     }
 
     public final String token;
