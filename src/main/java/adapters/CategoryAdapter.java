@@ -23,6 +23,7 @@ import com.dorraro.changing.life.bangla.R;
 import models.Category;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -127,10 +128,16 @@ public final class CategoryAdapter extends RecyclerView.g_2 {
                     connection = (HttpURLConnection) imageUrl.openConnection();
                 }
                 connection.setDoInput(true);
-                connection.connect();
-                // decodeStream returns null for data it cannot decode, so that case carries on
-                // like a failed download.
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try {
+                    connection.connect();
+                    // decodeStream returns null for data it cannot decode, so that case carries on
+                    // like a failed download.
+                    try (InputStream in = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                } finally {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 bitmap = null;
