@@ -1040,7 +1040,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                             int i7 = i2 - 1;
                             sb.deleteCharAt(i7);
                             i2 = i7 + 1;
-                            sb.insert(i2, (char) 12304);
+                            if (i2 < sb.length()) sb.insert(i2, (char) 12304);
                         } else if (sb.length() - 1 == i2 && sb.charAt(i2) == ' ' && i2 != 0) {
                             int i8 = i2 + 1;
                             sb.deleteCharAt(i8);

@@ -43,6 +43,7 @@ public class FontAdapterTest {
     public void decoratingRowsMarkEveryNonSpaceCharacterOnce() {
         assertEquals("S♥t♥y♥l♥i♥s♥h♥ F♥o♥n♥t♥", show("Stylish Font", 7));
         assertEquals("【a】【b】 【c】", show("ab c", 8));
+        assertEquals("【a】【b】 ", show("ab ", 8));
         assertEquals("【S】【t】【y】【l】【i】【s】【h】 【F】【o】【n】【t】", show("Stylish Font", 8));
     }
 
