@@ -29,9 +29,8 @@ public final class ImageReportCallback implements DeleteResultCallback {
         image.progressDialog.dismiss();
         if (result.equals("1")) {
             // A result of "1" with any other state leaves the report dialog open and shows
-            // nothing.
-            if (!state.equals("1")) return;
-            image.reportDialog.dismiss();
+            // the server message.
+            if (state.equals("1")) image.reportDialog.dismiss();
             Toast.makeText(image, message, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(image, image.getString(R.string.err_server), Toast.LENGTH_SHORT).show();

@@ -29,9 +29,8 @@ public final class TextReportCallback implements DeleteResultCallback {
         text.progressDialog.dismiss();
         if (result.equals("1")) {
             // A result of "1" with any other state leaves the report dialog open and shows
-            // nothing.
-            if (!state.equals("1")) return;
-            text.reportDialog.dismiss();
+            // the server message.
+            if (state.equals("1")) text.reportDialog.dismiss();
             Toast.makeText(text, message, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(text, text.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
