@@ -88,6 +88,9 @@ public class LatestFragment extends Fragment {
         type = g.getInt("someInt", DEFAULT_TYPE);
         items = new ArrayList<>();
         allItems = new ArrayList<>();
+        page = 1;
+        retried = false;
+        noMoreData = false;
         progressBar2 = view.findViewById(R.id.pb_latest);
         emptyLayout2 = view.findViewById(R.id.ll_empty);
         emptyText = view.findViewById(com.ironsource.sdk.mediation.R.id.tv_empty);

@@ -70,8 +70,8 @@ public class LatestQuotesFragment extends Fragment {
     public int tabType;
     public int page = 1;
     /**
-     * refreshing is set only by RetryRunnable and never cleared in this class. After the first
-     * scroll-triggered load, every later successful page reuses the existing adapter.
+     * refreshing is set only by RetryRunnable and cleared only when the view is made again. After
+     * the first scroll-triggered load, every later successful page reuses the existing adapter.
      */
     public Boolean endReached = false, refreshing = false;
     public static final int IMAGE_TYPE = 0;
@@ -93,6 +93,9 @@ public class LatestQuotesFragment extends Fragment {
 
         quotes = new ArrayList<>();
         allQuotes = new ArrayList<>();
+        page = 1;
+        refreshing = false;
+        endReached = false;
 
         progressBar = view.findViewById(R.id.pb_latest);
         emptyLayout = view.findViewById(R.id.ll_empty);

@@ -93,6 +93,9 @@ public class LatestQuotesFragment2 extends Fragment {
         viewType = getArguments().getInt("someInt", 0);
         items = new ArrayList<>();
         quotes = new ArrayList<>();
+        page = 1;
+        loading = false;
+        loadedAll = false;
 
         progressBar = rootView.findViewById(R.id.pb_latest);
         emptyLayout = rootView.findViewById(R.id.ll_empty);

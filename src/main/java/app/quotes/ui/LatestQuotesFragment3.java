@@ -110,6 +110,9 @@ public class LatestQuotesFragment3 extends Fragment {
         contentType = getArguments().getInt("someInt", 0);
         displayItems = new ArrayList<>();
         quotes = new ArrayList<>();
+        page = 1;
+        retrying = false;
+        endReached = false;
 
         progressBar = rootView.findViewById(R.id.pb_latest);
         emptyLayout = rootView.findViewById(R.id.ll_empty);

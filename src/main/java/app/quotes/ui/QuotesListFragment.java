@@ -113,6 +113,9 @@ public class QuotesListFragment extends Fragment {
         }
         displayItems = new ArrayList<>();
         loadedQuotes = new ArrayList<>();
+        page = 1;
+        refreshing = false;
+        noMorePages = false;
 
         progressBar = v.findViewById(R.id.pb_latest);
         emptyLayout = v.findViewById(R.id.ll_empty);
