@@ -146,14 +146,16 @@ public class UploadFragment extends Fragment {
                         api.showToast(getResources().getString(R.string.select_wallpaper));
                         return;
                     }
-                    // If the path cannot be resolved, the exception is printed and the request is
-                    // sent with a null file.
+                    // If the path cannot be resolved, the user is asked to pick an image again and
+                    // nothing is sent.
                     File fileValidator = null;
                     if (imageUri != null) {
                         try {
                             fileValidator = new File(api.getPathFromUri(imageUri));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            api.showToast(getResources().getString(R.string.select_wallpaper));
+                            return;
                         }
                     }
                     // The category is the first loaded id or the spinner choice. It is null if

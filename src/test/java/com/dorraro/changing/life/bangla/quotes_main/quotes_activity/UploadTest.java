@@ -170,6 +170,9 @@ public class UploadTest {
         assertEquals("app", QuotesApp.next(upload, LoginActivity.class).fromScreen);
         QuotesApp.signIn();
         assertEquals(upload.getString(R.string.select_wallpaper), toastAfter(page.submitButton::performClick));
+        // An image that cannot be read is not sent.
+        page.imageUri = Uri.parse("content://media/external/images/media/404");
+        assertEquals(upload.getString(R.string.select_wallpaper), toastAfter(page.submitButton::performClick));
         pickImage(upload, page);
         assertEquals("Choose a category", toastAfter(page.submitButton::performClick));
     }
