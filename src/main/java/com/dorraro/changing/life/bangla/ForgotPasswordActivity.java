@@ -37,7 +37,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         toolbar.setTitle(getString(R.string.forgot_pass));
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
