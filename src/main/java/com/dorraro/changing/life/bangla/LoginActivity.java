@@ -188,8 +188,8 @@ public class LoginActivity extends AppCompatActivity {
                     boolean cancel = false;
                     View focusView = null;
 
-                    // Check for a valid password, if the user entered one.
-                    if (!TextUtils.isEmpty(pass) && passwordInput.getText().toString().length() <= 0) {
+                    // Check for a valid password.
+                    if (TextUtils.isEmpty(pass) || passwordInput.getText().toString().length() <= 0) {
                         passwordInput.setError(getString(R.string.error_password_sort));
                         focusView = passwordInput;
                         cancel = true;
@@ -390,6 +390,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.err_login_goole), Toast.LENGTH_SHORT).show();
             }
 
         } else {

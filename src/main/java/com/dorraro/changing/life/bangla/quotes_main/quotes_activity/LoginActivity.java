@@ -268,6 +268,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(LoginActivity.this, getString(R.string.err_login_goole), Toast.LENGTH_SHORT).show();
             }
         } else
             callbackManager.onActivityResult(requestCode, resultCode, intent);
