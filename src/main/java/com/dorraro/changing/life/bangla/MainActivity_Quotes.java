@@ -96,6 +96,15 @@ public class MainActivity_Quotes extends AppCompatActivity implements Navigation
         super.onResume();
     }
 
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_home) {
+            showFragment(new FragmentHome(), getString(R.string.home));
+        }
+        drawerLayout.b(Gravity.START);
+        return true;
+    }
+
     public final void fetchAppDetails() {
         new AppDetailsTask(new AppDetailsListener() {
             @Override
