@@ -3,7 +3,9 @@ package com.dorraro.changing.life.bangla;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import org.junit.Test;
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +40,18 @@ public class OebViewActivityTest {
         OebViewActivity activity = Robolectric.buildActivity(OebViewActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** A failed load of the page itself (mainFrame) or of one of its parts, such as an image. */
+    static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(mainFrame ? URL : URL + "/logo.png"); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test
@@ -65,7 +81,9 @@ public class OebViewActivityTest {
         idle();
         assertEquals(URL, web.getLastLoadedUrl());
 
-        web.getWebViewClient().onReceivedError(activity.webView, null, null);
+        web.getWebViewClient().onReceivedError(activity.webView, request(false), null);
+        assertEquals(URL, web.getLastLoadedUrl());
+        web.getWebViewClient().onReceivedError(activity.webView, request(true), null);
         assertEquals(ERROR_PAGE, web.getLastLoadedUrl());
     }
 
@@ -80,5 +98,9 @@ public class OebViewActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
         assertEquals("tel:123", call.getDataString());
+
+        // A link of an app that is not installed leaves the page open.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "market://details?id=com.example.reader"));
     }
 }
