@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import adstub.AdStub;
 
 public class MaxAdView extends FrameLayout {
+    private boolean destroyed;
+
     public MaxAdView(String adUnitId, Context context) {
         super(context);
     }
@@ -16,10 +18,15 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         AdStub.post(() -> {
-            if (!AdStub.failLoads) {
+            if (!AdStub.failLoads && !destroyed) {
                 removeAllViews();
                 addView(AdStub.label(getContext()));
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
     }
 }

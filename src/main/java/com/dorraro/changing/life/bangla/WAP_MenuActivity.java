@@ -324,4 +324,15 @@ public class WAP_MenuActivity extends AppCompatActivity implements View.OnClickL
         quotesHomeCard.setOnClickListener(this);
         whatsAppMenuCard.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adMobBanner != null) {
+            adMobBanner.destroy();
+        }
+        if (maxBannerView != null) {
+            maxBannerView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -168,4 +168,15 @@ public class WaDirectActivity extends AppCompatActivity {
         countryCodePicker =(CountryCodePicker)findViewById(R.id.ccp);
         btn_send.setOnClickListener(new WhatsAppClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdmobBanner != null) {
+            mAdmobBanner.destroy();
+        }
+        if (maxAdView != null) {
+            maxAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

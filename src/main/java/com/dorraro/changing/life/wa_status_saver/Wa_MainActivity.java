@@ -312,4 +312,15 @@ public class Wa_MainActivity extends AppCompatActivity {
     public Wa_MainActivity activity;
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (maxAdView != null) {
+            maxAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

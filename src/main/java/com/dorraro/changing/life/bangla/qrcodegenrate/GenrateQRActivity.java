@@ -350,4 +350,14 @@ public class GenrateQRActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (adMobBannerView != null) {
+            adMobBannerView.destroy();
+        }
+        if (maxBannerView != null) {
+            maxBannerView.destroy();
+        }
+        super.onDestroy();
+    }
 }
