@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -268,7 +269,7 @@ public class GenrateQRActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     // The drawing cache captures rl as currently rendered, including the QR image.
-                    // Any failure, such as insertImage returning null, is caught and only logged.
+                    // Any failure, such as insertImage returning null, is caught, logged and reported.
                     rl.setDrawingCacheEnabled(true);
                     rl.setDrawingCacheEnabled(true);
                     rl.buildDrawingCache();
@@ -283,6 +284,7 @@ public class GenrateQRActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(sharingIntent, "Share image via..."));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(GenrateQRActivity.this, "Unable to share image", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -293,11 +295,12 @@ public class GenrateQRActivity extends AppCompatActivity {
                 qrText = editText.getText().toString();
                 try {
                     // An IllegalArgumentException during encoding yields null, and
-                    // setImageBitmap(null) then clears the image. WriterException is only logged.
+                    // setImageBitmap(null) then clears the image. WriterException is logged and clears it too.
                     qrBitmap = generateQRCode(qrText);
                     imageView.setImageBitmap(qrBitmap);
                 } catch (WriterException e) {
                     e.printStackTrace();
+                    imageView.setImageBitmap(null);
                 }
             }
         });

@@ -45,6 +45,11 @@ public class GenrateQRActivityTest {
         assertEquals("image/*", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // Text too long for a QR code leaves no code from the earlier text.
+        activity.editText.setText(new String(new char[8000]).replace('\0', 'x'));
+        activity.button.performClick();
+        assertNull(((BitmapDrawable) activity.imageView.getDrawable()).getBitmap());
+
         // Empty text makes no QR code: the image is cleared.
         activity.editText.setText("");
         activity.button.performClick();
