@@ -60,7 +60,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
             }
 
             // Reached only on API 29. The exception's own recovery intent is started under
-            // recoverRequestCode. Other exceptions, and older versions, end without any message.
+            // recoverRequestCode. Other exceptions, and older versions, show the error toast.
             if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
                 try {
                     this.fragment.startIntentSenderForResult(((RecoverableSecurityException) e)
@@ -69,6 +69,8 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 } catch (IntentSender.SendIntentException sendException) {
                     sendException.printStackTrace();
                 }
+            } else {
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_delete), Toast.LENGTH_SHORT).show();
             }
         }
     }

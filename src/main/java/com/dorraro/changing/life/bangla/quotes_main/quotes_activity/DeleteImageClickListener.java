@@ -82,6 +82,8 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                     ex.printStackTrace();
                 }
 
+            } else {
+                Toast.makeText(activity, activity.getResources().getString(R.string.error_delete), Toast.LENGTH_SHORT).show();
             }
 
         }
