@@ -262,6 +262,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onEnd(String error, String message, String data) {
                 progressDialog.dismiss();
+                boolean alive = !MainActivity.this.isFinishing() && !MainActivity.this.isDestroyed();
                 if (error.equals("1")){
                     if (!message.equals("-1") && !message.equals("-2")) {
                         String lastState = "";
@@ -275,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             e.printStackTrace();
                         }
                         if (AppConfig.rewardEnabled && !AppConfig.lastLanguage.equals(lastState)) {
-                            apiClient.showUpdateDialog(AppConfig.lastCategory, false);
+                            if (alive) apiClient.showUpdateDialog(AppConfig.lastCategory, false);
                         }
                         else {
                             localStore.onVersionCurrent();
@@ -312,12 +313,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     }
                     else {
+                        if (!alive) return;
                         if(message.equals("-2"))
                             apiClient.showServerMessage(data);
                         else
                         apiClient.showErrorDialog(getString(R.string.error_unauth_access), data);
                     }
-                }else {
+                } else if (alive) {
                     apiClient.showServerMessage(getString(R.string.err_server));
                 }
             }

@@ -194,6 +194,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public final void showErrorDialog(String msg1, String msg2) {
+        if (isFinishing() || isDestroyed()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(msg1);
         builder.setMessage(msg2);
