@@ -54,13 +54,16 @@ public class OnesignalNotificationHelper implements OneSignal.OSRemoteNotificati
 
         this.imageUrl = payload.getBigPicture();
 
+        String categoryId = "0";
+        this.externalLink = null;
         try {
             JSONObject jsonObject = payload.getAdditionalData();
-            // These fields are static and shared with the rest of the app. If a key is missing,
-            // getString throws, the later keys are skipped and earlier values stay in place.
-            AppConfig.selectedCategoryId = jsonObject.getString("cat_id");
-            AppConfig.searchQuery = jsonObject.getString("cat_name");
-            this.externalLink = jsonObject.getString("external_link");
+            // These fields are static and shared with the rest of the app. A missing key falls
+            // back to "0" for the category, the current name, or no link.
+            categoryId = jsonObject.optString("cat_id", "0");
+            AppConfig.selectedCategoryId = categoryId;
+            AppConfig.searchQuery = jsonObject.optString("cat_name", AppConfig.searchQuery);
+            this.externalLink = jsonObject.optString("external_link", null);
 
         } catch (Exception e){
             e.printStackTrace();
@@ -74,7 +77,7 @@ public class OnesignalNotificationHelper implements OneSignal.OSRemoteNotificati
         Intent intent;
         // Order matters. A category id other than "0" opens SplashActivity with ispushnoti.
         // Otherwise a link opens in a viewer, where "false" or blank counts as no link.
-        if(!AppConfig.selectedCategoryId.equals("0")){
+        if(!categoryId.equals("0")){
             intent = new Intent(context, SplashActivity.class);
             intent.putExtra("ispushnoti",true);
         } else if(this.externalLink != null && !this.externalLink.equals("false") && !this.externalLink.trim().isEmpty()) {
@@ -178,9 +181,17 @@ public class OnesignalNotificationHelper implements OneSignal.OSRemoteNotificati
                 connection = (HttpURLConnection) url.openConnection();
             }
             connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try {
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             // On failure the notification is shown without a picture
         }

@@ -64,6 +64,12 @@ public class OnesignalNotificationHelperTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("https://example.org/offer", tap.getDataString());
+
+        // A push with no category opens its link, whatever category an earlier push chose.
+        AppConfig.selectedCategoryId = "3";
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        tap = shadowOf(receive("Offer", null, "{\"external_link\":\"https://example.org/offer\"}").contentIntent).getSavedIntent();
+        assertEquals("https://example.org/offer", tap.getDataString());
     }
 
     @Test
