@@ -17,6 +17,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -115,6 +116,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -452,7 +454,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
         setContentView(R.layout.social_activity_main);
 
-        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED)
+        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(MainActivity.this, storagePermissions, 1);
         }
@@ -600,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
             public void notificationOpened(OSNotificationOpenedResult result) {
                 String str = result.getAction().getActionId();
                 String titleString = result.getNotification().getTitle();
-                Log.e("RESULTTITLE", titleString);
+                Log.e("RESULTTITLE", String.valueOf(titleString));
                 OSNotification aps = result.getNotification();
                 JSONObject data = aps.getAdditionalData();
                 String urlField = aps.getLaunchURL();
@@ -856,6 +858,16 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
         super.onDestroy();
     }
 
+    /** A link of an app that is not installed leaves the page as it is. */
+    @Override
+    public void startActivity(Intent intent) {
+        try {
+            super.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Social", "No app opens " + intent, e);
+        }
+    }
+
     @Override
     public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
         if (stateChanges.getFrom().isSubscribed() == false && stateChanges.getTo().isSubscribed() == true)
@@ -877,7 +889,9 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        loadMainUrl();
+        if (webView.getUrl() == null) {
+            loadMainUrl();
+        }
     }
 
     @Override
@@ -1101,8 +1115,15 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                     return true;
                 }
                 else if (url.startsWith("intent:")) {
-                    Intent payPalIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(payPalIntent);
+                    try {
+                        Intent payPalIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        payPalIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        payPalIntent.setComponent(null);
+                        payPalIntent.setSelector(null);
+                        startActivity(payPalIntent);
+                    } catch (URISyntaxException e) {
+                        Log.e("Social", "Cannot open intent link", e);
+                    }
                     return true;
                 }
                 else if (url.startsWith("tel:")) {
@@ -1186,7 +1207,12 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            String host = request.getOrigin().getHost();
+            if (host != null && (host.equals("home.example") || host.endsWith(".home.example"))) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
 
         @Override
@@ -1420,7 +1446,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 currentHost = Uri.parse(url).getHost();
 
                 if (isNetworkAvailable()) {
-                    if (currentHost.contains("home.example") || url.startsWith("home.example")){
+                    if ((currentHost != null && currentHost.contains("home.example")) || url.startsWith("home.example")){
                         return false;
                     }
                     if (url.startsWith("spinneron://")){
@@ -1505,7 +1531,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                     return true;
                 }
 
-                if (currentHost.contains("whatsapp.com")){
+                if (currentHost != null && currentHost.contains("whatsapp.com")){
                     Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     whatsAppIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     startActivity(whatsAppIntent);
@@ -1554,7 +1580,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                                     }
                                     catch(MalformedURLException e) { }
 
-                                    Toast.makeText(MainActivity.this, "Downloading file...", Toast.LENGTH_SHORT).show();
                                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                                     request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url));
                                     request.allowScanningByMediaScanner();
@@ -1562,6 +1587,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                                     DownloadManager dm = (DownloadManager) MainActivity.this.getSystemService(Context.DOWNLOAD_SERVICE);
                                     dm.enqueue(request);
+                                    Toast.makeText(MainActivity.this, "Downloading file...", Toast.LENGTH_SHORT).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

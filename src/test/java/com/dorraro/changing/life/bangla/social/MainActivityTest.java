@@ -108,6 +108,11 @@ public class MainActivityTest {
         assertEquals("tel:123", started(activity).getDataString());
         assertTrue(open(activity, "https://api.whatsapp.com/send?phone=1"));
         assertEquals(Intent.ACTION_VIEW, started(activity).getAction());
+        assertTrue(open(activity, "intent://open/#Intent;scheme=quotes;package=com.example.reader;end"));
+        Intent app = started(activity);
+        assertEquals("quotes://open/", app.getDataString());
+        assertEquals("com.example.reader", app.getPackage());
+        assertFalse(open(activity, "skype:team"));
 
         assertTrue(open(activity, "shareapp://"));
         Intent share = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -115,6 +120,11 @@ public class MainActivityTest {
         assertTrue(open(activity, "shareapp://sharetext?=Read this"));
         share = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Read this", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A link of an app that is not installed leaves the page open.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(open(activity, "market://details?id=com.example.reader"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -157,6 +167,9 @@ public class MainActivityTest {
         assertEquals(0, shadowOf(dm).getRequestCount());
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        activity.webView.loadUrl(HOME + "/files");
+        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
+        assertEquals(HOME + "/files", loaded(activity));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
