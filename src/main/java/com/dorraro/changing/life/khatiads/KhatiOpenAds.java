@@ -25,6 +25,7 @@ public class KhatiOpenAds implements i_2, Application.ActivityLifecycleCallbacks
     public static  a_2.a_3 loadCallback;
     public long loadTime = 0;
     public static String adUnitId;
+    private Activity currentActivity;
 
 
     /** Request an ad. */
@@ -59,7 +60,7 @@ public class KhatiOpenAds implements i_2, Application.ActivityLifecycleCallbacks
         f_2.a_2 builder = new f_2.a_2();
         f_2 request = new f_2(builder);
         a_2.b(
-                null,
+                currentActivity,
                 adUnitId=adUnitId,
                 request,
                 1,
@@ -82,7 +83,7 @@ public class KhatiOpenAds implements i_2, Application.ActivityLifecycleCallbacks
             a.o.a.a.h.a_2 fullScreenContentCallback = new a.o.a.a.h.a_2(this);
 
             appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(null);
+            appOpenAd.d(currentActivity);
 
         } else {
             Log.d("KhatiOpenAds", "Can not show ad.");
@@ -99,11 +100,13 @@ public class KhatiOpenAds implements i_2, Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
 
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
 
     }
 
@@ -124,6 +127,9 @@ public class KhatiOpenAds implements i_2, Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
 
     }
 }
