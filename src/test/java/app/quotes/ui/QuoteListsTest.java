@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the two-tab lists from the drawer: paging to the end, native-ad slots, a stale account, likes coming back from details. */
+/** The two-tab lists from the drawer: paging to the end, native-ad slots, a stale account, likes coming back from details. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteListsTest {
     MainActivity main;

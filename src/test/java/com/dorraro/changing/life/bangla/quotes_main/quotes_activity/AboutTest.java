@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the about screen from the app details, and offline from the ones kept last time. */
+/** The about screen from the app details, and offline from the ones kept last time. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: a category's quotes (image grid, text list, retry) and the search with its type filter. */
+/** A category's quotes (image grid, text list, retry) and the search with its type filter. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

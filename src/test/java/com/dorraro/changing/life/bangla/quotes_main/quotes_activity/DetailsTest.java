@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the quote details opened from a list: like, favourite, report, delete one's own, share, download, wallpaper. */
+/** The quote details opened from a list: like, favourite, report, delete one's own, share, download, wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: email login (remember me, skip), registration with a picture, forgot password, refused social sign-in. */
+/** Email login (remember me, skip), registration with a picture, forgot password, refused social sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     SessionPrefs prefs;

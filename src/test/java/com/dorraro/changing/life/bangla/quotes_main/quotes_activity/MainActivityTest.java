@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the quotes home, its sections and buttons, the drawer, the exit dialog and the update prompt. */
+/** The quotes home, its sections and buttons, the drawer, the exit dialog and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity main;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: My collection from the drawer: the quotes the app saved, listed, opened, shared and deleted. */
+/** My collection from the drawer: the quotes the app saved, listed, opened, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 

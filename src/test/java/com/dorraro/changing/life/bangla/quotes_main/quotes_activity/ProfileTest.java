@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the profile from the drawer, edited, stored and shown again. */
+/** The profile from the drawer, edited, stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     ApiClient api;

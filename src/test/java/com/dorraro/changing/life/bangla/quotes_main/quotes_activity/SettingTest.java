@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the personalised-ads choice in Settings, from the drawer, kept as the consent status. */
+/** The personalised-ads choice in Settings, from the drawer, kept as the consent status. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

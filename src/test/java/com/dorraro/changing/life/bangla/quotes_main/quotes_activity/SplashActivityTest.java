@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the quotes splash routes a first run, a later run and a push. */
+/** The quotes splash routes a first run, a later run and a push. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     SessionPrefs prefs;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: an image quote or a text quote uploaded from the drawer's Upload shows in its category. */
+/** An image quote or a text quote uploaded from the drawer's Upload shows in its category. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 
