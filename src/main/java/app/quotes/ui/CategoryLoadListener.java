@@ -12,9 +12,9 @@ import models.Category;
 // Fills the upload category spinner from the server response.
 public final class CategoryLoadListener implements CategoryListener {
 
-    public final UploadFragment owner;
+    public final ImageUploadFragment owner;
 
-    public CategoryLoadListener(UploadFragment owner) {
+    public CategoryLoadListener(ImageUploadFragment owner) {
         this.owner = owner;
     }
 
@@ -29,7 +29,7 @@ public final class CategoryLoadListener implements CategoryListener {
      */
     @Override
     public void onCategoriesLoaded(String result, String resultcode, String msg, ArrayList<Category> arraylist) {
-        UploadFragment f = owner;
+        ImageUploadFragment f = owner;
         if (f.getActivity() != null) {
             f.submitDialog.dismiss();
             if (result.equals("1")) {

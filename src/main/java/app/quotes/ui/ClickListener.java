@@ -5,9 +5,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 // Hands a loaded native ad to the popular list's adapter in use.
 public final class ClickListener implements NativeAd.OnNativeAdLoadedListener {
 
-    public final QuotesListFragment owner;
+    public final PopularQuotesFragment owner;
 
-    public ClickListener(QuotesListFragment owner) {
+    public ClickListener(PopularQuotesFragment owner) {
         this.owner = owner;
     }
 

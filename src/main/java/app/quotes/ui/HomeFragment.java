@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
         latestAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newFragment = new CategoryFragment2();
+                Fragment newFragment = new LatestPagerFragment();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Hides the fragment whose index in getFragments() equals the back stack depth.
                 // This assumes each level added exactly one fragment, so the visible one sits at
@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment {
         textAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newFragment = new CategoryFragment2();
+                Fragment newFragment = new LatestPagerFragment();
                 Bundle bundle = new Bundle();
                 // Same fragment as the latest button. The only difference is the "from" argument,
                 // which opens its text tab.
@@ -349,7 +349,7 @@ public class HomeFragment extends Fragment {
         topAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newFragment = new TrackerCallback();
+                Fragment newFragment = new TopLikedPagerFragment();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
                 transaction.add(R.id.frame_layout, newFragment, getString(R.string.topliked));
@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment {
         popularAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment newFragment = new CategoryFragment4();
+                Fragment newFragment = new PopularPagerFragment();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
                 transaction.add(R.id.frame_layout, newFragment, getString(R.string.popular));

@@ -4,15 +4,15 @@ package app.quotes.ui;
  * Posted after the scroll delay; it sets retrying so the loaded page reuses the adapter.
  */
 public final class ImageRetryRunnable implements Runnable {
-    public final LatestQuotesFragment3.ImageScrollHandler owner;
+    public final LatestQuotesFragment.ImageScrollHandler owner;
 
-    public ImageRetryRunnable(LatestQuotesFragment3.ImageScrollHandler owner) {
+    public ImageRetryRunnable(LatestQuotesFragment.ImageScrollHandler owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        LatestQuotesFragment3 fragment3 = owner.outer;
+        LatestQuotesFragment fragment3 = owner.outer;
         fragment3.retrying = true;
         fragment3.loadQuotes();
     }

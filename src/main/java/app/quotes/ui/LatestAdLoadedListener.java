@@ -3,20 +3,20 @@ package app.quotes.ui;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Sends each loaded native ad to LatestQuotesFragment3's imageAdapter when contentType is 0, and to
+ * Sends each loaded native ad to LatestQuotesFragment's imageAdapter when contentType is 0, and to
  * textAdapter otherwise. A failure, such as a missing adapter, is only logged.
  */
 public final class LatestAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-    public final LatestQuotesFragment3 owner;
+    public final LatestQuotesFragment owner;
 
-    public LatestAdLoadedListener(final LatestQuotesFragment3 owner) {
+    public LatestAdLoadedListener(final LatestQuotesFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         try {
-            LatestQuotesFragment3 fragment = this.owner;
+            LatestQuotesFragment fragment = this.owner;
 
             if (fragment.contentType == 0) {
                 fragment.imageAdapter.addNativeAd(nativeAd);

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 // Hands a loaded native ad to the adapter currently in use.
 public final class LatestNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
-    public final LatestQuotesFragment2 owner;
+    public final FavouriteQuotesFragment owner;
 
-    public LatestNativeAdListener(LatestQuotesFragment2 owner) {
+    public LatestNativeAdListener(FavouriteQuotesFragment owner) {
         this.owner = owner;
     }
 

@@ -40,355 +40,285 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.ImageQuotesAdapter;
 import adapters.TextQuotesAdapter;
-import callbacks.QuotesCallback;
-import events.LikeChangeEvent;
-import util.RequestBuilder;
-import models.Quote;
-import okhttp3.RequestBody;
 import app.quotes.QuoteListTask;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.EndlessScrollListener;
 import app.quotes.data.QuoteRegistry;
+import events.LikeChangeEvent;
+import callbacks.QuotesCallback;
+import models.Quote;
+import okhttp3.RequestBody;
+import util.RequestBuilder;
 
 /**
- * Paged list of the most-liked quotes for one tab: images in a grid, or text in a single column,
- * chosen by tabType. Pages are appended to quotes and allQuotes as the user scrolls.
+ * Fragment listing the latest quotes, as an image grid or a text list chosen by the "someInt"
+ * argument. It pages by endless scroll and marks native ad slots in the list with null entries.
  */
 public class LatestQuotesFragment extends Fragment {
+    public static final int TYPE_IMAGE = 0;
 
-    public RecyclerView recyclerView;
-    public GridLayoutManager gridLayoutManager;
-    public LinearLayoutManager linearLayoutManager;
-
-    public ApiClient repository;
-    public ArrayList<Quote> allQuotes, quotes;
-
+    public ApiClient requestRepository;
     public ImageQuotesAdapter imageAdapter;
     public TextQuotesAdapter textAdapter;
 
-    public int tabType;
-    public int page = 1;
     /**
-     * refreshing is set only by RetryRunnable and cleared only when the view is made again. After
-     * the first scroll-triggered load, every later successful page reuses the existing adapter.
+     * 0 (TYPE_IMAGE) selects images and any other value selects text. onDestroy and onLikeChange
+     * test for 1 explicitly.
      */
-    public Boolean endReached = false, refreshing = false;
-    public static final int IMAGE_TYPE = 0;
+    public int contentType = 0;
+    public RecyclerView recyclerView;
+    public GridLayoutManager gridManager;
+    public LinearLayoutManager linearManager;
+
+    /**
+     * Quotes interleaved with null ad slots; this is the list the adapters display. quotes holds
+     * only the real quotes.
+     */
+    public ArrayList<Quote> displayItems;
+    public ArrayList<Quote> quotes;
+
     public CircularProgressBar progressBar;
     public LinearLayout emptyLayout;
     public TextView emptyText;
     public AppCompatButton retryButton;
 
+    /**
+     * Stays false until the first scroll-triggered load. While false, every successful page builds
+     * a fresh adapter; once true, the existing adapter is only notified.
+     */
+    public Boolean retrying = false;
+
+    /**
+     * Server pages start at 1 and advance only after a non-empty page.
+     */
+    public int page = 1;
+    public Boolean endReached = false;
+
+    public LatestQuotesFragment() {
+    }
+
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        //Get the view from fragment_latest.xml
-        Context context = getActivity();
-        View view = inflater.inflate(R.layout.fragment_latest, container, false);
-        repository = new ApiClient(context);
-        // Missing arguments default to 0, which is IMAGE_TYPE. CategoryFragment passes its page
-        // index here, 0 for images and 1 for text.
-        tabType = getArguments().getInt("someInt", 0);
+        View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
 
+        Context ct = getActivity();
+        requestRepository = new ApiClient(ct);
+
+        // Requires arguments to be set; getArguments() is dereferenced without a null check.
+        contentType = getArguments().getInt("someInt", 0);
+        displayItems = new ArrayList<>();
         quotes = new ArrayList<>();
-        allQuotes = new ArrayList<>();
         page = 1;
-        refreshing = false;
+        retrying = false;
         endReached = false;
 
-        progressBar = view.findViewById(R.id.pb_latest);
-        emptyLayout = view.findViewById(R.id.ll_empty);
-        emptyText = view.findViewById(R.id.tv_empty);
-        retryButton = view.findViewById(R.id.btn_empty_try);
+        progressBar = rootView.findViewById(R.id.pb_latest);
+        emptyLayout = rootView.findViewById(R.id.ll_empty);
+        emptyText = rootView.findViewById(R.id.tv_empty);
+        retryButton = rootView.findViewById(R.id.btn_empty_try);
 
-        recyclerView = view.findViewById(R.id.rv_latest);
+        recyclerView = rootView.findViewById(R.id.rv_latest);
         recyclerView.setHasFixedSize(true);
 
-        //set layout as per type
-        if (tabType == IMAGE_TYPE) {
-            gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-            // Rows whose view type is 1000 or more, and the footer, take the whole row. Every
-            // other quote takes one span.
-            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        if (contentType == TYPE_IMAGE) {
+            gridManager = new GridLayoutManager(getActivity(), 2);
+            // The lookup runs only after an adapter is attached, and imageAdapter is assigned just
+            // before that, so it is set by then.
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (imageAdapter.getItemViewType(position) >= 1000 || imageAdapter.isFooter(position)) {
-                        return gridLayoutManager.getSpanCount();
-                    } else {
-                        return 1;
-                    }
+                    // Quote cells take one column, every other row spans the whole grid
+                    return imageAdapter.getItemViewType(position) < 1000 && !imageAdapter.isFooter(position)
+                            ? 1 : gridManager.getSpanCount();
                 }
             });
 
-            recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
-                @Override
-                public void onLoadMore() {
-                    // The next page is fetched 500 ms later through RetryRunnable, which also
-                    // switches the fragment to refreshing mode.
-                    if (!endReached) {
-                        //Do pagination
-                        Handler handler = new Handler();
-                        handler.postDelayed(new RetryRunnable(LatestQuotesFragment.this), 500);
-                    } else {
-                        // Once an empty page has come back, scrolling only hides the adapter's
-                        // footer and no further requests are made.
-                        imageAdapter.hideFooter();
-                    }
-                }
-            });
+            recyclerView.setLayoutManager(gridManager);
+            recyclerView.addOnScrollListener(new ImageScrollHandler(gridManager));
         } else {
-            linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-            recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
-                @Override
-                public void onLoadMore() {
-                    if (!endReached) {
-                        //Do pagination
-                        Handler handler = new Handler();
-                        handler.postDelayed(new RetryRunnable(LatestQuotesFragment.this), 500);
-                    } else {
-                        textAdapter.hideFooter();
-                    }
-                }
-            });
+            linearManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+
+            recyclerView.setLayoutManager(linearManager);
+            recyclerView.addOnScrollListener(new TextScrollHandler(linearManager));
         }
 
-        // Retry keeps the current page counter, so it re-requests the page that failed rather than
-        // starting over.
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
+
                 loadQuotes();
             }
         });
+
+        // First page loads at once; later pages come from the scroll handlers.
         loadQuotes();
 
         setHasOptionsMenu(true);
-        return view;
+
+        return rootView;
     }
 
-    @Override
-    public final void onDestroy() {
-        // Both adapters stay null until the first non-empty page arrives, so each is checked
-        // before use.
-        if (tabType == IMAGE_TYPE && imageAdapter != null) {
-            imageAdapter.destroyNativeAds();
-        } else if (tabType == 1 && textAdapter != null) {
-            textAdapter.destroyNativeAds();
+    /**
+     * On scroll to the end, waits 500 ms and then loads the next page, or hides the footer once
+     * the end is reached. outer lets ImageRetryRunnable reach the fragment.
+     */
+    public class ImageScrollHandler extends EndlessScrollListener {
+        public final LatestQuotesFragment outer = LatestQuotesFragment.this;
+
+        public ImageScrollHandler(GridLayoutManager layoutManager) {
+            super(layoutManager);
         }
-        super.onDestroy();
-    }
 
-    @Override
-    public final void onStart() {
-        super.onStart();
-        //Register for like change events
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public final void onStop() {
-        //Unregister from like change events
-        EventBus.getDefault().unregister(this);
-        super.onStop();
-    }
-
-    public final void loadQuotes() {
-        // When repository.isNetworkAvailable() is false, no request is made and the not-connected message replaces
-        // the list.
-        if (repository.isNetworkAvailable()) {
-            RequestBody call;
-            Context context;
-            RequestBuilder builder;
-            SharedPreferences pref;
-            if (tabType == IMAGE_TYPE) {
-                context = getActivity();
-                builder = new RequestBuilder(context);
-                pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                pref.edit();
-                // The page counter goes in as the second argument, and only the "uid" preference
-                // is sent besides it, decoded as SessionPrefs stores it encoded; a missing uid is
-                // "".
-                call = repository.buildRequest(
-                        "image_quotes_top_likes",
-                        page,
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        builder.decode(
-                                pref.getString("uid", "")
-                        ),
-                        "",
-                        null
-                );
+        @Override
+        public void onLoadMore() {
+            if (!endReached) {
+                new Handler().postDelayed(new ImageRetryRunnable(this), 500);
             } else {
-                context = getActivity();
-                builder = new RequestBuilder(context);
-                pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                pref.edit();
-                call = repository.buildRequest(
-                        "text_quotes_top_likes",
-                        page,
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        builder.decode(
-                                pref.getString("uid", "")
-                        ),
-                        "",
-                        null
-                );
+                imageAdapter.hideFooter();
+            }
+        }
+    }
+
+    public class TextScrollHandler extends EndlessScrollListener {
+        public final LatestQuotesFragment outer = LatestQuotesFragment.this;
+
+        public TextScrollHandler(LinearLayoutManager layoutManager) {
+            super(layoutManager);
+        }
+
+        @Override
+        public void onLoadMore() {
+            if (!endReached) {
+                new Handler().postDelayed(new TextRetryRunnable(this), 500);
+            } else {
+                textAdapter.hideFooter();
+            }
+        }
+    }
+
+    /**
+     * With a network, requests the current page for the content type, tagged with the "uid" from
+     * the "setting" preferences, decoded as SessionPrefs stores it encoded. Without one, shows the no-connection state.
+     */
+    public void loadQuotes() {
+        if (requestRepository.isNetworkAvailable()) {
+            RequestBody apiRequest;
+            Context context = getActivity();
+            RequestBuilder requestBuilder = new RequestBuilder(context);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
+            sharedPreferences.edit();
+            if (contentType == TYPE_IMAGE) {
+                apiRequest = requestRepository.buildRequest("image_quotes_latest", page, "", "", "",
+                        "", "", "", "", "", "", "", "", "", "",
+                        requestBuilder.decode(sharedPreferences.getString("uid", "")),
+                        "", null);
+            } else {
+                apiRequest = requestRepository.buildRequest("text_quotes_latest", page, "", "", "",
+                        "", "", "", "", "", "", "", "", "", "",
+                        requestBuilder.decode(sharedPreferences.getString("uid", "")),
+                        "", null);
             }
 
-            new QuoteListTask(new QuotesCallback() {
+            QuotesCallback listener = new QuotesCallback() {
+
                 @Override
                 public void onStart() {
-                    // The list is hidden behind the progress bar only while it has no items, so
-                    // page loads during scrolling leave the visible list in place.
-                    if (quotes.size() == 0) {
-                        quotes.clear();
+                    // The full-screen spinner appears only for the first page; later pages keep
+                    // the list visible.
+                    if (displayItems.size() == 0) {
                         recyclerView.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.GONE);
-
-                        //Show progress bar only when view is empty
                         progressBar.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
-                public void onResult(String status, String code, String message, ArrayList<Quote> quotesArray, int total) {
-                    // A result arriving while getActivity() returns null is dropped entirely,
-                    // including hiding the progress bar.
+                public void onResult(String status, String message, String s2, ArrayList<Quote> items, int totalCount) {
+                    // Results arriving after the fragment is detached are dropped entirely.
                     if (getActivity() != null) {
                         if (status.equals("1")) {
-                            // Codes -1 and -2 are handed to the repository and never touch the
-                            // list. Only -2 passes the server message on its own.
-                            if (code.equals("-1") || code.equals("-2")) {
-                                if (code.equals("-2")) {
-                                    repository.showServerMessage(message);
-                                } else {
-                                    repository.showErrorDialog(getString(R.string.error_unauth_access), message);
-                                }
-                            } else {
-                                // An empty page marks the end of the data. With nothing loaded
-                                // yet, the empty state shows; otherwise the existing list stays
-                                // visible.
-                                if (quotesArray.size() == 0) {
-                                    endReached = true;
-                                    try {
-                                        if (tabType == IMAGE_TYPE) {
-                                            imageAdapter.hideFooter();
-                                        } else {
-                                            textAdapter.hideFooter();
-                                        }
-                                    } catch (Exception ex) {
-                                        ex.printStackTrace();
-                                    }
-                                    updateEmptyState(true, getString(R.string.err_no_quotes_found));
-                                } else {
-                                    // allQuotes keeps only real quotes, while quotes also holds
-                                    // null placeholders where native ads go.
-                                    allQuotes.addAll(quotesArray);
-                                    int currentSize, lastAdPosition;
-                                    for (int i = 0; i < quotesArray.size(); i++) {
-                                        quotes.add(quotesArray.get(i));
+                            // "-1" and "-2" in message are error codes. "-2" goes to showError and
+                            // "-1" to the unauthorised-access dialog, both with s2 as text.
+                            if (!message.equals("-1") && !message.equals("-2")) {
+                                if (items.size() != 0) {
+                                    quotes.addAll(items);
 
-                                        //Check if need to insert add or not
+                                    for (int i = 0; i < items.size(); i++) {
+                                        displayItems.add(items.get(i));
+
+                                        // A null entry marks a native ad slot after every interval of quotes
                                         if (AppConfig.nativeEnabled) {
-                                            // The count restarts after the last placeholder;
-                                            // lastIndexOf returns -1 when there is none. With
-                                            // cacheSize 5: after 5 quotes a null goes in at index
-                                            // 5, and after 5 more (size 11, last null at 5) the
-                                            // next one goes in.
-                                            lastAdPosition = quotes.lastIndexOf(null);
-                                            currentSize = quotes.size() - (lastAdPosition  + 1);
-                                            // AppConfig.cacheSize must not be 0, or the modulo
-                                            // throws ArithmeticException.
-                                            if (currentSize % AppConfig.cacheSize == 0) {
-                                                //But check if we have reached to last item or not
-                                                if (!(quotesArray.size() - 1 == i && allQuotes.size() == total)) {
-                                                    //Insert add in fake quote
-                                                    quotes.add(null);
+                                            // Counts the quotes added since the last ad slot. With
+                                            // an interval of 5 and no slot yet, index is -1, so
+                                            // the fifth quote gives 5 % 5 == 0 and a null lands at
+                                            // position 5. The next one follows at size 11, since
+                                            // 11 - 6 = 5. The interval must be non-zero for the
+                                            // modulo.
+                                            int index = displayItems.lastIndexOf(null);
+
+                                            if ((displayItems.size() - (index + 1)) % AppConfig.cacheSize == 0) {
+                                                // Skips the slot after the final quote of the final
+                                                // page so the list never ends on an ad.
+                                                if (!(items.size() - 1 == i && quotes.size() == totalCount)) {
+                                                    displayItems.add(null);
                                                 }
                                             }
                                         }
                                     }
 
-                                    // The counter advances only after a non-empty page, so a
-                                    // failed or empty response repeats the same page next time.
-                                    page++;
+                                    page = page + 1;
 
-                                    // A new adapter, and the ad request below, happen only on a
-                                    // load that is not refreshing, normally the first page. Later
-                                    // pages reuse that adapter through notifyDataSetChanged().
-                                    if (!refreshing) {
+                                    // The first page attaches a new adapter over displayItems and
+                                    // quotes; later pages mutate the same lists and notify it.
+                                    if (!retrying) {
                                         RecyclerView.Adapter adapter;
-                                        if (tabType == IMAGE_TYPE) {
-                                            adapter = new ImageQuotesAdapter(getActivity(), false, quotes, allQuotes);
+                                        if (contentType == TYPE_IMAGE) {
+                                            adapter = new ImageQuotesAdapter(getActivity(), false, displayItems, quotes);
                                             imageAdapter = (ImageQuotesAdapter) adapter;
                                         } else {
-                                            adapter = new TextQuotesAdapter(getActivity(), false, quotes, allQuotes);
+                                            adapter = new TextQuotesAdapter(getActivity(), false, displayItems, quotes);
                                             textAdapter = (TextQuotesAdapter) adapter;
                                         }
+
                                         recyclerView.setAdapter(adapter);
 
-                                        //Load ads
-                                        if (getActivity() != null) {
-                                            // Ads are requested only when the first page filled at
-                                            // least 10 slots, placeholders included.
-                                            if (AppConfig.nativeEnabled && quotes.size() >= 10) {
+                                        if (getActivity() != null && AppConfig.nativeEnabled) {
+                                            // Native ads are requested only on the
+                                            // adapter-building pass, and only once there are at
+                                            // least 10 rows, ad slots included.
+                                            if (displayItems.size() >= 10) {
                                                 switch (AppConfig.nativeNetwork) {
-                                                    case "applovins":
-                                                        if (tabType == IMAGE_TYPE) {
-                                                            imageAdapter.loadNativeAds = true;
-                                                        } else {
-                                                            textAdapter.loadNativeAds = true;
-                                                        }
-                                                        break;
                                                     case "admob":
-                                                    case "facebook": {
+                                                    case "facebook":
                                                         AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
-                                                                .forNativeAd(new TrendingNativeAdListener(LatestQuotesFragment.this))
+                                                                .forNativeAd(new LatestAdLoadedListener(LatestQuotesFragment.this))
                                                                 .build();
-                                                        Bundle extras = new Bundle();
-                                                        // "npa" = "1" asks the ad networks for
-                                                        // non-personalized ads whenever consent is anything
-                                                        // other than PERSONALIZED, including unknown.
-                                                        if (ConsentInformation.getInstance(getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
-                                                            extras.putString("npa", "1");
+
+                                                        Bundle npa = new Bundle();
+                                                        // Any consent status other than PERSONALIZED sends
+                                                        // npa=1, and both mediation adapters receive the
+                                                        // same extras.
+                                                        if (ConsentInformation.getInstance(getActivity()).getConsentStatus()
+                                                                != ConsentStatus.PERSONALIZED) {
+                                                            npa.putString("npa", "1");
                                                         }
-                                                        // Up to 5 native ads are requested in one call, and
-                                                        // both AdMob and Facebook mediation get the same
-                                                        // extras.
-                                                        adLoader.loadAds(new AdRequest.Builder()
-                                                                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                                                                .addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build(), 5);
+
+                                                        AdRequest adReq = new AdRequest.Builder()
+                                                                .addNetworkExtrasBundle(AdMobAdapter.class, npa)
+                                                                .addNetworkExtrasBundle(FacebookMediationAdapter.class, npa)
+                                                                .build();
+
+                                                        // Asks for up to 5 native ads in one request.
+                                                        adLoader.loadAds(adReq, 5);
                                                         break;
-                                                    }
+
+                                                    // For these networks no request is built here; only
+                                                    // the adapter's loadNativeAds flag is set.
+                                                    case "applovins":
                                                     case "wortise":
-                                                        if (tabType == IMAGE_TYPE) {
+                                                        if (contentType == TYPE_IMAGE) {
                                                             imageAdapter.loadNativeAds = true;
                                                         } else {
                                                             textAdapter.loadNativeAds = true;
@@ -398,120 +328,164 @@ public class LatestQuotesFragment extends Fragment {
                                             }
                                         }
                                     } else {
-                                        if (tabType == IMAGE_TYPE) {
+                                        if (contentType == TYPE_IMAGE) {
                                             imageAdapter.notifyDataSetChanged();
                                         } else {
                                             textAdapter.notifyDataSetChanged();
                                         }
                                     }
-                                    // Shows the list, since quotes is non-empty at this point.
+
                                     updateEmptyState(true, getString(R.string.err_no_quotes_found));
+                                } else {
+                                    // An empty page marks the end, so further scrolling only hides
+                                    // the footer. If the very first page is empty no adapter
+                                    // exists yet, and the catch absorbs that.
+                                    endReached = true;
+
+                                    try {
+                                        if (contentType == TYPE_IMAGE) {
+                                            imageAdapter.hideFooter();
+                                        } else {
+                                            textAdapter.hideFooter();
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    updateEmptyState(true, getString(R.string.err_no_quotes_found));
+                                }
+                            } else {
+                                if (message.equals("-2")) {
+                                    requestRepository.showServerMessage(s2);
+                                } else {
+                                    requestRepository.showErrorDialog(getString(R.string.error_unauth_access), s2);
                                 }
                             }
                         } else {
-                            // Any status other than "1" shows the server error. The page counter
-                            // and existing items stay untouched.
+                            // With a non-"1" status the list is hidden even if rows were already
+                            // loaded, because note is false.
                             updateEmptyState(false, getString(R.string.err_server));
                         }
 
+                        // The spinner is hidden after every result branch, but only while the
+                        // fragment is attached.
                         progressBar.setVisibility(View.GONE);
                     }
                 }
-            }, call).execute();
+            };
+            new QuoteListTask(listener, apiRequest).execute();
         } else {
             updateEmptyState(false, getString(R.string.err_internet_not_conn));
             progressBar.setVisibility(View.GONE);
         }
     }
 
-    //Listen event from other fragment
+    @Override
+    public void onDestroy() {
+        // Releases ads held by whichever adapter was built. A content type other than 0 or 1
+        // releases nothing.
+        if (contentType == TYPE_IMAGE && imageAdapter != null) {
+            imageAdapter.destroyNativeAds();
+        } else if (contentType == 1 && textAdapter != null) {
+            textAdapter.destroyNativeAds();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Like events arrive only between start and stop. Sticky events posted while stopped are
+        // delivered on the next register.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+
+        super.onStop();
+    }
+
+    /**
+     * Reloads both lists from QuoteRegistry when the quote at event.position still has the id
+     * event.quoteId, then consumes the sticky event.
+     */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLikeChange(LikeChangeEvent event) {
         try {
-            // Only an event for this fragment's own tab is handled; the check against allQuotes at
-            // index event.position guards against applying it to a different quote.
             if (getActivity() != null) {
-                //When change happens in quotes tab and current page is Text Quotes
-                if (event.type.equals("text") && tabType == 1) {
-                    // An index outside allQuotes throws here and is caught below, leaving the
-                    // event sticky.
-                    if (allQuotes.get(event.position).id.equals(event.quoteId)) {
-                        allQuotes.clear();
-                        allQuotes.addAll(QuoteRegistry.instance.pendingItems);
-
+                if (event.type.equals("text") && contentType == 1) {
+                    if (quotes.get(event.position).id.equals(event.quoteId)) {
                         quotes.clear();
-                        quotes.addAll(QuoteRegistry.instance.loadedItems);
+                        quotes.addAll(QuoteRegistry.instance.pendingItems);
+                        displayItems.clear();
+                        displayItems.addAll(QuoteRegistry.instance.loadedItems);
                         textAdapter.notifyDataSetChanged();
                     }
-                } else if (
-                        //When changes happens in quotes tab and current page is Image Quotes
-                        event.type.equals("image")
-                                && tabType == IMAGE_TYPE) {
-                    if (allQuotes.get(event.position).id.equals(event.quoteId)) {
-                        allQuotes.clear();
-                        allQuotes.addAll(QuoteRegistry.instance.pendingItems);
-
+                } else {
+                    // Events for the other list type stay sticky
+                    if (!event.type.equals("image") || contentType != 0) {
+                        return;
+                    }
+                    if (quotes.get(event.position).id.equals(event.quoteId)) {
                         quotes.clear();
-                        quotes.addAll(QuoteRegistry.instance.loadedItems);
+                        quotes.addAll(QuoteRegistry.instance.pendingItems);
+                        displayItems.clear();
+                        displayItems.addAll(QuoteRegistry.instance.loadedItems);
                         imageAdapter.notifyDataSetChanged();
                     }
-                } else {
-                    //Event belongs to the other tab; leave it sticky
-                    return;
                 }
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            return;
-        }
-        try {
-            // The sticky event is removed only after the matching tab has applied it. The early
-            // returns above keep it for the other tab.
+
             EventBus.getDefault().removeStickyEvent(event);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (Exception e) {
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Clearing first keeps the search item from being added twice if the menu is built again.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Clearing first keeps items inflated elsewhere from duplicating the search action.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
 
-        final MenuItem searchItem = menu.findItem(R.id.search);
-        searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItem search = menu.findItem(R.id.search);
+        search.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW | MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
-        SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
-
-        if (searchView != null) {
-            searchView.setOnQueryTextListener(searchListener);
-        }
+        final SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
+        searchView.setOnQueryTextListener(searchListener);
     }
 
+    /**
+     * Submitting opens SearchQuotes, passing "pos" as the current content type so the search
+     * covers the same kind of quote.
+     */
     public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
-        @Override
-        public boolean onQueryTextChange(String newText) {
-            return false;
-        }
-
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intent intent = new Intent(getActivity(), SearchQuotes.class);
             intent.putExtra("search", query);
-            // The current tab index travels with the query as "pos".
-            intent.putExtra("pos", tabType);
+            intent.putExtra("pos", contentType);
             startActivity(intent);
             return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String newText) {
+            // Returning false leaves typing to SearchView's default handling.
+            return false;
         }
     };
 
     /**
-     * The list is shown only when status is true and there is at least one item. Otherwise the
-     * message replaces the list, even on success.
+     * The list shows only when note is true and displayItems is non-empty, counting ad slots.
+     * Otherwise message is shown in the empty layout.
      */
-    public final void updateEmptyState(Boolean status, String message) {
-        if (status && quotes.size() > 0) {
+    public void updateEmptyState(Boolean note, String message) {
+        if (note && displayItems.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -3,9 +3,9 @@ package app.quotes.ui;
 // Loads the next page once the grid has been scrolled to its end.
 public final class LatestRetryTask implements Runnable {
 
-    public final LatestQuotesFragment2.GridScrollListener owner;
+    public final FavouriteQuotesFragment.GridScrollListener owner;
 
-    public LatestRetryTask(LatestQuotesFragment2.GridScrollListener owner) {
+    public LatestRetryTask(FavouriteQuotesFragment.GridScrollListener owner) {
         this.owner = owner;
     }
 

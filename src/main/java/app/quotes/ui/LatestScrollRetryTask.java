@@ -3,9 +3,9 @@ package app.quotes.ui;
 // Loads the next page once the list has been scrolled to its end.
 public final class LatestScrollRetryTask implements Runnable {
 
-    public final LatestQuotesFragment2.LinearScrollListener owner;
+    public final FavouriteQuotesFragment.LinearScrollListener owner;
 
-    public LatestScrollRetryTask(LatestQuotesFragment2.LinearScrollListener owner) {
+    public LatestScrollRetryTask(FavouriteQuotesFragment.LinearScrollListener owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import models.Category;
 import java.util.ArrayList;
 
 public final class ListResponseHandler implements CategoryListener {
-    public final CategoryPickerFragment owner;
+    public final TextUploadFragment owner;
 
-    public ListResponseHandler(CategoryPickerFragment owner) {
+    public ListResponseHandler(TextUploadFragment owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ public final class ListResponseHandler implements CategoryListener {
             owner.progressDialog.dismiss();
 
             if (status.equals("1")) {
-                CategoryPickerFragment owner = this.owner;
+                TextUploadFragment owner = this.owner;
                 switch (responseCode) {
                     case "1":
                         // Names and ids are appended in the same order, so spinner entry i matches

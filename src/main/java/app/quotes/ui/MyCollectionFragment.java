@@ -31,7 +31,7 @@ import java.util.Arrays;
 import adapters.MyCollectionAdapter;
 
 /**
- * A page of My collection (CategoryFragment3), newest first in two columns: page 0 ("my quotes")
+ * A page of My collection (MyCollectionPagerFragment), newest first in two columns: page 0 ("my quotes")
  * holds the quote maker's pictures, page 1 ("saved") the quotes downloaded to the gallery under
  * Pictures/&lt;app name&gt;/. The page reads its folder again each time it resumes.
  */

@@ -2,9 +2,9 @@ package app.quotes.ui;
 
 public final class ReloadTask implements Runnable {
 
-	public final QuotesListFragment fragment;
+	public final PopularQuotesFragment fragment;
 
-	public ReloadTask(final QuotesListFragment fragment) {
+	public ReloadTask(final PopularQuotesFragment fragment) {
 		this.fragment = fragment;
 	}
 

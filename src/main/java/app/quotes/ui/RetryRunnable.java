@@ -1,9 +1,9 @@
 package app.quotes.ui;
 
 public final class RetryRunnable implements Runnable {
-    public final LatestQuotesFragment owner;
+    public final TopLikedQuotesFragment owner;
 
-    public RetryRunnable(LatestQuotesFragment owner) {
+    public RetryRunnable(TopLikedQuotesFragment owner) {
         this.owner = owner;
     }
 

@@ -4,15 +4,15 @@ package app.quotes.ui;
  * Posted after the scroll delay; it sets retrying so the loaded page reuses the adapter.
  */
 public final class TextRetryRunnable implements Runnable {
-    public final LatestQuotesFragment3.TextScrollHandler owner;
+    public final LatestQuotesFragment.TextScrollHandler owner;
 
-    public TextRetryRunnable(LatestQuotesFragment3.TextScrollHandler owner) {
+    public TextRetryRunnable(LatestQuotesFragment.TextScrollHandler owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        LatestQuotesFragment3 fragment = owner.outer;
+        LatestQuotesFragment fragment = owner.outer;
         fragment.retrying = true;
         fragment.loadQuotes();
     }

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 // Hands a loaded native ad to the adapter currently in use.
 public final class TrendingNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
-    public final LatestQuotesFragment owner;
+    public final TopLikedQuotesFragment owner;
 
-    public TrendingNativeAdListener(LatestQuotesFragment owner) {
+    public TrendingNativeAdListener(TopLikedQuotesFragment owner) {
         this.owner = owner;
     }
 

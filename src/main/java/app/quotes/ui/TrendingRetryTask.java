@@ -3,9 +3,9 @@ package app.quotes.ui;
 // Loads the next page once the list has been scrolled to its end.
 public final class TrendingRetryTask implements Runnable {
 
-    public final LatestQuotesFragment.ScrollListener owner;
+    public final TopLikedQuotesFragment.ScrollListener owner;
 
-    public TrendingRetryTask(LatestQuotesFragment.ScrollListener owner) {
+    public TrendingRetryTask(TopLikedQuotesFragment.ScrollListener owner) {
         this.owner = owner;
     }
 

@@ -9,14 +9,14 @@ import com.dorraro.changing.life.bangla.R;
 import callbacks.DeleteResultCallback;
 
 /**
- * Handles the upload response for UploadFragment. On success it resets the form and shows a
+ * Handles the upload response for ImageUploadFragment. On success it resets the form and shows a
  * dialog; otherwise it shows a toast. The progress dialog shown in onStart is dismissed on every
  * path except detachment.
  */
 public final class UploadCallback implements DeleteResultCallback {
-    public final UploadFragment owner;
+    public final ImageUploadFragment owner;
 
-    public UploadCallback(UploadFragment owner) {
+    public UploadCallback(ImageUploadFragment owner) {
         this.owner = owner;
     }
 

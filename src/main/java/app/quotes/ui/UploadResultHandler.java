@@ -10,19 +10,19 @@ import com.dorraro.changing.life.bangla.R;
 import callbacks.DeleteResultCallback;
 
 /**
- * Drives CategoryPickerFragment's upload feedback: it shows the progress dialog on start and
+ * Drives TextUploadFragment's upload feedback: it shows the progress dialog on start and
  * reports the outcome when the result arrives.
  */
 public final class UploadResultHandler implements DeleteResultCallback {
-    public final CategoryPickerFragment host;
+    public final TextUploadFragment host;
 
-    public UploadResultHandler(CategoryPickerFragment host) {
+    public UploadResultHandler(TextUploadFragment host) {
         this.host = host;
     }
 
     @Override
     public void onDeleteResult(String status, String message, String extra) {
-        CategoryPickerFragment fragment = host;
+        TextUploadFragment fragment = host;
         if (fragment.getActivity() != null) {
             // Success needs status "1" and message "1". Then the inputs are cleared and a
             // confirmation dialog is shown. "-2" goes to showError; any other message is toasted

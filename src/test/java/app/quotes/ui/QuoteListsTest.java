@@ -70,7 +70,7 @@ public class QuoteListsTest {
     @Test
     public void latestImagesPageToTheEnd() throws Exception {
         openHome();
-        LatestQuotesFragment3 latest = tab(R.id.nav_latest, R.string.latest, 0);
+        LatestQuotesFragment latest = tab(R.id.nav_latest, R.string.latest, 0);
         QuotesApp.scrollUntil(latest.recyclerView, () -> latest.endReached);
         assertTrue(latest.page > 2);
         assertTrue(latest.quotes.size() >= 6);
@@ -83,7 +83,7 @@ public class QuoteListsTest {
     public void nativeAdSlotsShowTheLoadedAds() throws Exception {
         openHome();
         AppConfig.cacheSize = 1;
-        LatestQuotesFragment3 latest = tab(R.id.nav_latest, R.string.latest, 0);
+        LatestQuotesFragment latest = tab(R.id.nav_latest, R.string.latest, 0);
         QuotesApp.runUntil(() -> latest.imageAdapter != null && latest.imageAdapter.nativeAds.size() == 5);
         View slot = latest.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Ad", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) slot).getChildAt(0)).getChildAt(0)).getText());
@@ -97,7 +97,7 @@ public class QuoteListsTest {
         AdStub.failLoads = true;
         openHome();
         AppConfig.cacheSize = 1;
-        LatestQuotesFragment3 latest = tab(R.id.nav_latest, R.string.latest, 0);
+        LatestQuotesFragment latest = tab(R.id.nav_latest, R.string.latest, 0);
         QuotesApp.scrollUntil(latest.recyclerView, () -> latest.endReached);
         assertEquals(0, latest.imageAdapter.nativeAds.size());
         assertNull(latest.displayItems.get(1));
@@ -106,7 +106,7 @@ public class QuoteListsTest {
     @Test
     public void topLikedPopularAndFavouriteTabs() throws Exception {
         openHome();
-        LatestQuotesFragment top = tab(R.id.nav_top, R.string.topliked, 1);
+        TopLikedQuotesFragment top = tab(R.id.nav_top, R.string.topliked, 1);
         QuotesApp.scrollUntil(top.recyclerView, () -> top.endReached);
         assertTrue(top.allQuotes.size() >= 3);
         assertFalse(top.allQuotes.get(0).text.isEmpty());
@@ -118,11 +118,11 @@ public class QuoteListsTest {
         assertNotEquals(Typeface.DEFAULT, row.text.getTypeface());
         top.textAdapter.onBindViewHolder(row, 1);
         assertEquals(Typeface.DEFAULT, row.text.getTypeface());
-        QuotesListFragment popular = tab(R.id.nav_popular, R.string.popular, 0);
+        PopularQuotesFragment popular = tab(R.id.nav_popular, R.string.popular, 0);
         QuotesApp.scrollUntil(popular.recyclerView, () -> popular.noMorePages);
         assertEquals("3", popular.loadedQuotes.get(0).id);
         // Signed out, the favourites are empty and say so.
-        LatestQuotesFragment2 favourites = tab(R.id.nav_fav, R.string.favourite, 0);
+        FavouriteQuotesFragment favourites = tab(R.id.nav_fav, R.string.favourite, 0);
         QuotesApp.scrollUntil(favourites.recyclerView, () -> favourites.loadedAll);
         assertEquals(main.getString(R.string.err_no_quotes_found), favourites.emptyText.getText().toString());
     }
@@ -143,7 +143,7 @@ public class QuoteListsTest {
     public void aLikeOnTheDetailsReachesTheList() throws Exception {
         QuotesApp.signIn();
         openHome();
-        LatestQuotesFragment3 latest = tab(R.id.nav_latest, R.string.latest, 0);
+        LatestQuotesFragment latest = tab(R.id.nav_latest, R.string.latest, 0);
         QuotesApp.runUntil(() -> latest.imageAdapter != null);
         String id = latest.quotes.get(1).id;
         int likes = Integer.parseInt(latest.quotes.get(1).likeCount);

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import ads.SocialBannerAds;
 
 import app.fragment.EmoticonFragment;
-import app.fragment.StylishFontFragment;
-import app.fragment.StylishFontFragment2;
+import app.fragment.DecorateFragment;
+import app.fragment.StylishFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ironsource.mediationsdk.IronSource;
@@ -74,7 +74,7 @@ public class StylishFontActivity extends AppCompatActivity {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
 
-        Fragment fragment = new StylishFontFragment2();
+        Fragment fragment = new StylishFragment();
         String str = getResources().getString(R.string.stylish);
 
         // Fragments and titles go in as pairs at the same index, because the adapter reads
@@ -83,7 +83,7 @@ public class StylishFontActivity extends AppCompatActivity {
         pagerAdapter.tabTitles.add(str);
 
 
-        Fragment fragment2 = new StylishFontFragment();
+        Fragment fragment2 = new DecorateFragment();
         String str2 = getResources().getString(R.string.decorate);
 
         pagerAdapter.fragments.add(fragment2);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.fonts.FontAdapter;
-import app.fragment.StylishFontFragment2;
+import app.fragment.StylishFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +40,7 @@ public class StylishFontActivityTest {
         idle();
         assertEquals(3, activity.tabLayout.getTabCount());
 
-        StylishFontFragment2 stylish = (StylishFontFragment2) activity.pagerAdapter.getItem(0);
+        StylishFragment stylish = (StylishFragment) activity.pagerAdapter.getItem(0);
         stylish.editText.setText("ab c");
         idle();
         RecyclerView list = stylish.recyclerView;

@@ -40,12 +40,12 @@ import app.quotes.data.DismissClickListener;
 import app.quotes.data.SessionPrefs;
 import app.quotes.listeners.NoopClickListener;
 import app.quotes.listeners.ExitClickListener;
-import app.quotes.ui.CategoryFragment;
-import app.quotes.ui.CategoryFragment2;
-import app.quotes.ui.CategoryFragment3;
-import app.quotes.ui.CategoryFragment4;
+import app.quotes.ui.FavouritesPagerFragment;
+import app.quotes.ui.LatestPagerFragment;
+import app.quotes.ui.MyCollectionPagerFragment;
+import app.quotes.ui.PopularPagerFragment;
 import app.quotes.ui.HomeFragment;
-import app.quotes.ui.TrackerCallback;
+import app.quotes.ui.TopLikedPagerFragment;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -363,15 +363,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_home) {
             switchFragment(new HomeFragment(), getString(R.string.home));
         } else if (id == R.id.nav_latest) {
-            switchFragment(new CategoryFragment2(), getString(R.string.latest));
+            switchFragment(new LatestPagerFragment(), getString(R.string.latest));
         } else if (id == R.id.nav_top) {
-            switchFragment(new TrackerCallback(), getString(R.string.topliked));
+            switchFragment(new TopLikedPagerFragment(), getString(R.string.topliked));
         } else if (id == R.id.nav_popular) {
-            switchFragment(new CategoryFragment4(), getString(R.string.popular));
+            switchFragment(new PopularPagerFragment(), getString(R.string.popular));
         } else if (id == R.id.nav_fav) {
-            switchFragment(new CategoryFragment(), getString(R.string.favourite));
+            switchFragment(new FavouritesPagerFragment(), getString(R.string.favourite));
         } else if (id == R.id.nav_collection) {
-            switchFragment(new CategoryFragment3(), getString(R.string.my_collection));
+            switchFragment(new MyCollectionPagerFragment(), getString(R.string.my_collection));
         } else if (id == R.id.nav_upload) {
             startActivity(new Intent(this, UploadQuotes.class));
         } else if (id == R.id.nav_profile) {

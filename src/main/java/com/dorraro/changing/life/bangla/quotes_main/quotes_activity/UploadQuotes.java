@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorraro.changing.life.bangla.R;
 
-import app.quotes.ui.CategoryPickerFragment;
-import app.quotes.ui.UploadFragment;
+import app.quotes.ui.TextUploadFragment;
+import app.quotes.ui.ImageUploadFragment;
 import app.quotes.data.ApiClient;
 
 /**
@@ -141,10 +141,10 @@ public class UploadQuotes extends AppCompatActivity {
 
         @Override
         public final Fragment getItem(int position) {
-            // Only page 0 is an UploadFragment. Its bundle is always set, even when it carries no
+            // Only page 0 is an ImageUploadFragment. Its bundle is always set, even when it carries no
             // "image" key.
             if (position == 0) {
-                UploadFragment uploadFragment = new UploadFragment();
+                ImageUploadFragment uploadFragment = new ImageUploadFragment();
                 Bundle bundle = new Bundle();
                 if (imagePath != null) {
                     bundle.putString("image", imagePath);
@@ -152,9 +152,9 @@ public class UploadQuotes extends AppCompatActivity {
                 uploadFragment.setArguments(bundle);
                 return uploadFragment;
             } else if (position != 1) {
-                return new CategoryPickerFragment();
+                return new TextUploadFragment();
             } else {
-                return new CategoryPickerFragment();
+                return new TextUploadFragment();
             }
         }
 

@@ -19,11 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import adstub.AdStub;
 import app.quotes.data.SessionPrefs;
-import app.quotes.ui.CategoryFragment;
-import app.quotes.ui.CategoryFragment2;
-import app.quotes.ui.CategoryFragment4;
+import app.quotes.ui.FavouritesPagerFragment;
+import app.quotes.ui.LatestPagerFragment;
+import app.quotes.ui.PopularPagerFragment;
 import app.quotes.ui.HomeFragment;
-import app.quotes.ui.TrackerCallback;
+import app.quotes.ui.TopLikedPagerFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,12 +80,12 @@ public class MainActivityTest {
         QuotesApp.runUntil(() -> !home.quoteOfDayList.get(0).liked);
 
         home.textAllButton.performClick();
-        CategoryFragment2 latest = (CategoryFragment2) shown(R.string.latest);
+        LatestPagerFragment latest = (LatestPagerFragment) shown(R.string.latest);
         assertEquals(1, latest.viewPager.getCurrentItem());
         main.onBackPressed();
         assertTrue(shown(R.string.home).isVisible());
         home.popularAllButton.performClick();
-        assertTrue(shown(R.string.popular) instanceof CategoryFragment4);
+        assertTrue(shown(R.string.popular) instanceof PopularPagerFragment);
         // A drawer item over a see-all screen shows that item alone; Back returns to home alone.
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_top));
         assertTrue(shown(R.string.topliked).isVisible());
@@ -101,9 +101,9 @@ public class MainActivityTest {
         open();
         android.view.Menu menu = main.navigationView.getMenu();
         main.onNavigationItemSelected(menu.findItem(R.id.nav_top));
-        assertTrue(shown(R.string.topliked) instanceof TrackerCallback);
+        assertTrue(shown(R.string.topliked) instanceof TopLikedPagerFragment);
         main.onNavigationItemSelected(menu.findItem(R.id.nav_fav));
-        assertTrue(shown(R.string.favourite) instanceof CategoryFragment);
+        assertTrue(shown(R.string.favourite) instanceof FavouritesPagerFragment);
         main.onNavigationItemSelected(menu.findItem(R.id.nav_home));
         assertTrue(shown(R.string.home) instanceof HomeFragment);
         assertEquals(1, main.fragmentManager.getFragments().size());

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.quotes.ui.CategoryFragment3;
+import app.quotes.ui.MyCollectionPagerFragment;
 import app.quotes.ui.MyCollectionFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -49,7 +49,7 @@ public class MyCollectionTest {
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_collection));
         QuotesApp.settle();
         assertEquals(main.getString(R.string.my_collection), main.getSupportActionBar().getTitle());
-        CategoryFragment3 collection = (CategoryFragment3) main.fragmentManager
+        MyCollectionPagerFragment collection = (MyCollectionPagerFragment) main.fragmentManager
                 .findFragmentByTag(main.getString(R.string.my_collection));
         (position == 0 ? collection.imageTab : collection.textTab).performClick();
         MyCollectionFragment page = (MyCollectionFragment) collection.getChildFragmentManager()

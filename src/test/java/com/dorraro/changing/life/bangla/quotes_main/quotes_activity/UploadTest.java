@@ -25,8 +25,8 @@ import java.util.ArrayList;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.HttpPoster;
-import app.quotes.ui.CategoryPickerFragment;
-import app.quotes.ui.UploadFragment;
+import app.quotes.ui.TextUploadFragment;
+import app.quotes.ui.ImageUploadFragment;
 import models.Quote;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +81,7 @@ public class UploadTest {
     }
 
     /** Picks a photo of the gallery (DCIM/Camera) in the image page's picker. */
-    static void pickImage(UploadQuotes upload, UploadFragment page) throws Exception {
+    static void pickImage(UploadQuotes upload, ImageUploadFragment page) throws Exception {
         android.content.ContentValues photo = new android.content.ContentValues();
         photo.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
         Uri image = upload.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
@@ -100,7 +100,7 @@ public class UploadTest {
         QuotesApp.signIn();
         int before = category("2", 0).size();
         UploadQuotes upload = open();
-        UploadFragment page = page(upload, 0);
+        ImageUploadFragment page = page(upload, 0);
         QuotesApp.runUntil(() -> page.categoryIds.size() == 3);
         pickImage(upload, page);
         page.categorySpinner.setSelection(1);
@@ -123,7 +123,7 @@ public class UploadTest {
         QuotesApp.signIn();
         UploadQuotes upload = open();
         upload.textTab.performClick();
-        CategoryPickerFragment page = page(upload, 1);
+        TextUploadFragment page = page(upload, 1);
         QuotesApp.runUntil(() -> page.categoryIds.size() == 3);
         page.categorySpinner.setSelection(2);
         QuotesApp.settle();
@@ -147,7 +147,7 @@ public class UploadTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadQuotes.class)
                 .putExtra("image", Paths.get("stubs/quotesserver/images/quote_5.png").toAbsolutePath().toString());
         UploadQuotes upload = Robolectric.buildActivity(UploadQuotes.class, intent).setup().get();
-        UploadFragment page = page(upload, 0);
+        ImageUploadFragment page = page(upload, 0);
         QuotesApp.runUntil(() -> page.selectedCategory != null);
         page.submitButton.performClick();
         QuotesApp.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -162,7 +162,7 @@ public class UploadTest {
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         UploadQuotes upload = Robolectric.buildActivity(UploadQuotes.class).setup().get();
-        UploadFragment page = page(upload, 0);
+        ImageUploadFragment page = page(upload, 0);
         assertEquals(upload.getString(R.string.err_internet_not_conn), ShadowToast.getTextOfLatestToast());
         shadowOf(connectivity).setActiveNetworkInfo(network);
 

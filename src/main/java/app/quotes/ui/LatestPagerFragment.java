@@ -20,7 +20,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * Two-page pager with two text tabs whose styling follows both swipes and taps.
  */
-public class CategoryFragment2 extends Fragment {
+public class LatestPagerFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
     public String source;
 
@@ -30,7 +30,7 @@ public class CategoryFragment2 extends Fragment {
 
     public CircularProgressBar progressBar;
 
-    public CategoryFragment2() {
+    public LatestPagerFragment() {
         // Starts empty so the "text" check fails unless the bundle supplies "from".
         source = "";
     }
@@ -135,7 +135,7 @@ public class CategoryFragment2 extends Fragment {
 
     /** The page of each tab: the latest quotes here; the top-liked and popular pagers give theirs. */
     public Fragment newPage() {
-        return new LatestQuotesFragment3();
+        return new LatestQuotesFragment();
     }
 
     public final class CategoryPagerAdapter extends FragmentPagerAdapter {

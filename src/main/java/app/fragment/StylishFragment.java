@@ -22,13 +22,13 @@ import java.util.ArrayList;
 
 import model.FontItem;
 
-public class StylishFontFragment2 extends Fragment {
+public class StylishFragment extends Fragment {
     public Activity activity;
     public EditText editText;
     public RecyclerView recyclerView;
     public final ArrayList<FontItem> fonts = new ArrayList<>();
 
-    public StylishFontFragment2() {
+    public StylishFragment() {
     }
 
     @Override

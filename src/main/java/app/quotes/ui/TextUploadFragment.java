@@ -24,7 +24,7 @@ import app.quotes.data.SessionPrefs;
  * The text page of UploadQuotes: a logged-in user writes a quote and its tags, chooses a category
  * and sends them as "upload_text_quote" (the quote in the tags field, the tags in the report field).
  */
-public class CategoryPickerFragment extends Fragment {
+public class TextUploadFragment extends Fragment {
     public AppCompatEditText quoteInput, categoryInput;
     public Spinner categorySpinner;
     public final ArrayList<String> categoryNames = new ArrayList<>(), categoryIds = new ArrayList<>();

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows popular quotes for one type, paged by endless scroll. Type 0 uses a two-column grid of
  * image quotes and any other type uses a vertical list of text quotes.
  */
-public class QuotesListFragment extends Fragment {
+public class PopularQuotesFragment extends Fragment {
 
     public ApiClient quoteRepository;
     public CircularProgressBar progressBar;
@@ -80,7 +80,7 @@ public class QuotesListFragment extends Fragment {
     public Boolean noMorePages = false, refreshing = false;
     public static final int ZERO = 0;
 
-    public QuotesListFragment() {
+    public PopularQuotesFragment() {
 
     }
 
@@ -142,7 +142,7 @@ public class QuotesListFragment extends Fragment {
                     if (!noMorePages) {
                         // Waits 500 ms, then ReloadTask loads the next page into the existing
                         // adapter.
-                        new Handler().postDelayed(new ReloadTask(QuotesListFragment.this), 500);
+                        new Handler().postDelayed(new ReloadTask(PopularQuotesFragment.this), 500);
                     } else {
                         gridAdapter.hideFooter();
                     }
@@ -156,7 +156,7 @@ public class QuotesListFragment extends Fragment {
                 @Override
                 public void onLoadMore() {
                     if (!noMorePages) {
-                        new Handler().postDelayed(new ReloadTask(QuotesListFragment.this), 500);
+                        new Handler().postDelayed(new ReloadTask(PopularQuotesFragment.this), 500);
                     } else {
                         listAdapter.hideFooter();
                     }
@@ -276,7 +276,7 @@ public class QuotesListFragment extends Fragment {
                                                     case "facebook":
                                                         AdLoader adLoader = new AdLoader
 										                                .Builder(getActivity(), AppConfig.supportEmail)
-                                                            .forNativeAd(new ClickListener(QuotesListFragment.this))
+                                                            .forNativeAd(new ClickListener(PopularQuotesFragment.this))
                                                             .build();
                                                         Bundle extras = new Bundle();
                                                         // Without personalized consent, the request asks for

@@ -20,7 +20,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import java.util.ArrayList;
 
-public class StylishFontFragment extends Fragment {
+public class DecorateFragment extends Fragment {
 
     public final ArrayList<FontItem> fontData = new ArrayList<>();
     public Activity activity;

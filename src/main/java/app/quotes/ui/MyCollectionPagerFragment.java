@@ -21,7 +21,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
  * Two-tab pager. Each page is a MyCollectionFragment that receives its position as "someInt";
  * imageTab matches position 0 and textTab matches 1.
  */
-public class CategoryFragment3 extends Fragment {
+public class MyCollectionPagerFragment extends Fragment {
 
     public TextView imageTab, textTab;
     public LinearLayout emptyLayout;
@@ -65,7 +65,7 @@ public class CategoryFragment3 extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-                updateTabs(CategoryFragment3.this, position);
+                updateTabs(MyCollectionPagerFragment.this, position);
             }
         });
 
@@ -77,14 +77,14 @@ public class CategoryFragment3 extends Fragment {
         imageTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateTabs(CategoryFragment3.this, 0);
+                updateTabs(MyCollectionPagerFragment.this, 0);
                 viewPager.setCurrentItem(0);
             }
         });
         textTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateTabs(CategoryFragment3.this, 1);
+                updateTabs(MyCollectionPagerFragment.this, 1);
                 viewPager.setCurrentItem(1);
             }
         });
@@ -95,7 +95,7 @@ public class CategoryFragment3 extends Fragment {
     /**
      * Position 0 highlights imageTab, and every other position highlights textTab.
      */
-    public static void updateTabs(CategoryFragment3 categoryFragment, int position) {
+    public static void updateTabs(MyCollectionPagerFragment categoryFragment, int position) {
         if (position == 0) {
             categoryFragment.imageTab
                     .setTextColor(ContextCompat

@@ -17,7 +17,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-public class CategoryFragment extends Fragment {
+public class FavouritesPagerFragment extends Fragment {
 
     public ViewPager viewPager;
     public TextView imageTab, textTab;
@@ -54,7 +54,7 @@ public class CategoryFragment extends Fragment {
 
             @Override
             public void onPageSelected(int i) {
-                selectTab(CategoryFragment.this, i);
+                selectTab(FavouritesPagerFragment.this, i);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class CategoryFragment extends Fragment {
             public void onClick(View v) {
                 // The highlight is set directly as well as moving the pager, so a tap always
                 // recolors the tabs.
-                selectTab(CategoryFragment.this, 0);
+                selectTab(FavouritesPagerFragment.this, 0);
                 viewPager.setCurrentItem(0);
             }
         });
@@ -82,7 +82,7 @@ public class CategoryFragment extends Fragment {
         textTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab(CategoryFragment.this, 1);
+                selectTab(FavouritesPagerFragment.this, 1);
                 viewPager.setCurrentItem(1);
             }
         });
@@ -106,10 +106,10 @@ public class CategoryFragment extends Fragment {
 
         @Override
         public final Fragment getItem(int position) {
-            new LatestQuotesFragment2();
-            LatestQuotesFragment2 latestQuotesFragment = new LatestQuotesFragment2();
+            new FavouriteQuotesFragment();
+            FavouriteQuotesFragment latestQuotesFragment = new FavouriteQuotesFragment();
             Bundle bundle = new Bundle();
-            // The page index is stored under "someInt", the same key LatestQuotesFragment reads
+            // The page index is stored under "someInt", the same key TopLikedQuotesFragment reads
             // its tab type from.
             bundle.putInt("someInt", position);
             latestQuotesFragment.setArguments(bundle);
@@ -120,7 +120,7 @@ public class CategoryFragment extends Fragment {
     /**
      * Position 0 highlights the image tab; any other position highlights the text tab.
      */
-    public static void selectTab(CategoryFragment categoryFragment, int position) {
+    public static void selectTab(FavouritesPagerFragment categoryFragment, int position) {
         if (position == 0) { //Image tab
             categoryFragment.imageTab.setTextColor(ContextCompat
                     .getColor(categoryFragment.getActivity(), R.color.gradient_color_1));

@@ -56,7 +56,7 @@ import util.RequestBuilder;
  * page when the user scrolls to the end. Two lists are kept: quotes holds only real quotes, and
  * items holds the same quotes plus null entries where native ads go.
  */
-public class LatestQuotesFragment2 extends Fragment {
+public class FavouriteQuotesFragment extends Fragment {
 
     public static final int VIEW_TYPE_IMAGE = 0;
     public ApiClient api;
@@ -82,7 +82,7 @@ public class LatestQuotesFragment2 extends Fragment {
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager linearLayoutManager;
 
-    public LatestQuotesFragment2() {
+    public FavouriteQuotesFragment() {
     }
 
     @Override
@@ -262,7 +262,7 @@ public class LatestQuotesFragment2 extends Fragment {
                                         } else if (type == 1 || type == 2) {
                                             // Requests 5 native ads. Each ad that loads is passed
                                             // to the current adapter by LatestNativeAdListener.
-                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail).forNativeAd(new LatestNativeAdListener(LatestQuotesFragment2.this)).build();
+                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail).forNativeAd(new LatestNativeAdListener(FavouriteQuotesFragment.this)).build();
                                             Bundle bundle = new Bundle();
                                             // "npa" set to "1" asks for non-personalised ads
                                             // unless consent is PERSONALIZED. The same bundle goes
@@ -326,7 +326,7 @@ public class LatestQuotesFragment2 extends Fragment {
      */
     class GridScrollListener extends EndlessScrollListener {
 
-        final LatestQuotesFragment2 outer = LatestQuotesFragment2.this;
+        final FavouriteQuotesFragment outer = FavouriteQuotesFragment.this;
 
         public GridScrollListener(GridLayoutManager gridLayoutManager) {
             super(gridLayoutManager);
@@ -353,7 +353,7 @@ public class LatestQuotesFragment2 extends Fragment {
      */
     class LinearScrollListener extends EndlessScrollListener {
 
-        final LatestQuotesFragment2 outer = LatestQuotesFragment2.this;
+        final FavouriteQuotesFragment outer = FavouriteQuotesFragment.this;
 
         public LinearScrollListener(LinearLayoutManager linearLayoutManager) {
             super(linearLayoutManager);

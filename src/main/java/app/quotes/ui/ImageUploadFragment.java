@@ -34,7 +34,7 @@ import app.quotes.data.SessionPrefs;
  * Lets a logged-in user pick an image, choose a category and enter tags, then sends them as
  * "upload_image_quote".
  */
-public class UploadFragment extends Fragment {
+public class ImageUploadFragment extends Fragment {
 
     /**
      * imageUri stays null until a pick returns a URI, and submitting is refused while it is null.
@@ -69,7 +69,7 @@ public class UploadFragment extends Fragment {
         });
     public ProgressDialog submitDialog, uploadDialog;
 
-    public UploadFragment() {
+    public ImageUploadFragment() {
     }
 
     @Override
@@ -160,7 +160,7 @@ public class UploadFragment extends Fragment {
                     }
                     // The category is the first loaded id or the spinner choice. It is null if
                     // categories never loaded; the server then asks for one.
-                    new MessageTask(new UploadCallback(UploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
+                    new MessageTask(new UploadCallback(ImageUploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 }
