@@ -130,9 +130,9 @@ public final class ImageQuotesAdapter extends QuotesAdapter {
                     .into(row.image);
             row.likeCount.setText(helper.formatCount(Double.parseDouble(quote.likeCount)));
             row.likeIcon.setImageResource(quote.liked ? R.drawable.ic_like_hover : R.drawable.ic_like);
-            row.itemView.setOnClickListener(new ListItemClickListener(this, row));
+            row.itemView.setOnClickListener(new ImageQuoteClickListener(this, row));
             row.likeIcon.setOnClickListener(new LikeClickListener(this, row));
-            row.shareIcon.setOnClickListener(new ShareItemClickListener(this, row));
+            row.shareIcon.setOnClickListener(new ImageQuoteShareClickListener(this, row));
         }
     }
 

@@ -40,7 +40,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 if (!this.owner.quotes.get(position).liked) like = "1";
                 else like = "0";
                 // The callback keeps this position and updates that entry when the answer arrives.
-                QuoteLikeCallback callback = new QuoteLikeCallback(this.owner, position);
+                ImageQuoteLikeCallback callback = new ImageQuoteLikeCallback(this.owner, position);
                 String userId = this.owner.user.getUid();
                 // Only the action name, quote id, like flag and user id are set; every other
                 // request field is left empty.

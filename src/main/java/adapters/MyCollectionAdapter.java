@@ -70,10 +70,10 @@ public final class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView
         MyCollectionAdapter.MyCollectionViewHolder vh = (MyCollectionAdapter.MyCollectionViewHolder) viewHolder;
         // Listeners are recreated on each bind and read the position on click, so recycled rows do
         // not keep old positions.
-        vh.image.setOnClickListener(new ListClickListener(this, vh));
+        vh.image.setOnClickListener(new CollectionItemClickListener(this, vh));
         Uri uri = uris.get(position);
         Picasso.get().load(uri).fit().centerCrop().placeholder(R.drawable.placeholder).into(vh.image);
-        vh.shareButton.setOnClickListener(new ShareClickListener(this, vh));
+        vh.shareButton.setOnClickListener(new CollectionShareClickListener(this, vh));
         vh.deleteButton.setOnClickListener(new DeleteClickListener(this, vh));
     }
 

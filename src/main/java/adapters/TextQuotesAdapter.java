@@ -52,7 +52,7 @@ public final class TextQuotesAdapter extends QuotesAdapter {
             showText(row.text, quote);
             row.likeCount.setText(helper.formatCount(Double.parseDouble(quote.likeCount)));
             row.likeIcon.setImageResource(quote.liked ? R.drawable.ic_like_hover : R.drawable.ic_like);
-            row.itemView.setOnClickListener(new ItemClickListener(this, row));
+            row.itemView.setOnClickListener(new TextQuoteClickListener(this, row));
             row.shareIcon.setOnClickListener(v -> helper.openQuote(row.getAdapterPosition(), "share"));
             row.likeIcon.setOnClickListener(v -> like(row.getAdapterPosition()));
         }
@@ -79,7 +79,7 @@ public final class TextQuotesAdapter extends QuotesAdapter {
             context.startActivity(new Intent(context, LoginActivity.class).putExtra("from", "app"));
         } else if (helper.isNetworkAvailable()) {
             Quote quote = quotes.get(position);
-            new StatusCheckTask(new LikeCallback(this, position), helper.buildRequest("get_text_like", 0, quote.id,
+            new StatusCheckTask(new TextQuoteLikeCallback(this, position), helper.buildRequest("get_text_like", 0, quote.id,
                     "", quote.liked ? "0" : "1", "", "", "", "", "", "", "", "", "", "", user.getUid(), "", null))
                     .execute();
         } else {

@@ -40,7 +40,7 @@ public final class AlertDetailsClickListener implements View.OnClickListener {
         builder.setTitle("Alert Details")
                 .setMessage(contentToCopy)
                 .setPositiveButton("Copy", new CopyClickListener(this, shareMessage))
-                .setNeutralButton("Share", new ShareClickListener(this, contentToCopy))
+                .setNeutralButton("Share", new AlertShareClickListener(this, contentToCopy))
                 .setNegativeButton("ok", null)
                 .show();
     }

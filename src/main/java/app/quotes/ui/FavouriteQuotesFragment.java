@@ -261,8 +261,8 @@ public class FavouriteQuotesFragment extends Fragment {
                                             }
                                         } else if (type == 1 || type == 2) {
                                             // Requests 5 native ads. Each ad that loads is passed
-                                            // to the current adapter by LatestNativeAdListener.
-                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail).forNativeAd(new LatestNativeAdListener(FavouriteQuotesFragment.this)).build();
+                                            // to the current adapter by FavouriteNativeAdListener.
+                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail).forNativeAd(new FavouriteNativeAdListener(FavouriteQuotesFragment.this)).build();
                                             Bundle bundle = new Bundle();
                                             // "npa" set to "1" asks for non-personalised ads
                                             // unless consent is PERSONALIZED. The same bundle goes
@@ -322,7 +322,7 @@ public class FavouriteQuotesFragment extends Fragment {
 
     /**
      * Once everything is loaded, this only hides the adapter's footer progress. Otherwise it loads
-     * the next page after 500 ms through LatestRetryTask.
+     * the next page after 500 ms through FavouriteGridNextPageTask.
      */
     class GridScrollListener extends EndlessScrollListener {
 
@@ -343,13 +343,13 @@ public class FavouriteQuotesFragment extends Fragment {
                 gridAdapter.hideFooter();
                 return;
             }
-            handler.postDelayed(new LatestRetryTask(this), i);
+            handler.postDelayed(new FavouriteGridNextPageTask(this), i);
         }
     }
 
     /**
      * This is the list version of GridScrollListener. It loads the next page through
-     * LatestScrollRetryTask.
+     * FavouriteListNextPageTask.
      */
     class LinearScrollListener extends EndlessScrollListener {
 
@@ -370,7 +370,7 @@ public class FavouriteQuotesFragment extends Fragment {
                 linearAdapter.hideFooter();
                 return;
             }
-            handler.postDelayed(new LatestScrollRetryTask(this), i);
+            handler.postDelayed(new FavouriteListNextPageTask(this), i);
         }
     }
 

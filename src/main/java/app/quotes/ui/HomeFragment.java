@@ -180,12 +180,12 @@ public class HomeFragment extends Fragment {
                     if (requestHelper.isNetworkAvailable()) {
 
                         // Sends the opposite of the current state: "1" to like, "0" to unlike. The
-                        // local liked flag and count change only in LikeCallback, after the server
+                        // local liked flag and count change only in QuoteOfDayLikeCallback, after the server
                         // answers.
                         String imageLiked = isLiked ? "0" : "1";
                         // Call server to like image
                         StatusCheckTask likeTask = new StatusCheckTask(
-                                        new LikeCallback(HomeFragment.this),
+                                        new QuoteOfDayLikeCallback(HomeFragment.this),
                                         requestHelper.buildRequest(
                                                 "get_image_like",
                                                 0,
@@ -473,7 +473,7 @@ public class HomeFragment extends Fragment {
                         Picasso.get().load(quoteOfDayList.get(0).imageUrl).into(quoteOfDayImage);
 
                         // The icon is switched to liked only here. Later toggles are handled by
-                        // LikeCallback.
+                        // QuoteOfDayLikeCallback.
                         if (quoteOfDayList.get(0).liked) {
                             likeQotdImage.setImageResource(R.drawable.ic_like_hover);
                         }
@@ -691,7 +691,7 @@ public class HomeFragment extends Fragment {
                             String imageLiked = isLiked ? "0" : "1";
                             // Call server to like image
                             StatusCheckTask likeTask = new StatusCheckTask(
-                                    new VoteListener(getHomeFragment(), position),
+                                    new FeaturedLikeCallback(getHomeFragment(), position),
                                     getHomeFragment().requestHelper.buildRequest(
                                             "get_image_like",
                                             0,

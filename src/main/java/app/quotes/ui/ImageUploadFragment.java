@@ -104,7 +104,7 @@ public class ImageUploadFragment extends Fragment {
         // Categories are requested once, when the view is created. Without a network connection
         // the spinner stays empty and selectedCategory stays null.
         if (api.isNetworkAvailable()) {
-            new QuoteTask(new CategoryLoadListener(this), api.buildRequest("get_category_users", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+            new QuoteTask(new ImageUploadCategoriesListener(this), api.buildRequest("get_category_users", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
         } else {
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
         }
@@ -160,7 +160,7 @@ public class ImageUploadFragment extends Fragment {
                     }
                     // The category is the first loaded id or the spinner choice. It is null if
                     // categories never loaded; the server then asks for one.
-                    new MessageTask(new UploadCallback(ImageUploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
+                    new MessageTask(new ImageUploadResultListener(ImageUploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 }

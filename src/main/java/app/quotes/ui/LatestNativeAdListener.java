@@ -2,27 +2,30 @@ package app.quotes.ui;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-// Hands a loaded native ad to the adapter currently in use.
+/**
+ * Sends each loaded native ad to LatestQuotesFragment's imageAdapter when contentType is 0, and to
+ * textAdapter otherwise. A failure, such as a missing adapter, is only logged.
+ */
 public final class LatestNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    public final LatestQuotesFragment owner;
 
-    public final FavouriteQuotesFragment owner;
-
-    public LatestNativeAdListener(FavouriteQuotesFragment owner) {
+    public LatestNativeAdListener(final LatestQuotesFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd entry) {
-        // viewType 0 sends the ad to the grid adapter, any other value to the list adapter.
-        // Failures are printed and the ad is dropped.
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         try {
-            if (owner.viewType == 0) {
-                owner.gridAdapter.addNativeAd(entry);
+            LatestQuotesFragment fragment = this.owner;
+
+            if (fragment.contentType == 0) {
+                fragment.imageAdapter.addNativeAd(nativeAd);
             } else {
-                owner.linearAdapter.addNativeAd(entry);
+                owner.textAdapter.addNativeAd(nativeAd);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+
     }
 }

@@ -162,7 +162,7 @@ public class LatestQuotesFragment extends Fragment {
 
     /**
      * On scroll to the end, waits 500 ms and then loads the next page, or hides the footer once
-     * the end is reached. outer lets ImageRetryRunnable reach the fragment.
+     * the end is reached. outer lets LatestGridNextPageTask reach the fragment.
      */
     public class ImageScrollHandler extends EndlessScrollListener {
         public final LatestQuotesFragment outer = LatestQuotesFragment.this;
@@ -174,7 +174,7 @@ public class LatestQuotesFragment extends Fragment {
         @Override
         public void onLoadMore() {
             if (!endReached) {
-                new Handler().postDelayed(new ImageRetryRunnable(this), 500);
+                new Handler().postDelayed(new LatestGridNextPageTask(this), 500);
             } else {
                 imageAdapter.hideFooter();
             }
@@ -191,7 +191,7 @@ public class LatestQuotesFragment extends Fragment {
         @Override
         public void onLoadMore() {
             if (!endReached) {
-                new Handler().postDelayed(new TextRetryRunnable(this), 500);
+                new Handler().postDelayed(new LatestListNextPageTask(this), 500);
             } else {
                 textAdapter.hideFooter();
             }
@@ -293,7 +293,7 @@ public class LatestQuotesFragment extends Fragment {
                                                     case "admob":
                                                     case "facebook":
                                                         AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
-                                                                .forNativeAd(new LatestAdLoadedListener(LatestQuotesFragment.this))
+                                                                .forNativeAd(new LatestNativeAdListener(LatestQuotesFragment.this))
                                                                 .build();
 
                                                         Bundle npa = new Bundle();

@@ -74,7 +74,7 @@ public class PopularQuotesFragment extends Fragment {
      */
     public ArrayList<Quote> displayItems, loadedQuotes;
     /**
-     * Once ReloadTask sets refreshing, later loads reuse the existing adapter. noMorePages stops
+     * Once PopularNextPageTask sets refreshing, later loads reuse the existing adapter. noMorePages stops
      * scroll loading after an empty page.
      */
     public Boolean noMorePages = false, refreshing = false;
@@ -140,9 +140,9 @@ public class PopularQuotesFragment extends Fragment {
                 @Override
                 public void onLoadMore() {
                     if (!noMorePages) {
-                        // Waits 500 ms, then ReloadTask loads the next page into the existing
+                        // Waits 500 ms, then PopularNextPageTask loads the next page into the existing
                         // adapter.
-                        new Handler().postDelayed(new ReloadTask(PopularQuotesFragment.this), 500);
+                        new Handler().postDelayed(new PopularNextPageTask(PopularQuotesFragment.this), 500);
                     } else {
                         gridAdapter.hideFooter();
                     }
@@ -156,7 +156,7 @@ public class PopularQuotesFragment extends Fragment {
                 @Override
                 public void onLoadMore() {
                     if (!noMorePages) {
-                        new Handler().postDelayed(new ReloadTask(PopularQuotesFragment.this), 500);
+                        new Handler().postDelayed(new PopularNextPageTask(PopularQuotesFragment.this), 500);
                     } else {
                         listAdapter.hideFooter();
                     }
@@ -276,7 +276,7 @@ public class PopularQuotesFragment extends Fragment {
                                                     case "facebook":
                                                         AdLoader adLoader = new AdLoader
 										                                .Builder(getActivity(), AppConfig.supportEmail)
-                                                            .forNativeAd(new ClickListener(PopularQuotesFragment.this))
+                                                            .forNativeAd(new PopularNativeAdListener(PopularQuotesFragment.this))
                                                             .build();
                                                         Bundle extras = new Bundle();
                                                         // Without personalized consent, the request asks for

@@ -46,7 +46,7 @@ public class TextUploadFragment extends Fragment {
         categoryInput = view.findViewById(R.id.et_upload_text_tags);
         categorySpinner = view.findViewById(R.id.spinner_upload_textcat);
         if (helper.isNetworkAvailable()) {
-            new QuoteTask(new ListResponseHandler(this), helper.buildRequest("get_category_users", 0, "", "", "", "",
+            new QuoteTask(new TextUploadCategoriesListener(this), helper.buildRequest("get_category_users", 0, "", "", "", "",
                     "", "", "", "", "", "", "", "", "", "", "", null)).execute();
         } else {
             helper.showToast(getString(R.string.err_internet_not_conn));
@@ -75,7 +75,7 @@ public class TextUploadFragment extends Fragment {
         } else if (quote.isEmpty()) {
             helper.showToast(getString(R.string.enter_quote));
         } else {
-            new MessageTask(new UploadResultHandler(this), helper.buildRequest("upload_text_quote", 0, "", "", "",
+            new MessageTask(new TextUploadResultListener(this), helper.buildRequest("upload_text_quote", 0, "", "", "",
                     selectedCategoryId, "text", quote, "", "", "", "", "", "", "", session.getUid(),
                     categoryInput.getText().toString().trim(), null), 1).execute();
         }

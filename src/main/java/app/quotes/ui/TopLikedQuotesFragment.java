@@ -70,7 +70,7 @@ public class TopLikedQuotesFragment extends Fragment {
     public int tabType;
     public int page = 1;
     /**
-     * refreshing is set only by RetryRunnable and cleared only when the view is made again. After
+     * refreshing is set only by TopLikedNextPageTask and cleared only when the view is made again. After
      * the first scroll-triggered load, every later successful page reuses the existing adapter.
      */
     public Boolean endReached = false, refreshing = false;
@@ -125,12 +125,12 @@ public class TopLikedQuotesFragment extends Fragment {
             recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
                 @Override
                 public void onLoadMore() {
-                    // The next page is fetched 500 ms later through RetryRunnable, which also
+                    // The next page is fetched 500 ms later through TopLikedNextPageTask, which also
                     // switches the fragment to refreshing mode.
                     if (!endReached) {
                         //Do pagination
                         Handler handler = new Handler();
-                        handler.postDelayed(new RetryRunnable(TopLikedQuotesFragment.this), 500);
+                        handler.postDelayed(new TopLikedNextPageTask(TopLikedQuotesFragment.this), 500);
                     } else {
                         // Once an empty page has come back, scrolling only hides the adapter's
                         // footer and no further requests are made.
@@ -147,7 +147,7 @@ public class TopLikedQuotesFragment extends Fragment {
                     if (!endReached) {
                         //Do pagination
                         Handler handler = new Handler();
-                        handler.postDelayed(new RetryRunnable(TopLikedQuotesFragment.this), 500);
+                        handler.postDelayed(new TopLikedNextPageTask(TopLikedQuotesFragment.this), 500);
                     } else {
                         textAdapter.hideFooter();
                     }
@@ -370,7 +370,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                                     case "admob":
                                                     case "facebook": {
                                                         AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
-                                                                .forNativeAd(new TrendingNativeAdListener(TopLikedQuotesFragment.this))
+                                                                .forNativeAd(new TopLikedNativeAdListener(TopLikedQuotesFragment.this))
                                                                 .build();
                                                         Bundle extras = new Bundle();
                                                         // "npa" = "1" asks the ad networks for

@@ -20,8 +20,8 @@ import app.quotes.StatusCheckTask;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.listeners.DeleteImageDialogListener;
-import app.quotes.listeners.ImageStatusCallback;
-import app.quotes.listeners.ImageVoteCallback;
+import app.quotes.listeners.ImageFavouriteCallback;
+import app.quotes.listeners.ImageDetailsLikeCallback;
 import app.quotes.listeners.ReportImageClickListener;
 import models.Quote;
 
@@ -46,13 +46,13 @@ public class QuoteDetailsImage extends QuoteDetails {
     @Override
     public void like(int position) {
         Quote quote = quotes.get(position);
-        new StatusCheckTask(new ImageVoteCallback(this, position), apiClient.buildRequest("get_image_like", 0, quote.id,
+        new StatusCheckTask(new ImageDetailsLikeCallback(this, position), apiClient.buildRequest("get_image_like", 0, quote.id,
                 "", quote.liked ? "0" : "1", "", "", "", "", "", "", "", "", "", "", session.getUid(), "", null)).execute();
     }
 
     @Override
     public void favourite(int position) {
-        new StatusCheckTask(new ImageStatusCallback(this, position), apiClient.buildRequest("favourite", 0,
+        new StatusCheckTask(new ImageFavouriteCallback(this, position), apiClient.buildRequest("favourite", 0,
                 quotes.get(position).id, "", "", "", "image", "", "", "", "", "", "", "", "", session.getUid(), "",
                 null)).execute();
     }

@@ -17,7 +17,7 @@ import adapters.TextQuotesAdapter;
 import app.quotes.StatusCheckTask;
 import app.quotes.listeners.DeleteTextDialogListener;
 import app.quotes.listeners.ReportTextClickListener;
-import app.quotes.listeners.TextVoteCallback;
+import app.quotes.listeners.TextDetailsLikeCallback;
 import callbacks.DeleteResultCallback;
 import models.Quote;
 
@@ -35,11 +35,11 @@ public class QuoteDetailsText extends QuoteDetails {
     @Override
     public void like(int position) {
         Quote quote = quotes.get(position);
-        new StatusCheckTask(new TextVoteCallback(this, position), apiClient.buildRequest("get_text_like", 0, quote.id,
+        new StatusCheckTask(new TextDetailsLikeCallback(this, position), apiClient.buildRequest("get_text_like", 0, quote.id,
                 "", quote.liked ? "0" : "1", "", "", "", "", "", "", "", "", "", "", session.getUid(), "", null)).execute();
     }
 
-    /** As ImageStatusCallback does for image quotes: the server's answer sets the favourite flag. */
+    /** As ImageFavouriteCallback does for image quotes: the server's answer sets the favourite flag. */
     @Override
     public void favourite(int position) {
         new StatusCheckTask(new DeleteResultCallback() {

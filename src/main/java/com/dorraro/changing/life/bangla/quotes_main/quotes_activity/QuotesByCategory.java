@@ -26,7 +26,7 @@ import app.quotes.QuoteListTask;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.EndlessScrollListener;
-import app.quotes.listeners.NativeAdListener2;
+import app.quotes.listeners.CategoryNativeAdListener;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -130,7 +130,7 @@ public class QuotesByCategory extends AppCompatActivity {
                     // footer is hidden instead.
                     if (!noMoreData) {
                         final Handler handler = new Handler();
-                        handler.postDelayed(new CategoryRefreshTaskB(QuotesByCategory.this), 500);
+                        handler.postDelayed(new CategoryGridNextPageTask(QuotesByCategory.this), 500);
                     } else {
                         imageQuotesAdapter.hideFooter();
                     }
@@ -144,7 +144,7 @@ public class QuotesByCategory extends AppCompatActivity {
                 public void onLoadMore() {
                     if (!noMoreData) {
                         final Handler handler = new Handler();
-                        handler.postDelayed(new CategoryRefreshTaskC(QuotesByCategory.this), 500);
+                        handler.postDelayed(new CategoryListNextPageTask(QuotesByCategory.this), 500);
                     } else {
                         textQuotesAdapter.hideFooter();
                     }
@@ -255,7 +255,7 @@ public class QuotesByCategory extends AppCompatActivity {
                                                 case "facebook":
                                                 case "admob": {
                                                     AdLoader.Builder builder = new AdLoader.Builder(QuotesByCategory.this, AppConfig.supportEmail);
-                                                    builder.forNativeAd(new NativeAdListener2(QuotesByCategory.this));
+                                                    builder.forNativeAd(new CategoryNativeAdListener(QuotesByCategory.this));
                                                     AdLoader adLoader = builder.build();
                                                     Bundle extras = new Bundle();
                                                     ConsentInformation consentInformation = ConsentInformation.getInstance(QuotesByCategory.this);

@@ -41,7 +41,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import util.RequestBuilder;
 
 import app.quotes.listeners.DialogCloseListener;
-import app.quotes.listeners.NativeAdLoadedListener;
+import app.quotes.listeners.SearchNativeAdListener;
 import app.quotes.listeners.QuoteTypeSelectListener;
 
 import models.Quote;
@@ -203,9 +203,9 @@ public class SearchQuotes extends AppCompatActivity {
                                                 case "facebook":
                                                     // Up to 5 native ads are requested in one loadAds
                                                     // call. Each loaded ad goes to
-                                                    // NativeAdLoadedListener.
+                                                    // SearchNativeAdListener.
                                                     AdLoader loader = new AdLoader.Builder(SearchQuotes.this, AppConfig.supportEmail)
-                                                            .forNativeAd(new NativeAdLoadedListener(SearchQuotes.this))
+                                                            .forNativeAd(new SearchNativeAdListener(SearchQuotes.this))
                                                             .build();
 
                                                     // Request Ads Data
@@ -340,11 +340,11 @@ public class SearchQuotes extends AppCompatActivity {
         imageRecycler.addOnScrollListener(new EndlessScrollListener(imageLayoutManager) {
             @Override
             public void onLoadMore() {
-                // The next page is requested through SearchRefreshTaskB after a 500 ms delay. Once
+                // The next page is requested through SearchGridNextPageTask after a 500 ms delay. Once
                 // the end is reached, only the footer is hidden.
                 if (!reachedEnd) {
                     Handler handler = new Handler();
-                    handler.postDelayed(new SearchRefreshTaskB(SearchQuotes.this), 500);
+                    handler.postDelayed(new SearchGridNextPageTask(SearchQuotes.this), 500);
                 } else {
                     // No More
                     imageAdapter.hideFooter();
@@ -360,10 +360,10 @@ public class SearchQuotes extends AppCompatActivity {
         textRecycler.addOnScrollListener(new EndlessScrollListener(textLayoutManager) {
             @Override
             public void onLoadMore() {
-                // This mirrors the image recycler, using SearchRefreshTaskC.
+                // This mirrors the image recycler, using SearchListNextPageTask.
                 if (!reachedEnd) {
                     Handler handler = new Handler();
-                    handler.postDelayed(new SearchRefreshTaskC(SearchQuotes.this), 500);
+                    handler.postDelayed(new SearchListNextPageTask(SearchQuotes.this), 500);
                 } else {
                     // No More
                     textAdapter.hideFooter();

@@ -1,0 +1,62 @@
+package app.quotes.listeners;
+
+import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsText;
+
+import callbacks.DeleteResultCallback;
+import app.quotes.data.QuoteRegistry;
+import events.LikeChangeEvent;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Applies a like or unlike result to one text quote, both here and in the shared registry.
+ */
+public final class TextDetailsLikeCallback implements DeleteResultCallback {
+
+    public final int position;
+    public final QuoteDetailsText text;
+
+    public TextDetailsLikeCallback(QuoteDetailsText text, int position) {
+        this.text = text;
+        this.position = position;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onDeleteResult(String result, String state, String message) {
+        if (!result.equals("1")) {
+            return;
+        }
+        // The registry index is looked up from the quote before any field changes.
+        int index = QuoteDetailsText.registryIndex(text, text.quotes.get(this.position));
+        boolean liked;
+        String newLikeCount;
+        if (state.equals("1")) {
+            // likeCount is a decimal string, so "7" becomes "8". A non-numeric value makes
+            // parseInt throw.
+            newLikeCount = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).likeCount) + 1);
+            liked = true;
+        } else {
+            // With an unlike, "7" becomes "6".
+            newLikeCount = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).likeCount) - 1);
+            liked = false;
+        }
+        // Keep the shared registry in step with this screen's list
+        QuoteRegistry.instance.loadedItems.get(index).liked = liked;
+        this.text.quotes.get(this.position).liked = liked;
+        QuoteRegistry.instance.loadedItems.get(index).likeCount = newLikeCount;
+        this.text.quotes.get(this.position).likeCount = newLikeCount;
+        // pendingItems is emptied and refilled with this screen's whole list.
+        QuoteRegistry.instance.pendingItems.clear();
+        QuoteRegistry.instance.pendingItems.addAll(this.text.quotes);
+        // Listeners receive the position, the quote id and the "text" kind; the event is sticky,
+        // so the lists, stopped while this screen is on top, get it when they start again.
+        EventBus.getDefault().postSticky(new LikeChangeEvent(this.position, this.text.quotes.get(this.position).id, "text"));
+        if (this.text.viewPager.getCurrentItem() == this.position) {
+            this.text.setLikeCount(newLikeCount);
+        }
+        this.text.apiClient.showToast(message);
+    }
+}

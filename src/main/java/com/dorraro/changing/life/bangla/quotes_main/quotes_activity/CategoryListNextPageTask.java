@@ -1,0 +1,18 @@
+package com.dorraro.changing.life.bangla.quotes_main.quotes_activity;
+
+public final class CategoryListNextPageTask implements Runnable {
+        public final QuotesByCategory owner;
+
+        public CategoryListNextPageTask(QuotesByCategory owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Sets adapterAttached before loadQuotes runs, so that the reload sees the flag already
+         * true.
+         */
+        @Override public void run() {
+            owner.adapterAttached = true;
+            owner.loadQuotes();
+        }
+    }
