@@ -51,12 +51,12 @@ public final class ImageQuotesAdapter extends QuotesAdapter {
     /**
      * Opens the details screen on the tapped row. The registry keeps both lists for the screen's
      * like and delete results; the screen gets the real quotes and the tapped one's index there.
-     * Every loadBatchSize-th opening (the server's interstitial_position) first shows the
+     * Every interstitialInterval-th opening (the server's interstitial_position) first shows the
      * interstitial loaded after the app details, and loads the next.
      */
     public static void openDetails(Activity context, ArrayList<Quote> quotes, ArrayList<Quote> allQuotes, int position,
                                    Class<?> screen) {
-        if (AppConfig.interstitialEnabled && AppConfig.loadBatchSize > 0 && ++opened % AppConfig.loadBatchSize == 0
+        if (AppConfig.interstitialEnabled && AppConfig.interstitialInterval > 0 && ++opened % AppConfig.interstitialInterval == 0
                 && InterstitialLoader.interstitialAd != null) {
             InterstitialLoader.interstitialAd.show(context);
             InterstitialLoader.interstitialAd = null;
@@ -112,7 +112,7 @@ public final class ImageQuotesAdapter extends QuotesAdapter {
             adView.setNativeAd(nativeAds.get(index));
             slot.addView(adView);
         } else if (loadNativeAds) {
-            MaxAdView adView = new MaxAdView(AppConfig.supportEmail, slot.getContext());
+            MaxAdView adView = new MaxAdView(AppConfig.nativeUnitId, slot.getContext());
             slot.addView(adView);
             adView.loadAd();
         }

@@ -46,21 +46,21 @@ public final class AppDetailsTask extends AsyncTask {
                             row.getString("app_description"), row.getString("app_version"),
                             row.getString("app_company"), row.getString("app_contact"), row.getString("app_email"),
                             row.getString("app_website"));
-                    AppConfig.rewardEnabled = row.getBoolean("update_enabled");
-                    AppConfig.lastLanguage = row.getString("update_version_code");
-                    AppConfig.lastCategory = row.getString("update_message");
+                    AppConfig.updateEnabled = row.getBoolean("update_enabled");
+                    AppConfig.updateVersionCode = row.getString("update_version_code");
+                    AppConfig.updateMessage = row.getString("update_message");
                     AppConfig.bannerEnabled = row.getBoolean("banner_enabled");
                     AppConfig.interstitialEnabled = row.getBoolean("interstitial_enabled");
                     AppConfig.nativeEnabled = row.getBoolean("native_enabled");
                     AppConfig.bannerNetwork = row.getString("banner_network");
                     AppConfig.interstitialNetwork = row.getString("interstitial_network");
                     AppConfig.nativeNetwork = row.getString("native_network");
-                    AppConfig.appName = row.getString("banner_unit_id");
-                    AppConfig.termsUrl = row.getString("interstitial_unit_id");
-                    AppConfig.supportEmail = row.getString("native_unit_id");
-                    AppConfig.shareText = row.getString("startapp_id");
-                    AppConfig.loadBatchSize = row.getInt("interstitial_position");
-                    AppConfig.cacheSize = row.getInt("native_position");
+                    AppConfig.bannerUnitId = row.getString("banner_unit_id");
+                    AppConfig.interstitialUnitId = row.getString("interstitial_unit_id");
+                    AppConfig.nativeUnitId = row.getString("native_unit_id");
+                    AppConfig.startAppId = row.getString("startapp_id");
+                    AppConfig.interstitialInterval = row.getInt("interstitial_position");
+                    AppConfig.nativeAdInterval = row.getInt("native_position");
                 }
             }
             return "1";

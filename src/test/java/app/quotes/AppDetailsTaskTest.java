@@ -36,11 +36,11 @@ public class AppDetailsTaskTest {
         assertEquals("Quotes", AppConfig.remoteSettings.appName);
         assertEquals("logo.png", AppConfig.remoteSettings.logoUrl);
         assertEquals("support@example.com", AppConfig.remoteSettings.emailAddress);
-        assertTrue(AppConfig.rewardEnabled);
-        assertEquals("1", AppConfig.lastLanguage);
-        assertEquals("test-interstitial", AppConfig.termsUrl);
-        assertEquals(5, AppConfig.loadBatchSize);
-        assertEquals(8, AppConfig.cacheSize);
+        assertTrue(AppConfig.updateEnabled);
+        assertEquals("1", AppConfig.updateVersionCode);
+        assertEquals("test-interstitial", AppConfig.interstitialUnitId);
+        assertEquals(5, AppConfig.interstitialInterval);
+        assertEquals(8, AppConfig.nativeAdInterval);
 
         AppConfigLoader loader = new AppConfigLoader(RuntimeEnvironment.getApplication());
         loader.onCreate(loader.getWritableDatabase());

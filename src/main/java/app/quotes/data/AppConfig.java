@@ -12,11 +12,11 @@ public final class AppConfig {
     /**
      * Every field is static and mutable, shared across the process without synchronization.
      */
-    public static String searchQuery = "";
+    public static String pushedCategoryName = "";
     // "0" is no category: a launch without a pushed category goes home.
-    public static String selectedCategoryId = "0";
-    public static String lastLanguage = "";
-    public static String lastCategory = "";
+    public static String pushedCategoryId = "0";
+    public static String updateVersionCode = "";
+    public static String updateMessage = "";
     /**
      * These flags are boxed Booleans, so unboxing one that has been set to null throws
      * NullPointerException.
@@ -24,7 +24,7 @@ public final class AppConfig {
     public static Boolean bannerEnabled = true;
     public static Boolean interstitialEnabled = true;
     public static Boolean nativeEnabled = true;
-    public static Boolean rewardEnabled = true;
+    public static Boolean updateEnabled = true;
     public static Boolean appOpenEnabled = true;
     /**
      * Starts false, while each per-format flag above starts true.
@@ -33,16 +33,16 @@ public final class AppConfig {
     public static String bannerNetwork = "admob";
     public static String interstitialNetwork = "admob";
     public static String nativeNetwork = "admob";
-    public static Boolean personalizedAds = false;
+    public static Boolean openedFromPush = false;
     public static Uri imageUri;
     public static String privacyUrl = "";
-    public static String termsUrl = "";
-    public static String supportEmail = "";
-    public static String appName = "";
+    public static String interstitialUnitId = "";
+    public static String nativeUnitId = "";
+    public static String bannerUnitId = "";
     public static RemoteSettings remoteSettings;
-    public static String shareText = "";
-    public static int cacheSize = 8;
-    public static int loadBatchSize = 5;
+    public static String startAppId = "";
+    public static int nativeAdInterval = 8;
+    public static int interstitialInterval = 5;
     public static String currentUserId = "0";
     public static int launchCount = 0;
     /** Set by ProfileEditTask once an edit is saved; the profile screen then shows the stored profile again. */

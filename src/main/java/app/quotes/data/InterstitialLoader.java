@@ -36,6 +36,6 @@ public final class InterstitialLoader {
             bundle.putString("npa", "1");
             builder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle);
         }
-        InterstitialAd.load(ctx, AppConfig.termsUrl, builder.build(), new InterstitialLoadCallback());
+        InterstitialAd.load(ctx, AppConfig.interstitialUnitId, builder.build(), new InterstitialLoadCallback());
     }
 }

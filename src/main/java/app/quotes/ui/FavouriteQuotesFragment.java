@@ -201,16 +201,16 @@ public class FavouriteQuotesFragment extends Fragment {
                                 items.add(arrayList.get(i));
                                 // ratio1 counts the items after the last null, and it is at least
                                 // 1 because a quote was just added. When it reaches a multiple of
-                                // cacheSize, an ad slot is appended. With cacheSize 4 the list
+                                // nativeAdInterval, an ad slot is appended. With nativeAdInterval 4 the list
                                 // runs q q q q null q q q q null. No slot follows the final quote
-                                // once quotes.size() equals total. cacheSize must be positive, or
+                                // once quotes.size() equals total. nativeAdInterval must be positive, or
                                 // the modulo throws.
                                 if (AppConfig.nativeEnabled) {
-                                    // a null entry marks the slot for a native ad after every cacheSize quotes
+                                    // a null entry marks the slot for a native ad after every nativeAdInterval quotes
                                     int lastNullIndex = items.lastIndexOf(null);
                                     int ratio1 = (items.size() - (lastNullIndex + 1));
-                                    int cacheSize = AppConfig.cacheSize;
-                                    if (ratio1 % cacheSize == 0 && ((arrayList.size() - 1 != i || quotes.size() != total))) {
+                                    int nativeAdInterval = AppConfig.nativeAdInterval;
+                                    if (ratio1 % nativeAdInterval == 0 && ((arrayList.size() - 1 != i || quotes.size() != total))) {
                                         items.add(null);
                                     }
                                 }
@@ -262,7 +262,7 @@ public class FavouriteQuotesFragment extends Fragment {
                                         } else if (type == 1 || type == 2) {
                                             // Requests 5 native ads. Each ad that loads is passed
                                             // to the current adapter by FavouriteNativeAdListener.
-                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail).forNativeAd(new FavouriteNativeAdListener(FavouriteQuotesFragment.this)).build();
+                                            AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.nativeUnitId).forNativeAd(new FavouriteNativeAdListener(FavouriteQuotesFragment.this)).build();
                                             Bundle bundle = new Bundle();
                                             // "npa" set to "1" asks for non-personalised ads
                                             // unless consent is PERSONALIZED. The same bundle goes

@@ -258,7 +258,7 @@ public class LatestQuotesFragment extends Fragment {
                                             // modulo.
                                             int index = displayItems.lastIndexOf(null);
 
-                                            if ((displayItems.size() - (index + 1)) % AppConfig.cacheSize == 0) {
+                                            if ((displayItems.size() - (index + 1)) % AppConfig.nativeAdInterval == 0) {
                                                 // Skips the slot after the final quote of the final
                                                 // page so the list never ends on an ad.
                                                 if (!(items.size() - 1 == i && quotes.size() == totalCount)) {
@@ -292,7 +292,7 @@ public class LatestQuotesFragment extends Fragment {
                                                 switch (AppConfig.nativeNetwork) {
                                                     case "admob":
                                                     case "facebook":
-                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
+                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.nativeUnitId)
                                                                 .forNativeAd(new LatestNativeAdListener(LatestQuotesFragment.this))
                                                                 .build();
 

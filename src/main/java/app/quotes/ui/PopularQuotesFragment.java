@@ -242,15 +242,15 @@ public class PopularQuotesFragment extends Fragment {
                                             int lastIndex = displayItems.lastIndexOf(null);
                                             // diff counts the quotes since the last ad slot, or
                                             // the whole list when there is none, because
-                                            // lastIndexOf gives -1. With cacheSize 5, a slot
-                                            // follows every 5th quote. cacheSize must not be zero,
+                                            // lastIndexOf gives -1. With nativeAdInterval 5, a slot
+                                            // follows every 5th quote. nativeAdInterval must not be zero,
                                             // or the modulo throws.
                                             int diff = displayItems.size() - (lastIndex + 1);
 
                                             // No trailing slot goes after the final quote of the
                                             // whole set, which is the batch's last item once
                                             // totalCount quotes are loaded.
-                                            if (diff % AppConfig.cacheSize == 0 && ((items.size() - 1) != position || loadedQuotes.size() != totalCount)) {
+                                            if (diff % AppConfig.nativeAdInterval == 0 && ((items.size() - 1) != position || loadedQuotes.size() != totalCount)) {
                                                 displayItems.add(null);
                                             }
                                         }
@@ -275,7 +275,7 @@ public class PopularQuotesFragment extends Fragment {
                                                     case "admob":
                                                     case "facebook":
                                                         AdLoader adLoader = new AdLoader
-										                                .Builder(getActivity(), AppConfig.supportEmail)
+										                                .Builder(getActivity(), AppConfig.nativeUnitId)
                                                             .forNativeAd(new PopularNativeAdListener(PopularQuotesFragment.this))
                                                             .build();
                                                         Bundle extras = new Bundle();

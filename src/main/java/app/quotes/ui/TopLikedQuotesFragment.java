@@ -319,14 +319,14 @@ public class TopLikedQuotesFragment extends Fragment {
                                         if (AppConfig.nativeEnabled) {
                                             // The count restarts after the last placeholder;
                                             // lastIndexOf returns -1 when there is none. With
-                                            // cacheSize 5: after 5 quotes a null goes in at index
+                                            // nativeAdInterval 5: after 5 quotes a null goes in at index
                                             // 5, and after 5 more (size 11, last null at 5) the
                                             // next one goes in.
                                             lastAdPosition = quotes.lastIndexOf(null);
                                             currentSize = quotes.size() - (lastAdPosition  + 1);
-                                            // AppConfig.cacheSize must not be 0, or the modulo
+                                            // AppConfig.nativeAdInterval must not be 0, or the modulo
                                             // throws ArithmeticException.
-                                            if (currentSize % AppConfig.cacheSize == 0) {
+                                            if (currentSize % AppConfig.nativeAdInterval == 0) {
                                                 //But check if we have reached to last item or not
                                                 if (!(quotesArray.size() - 1 == i && allQuotes.size() == total)) {
                                                     //Insert add in fake quote
@@ -369,7 +369,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                                         break;
                                                     case "admob":
                                                     case "facebook": {
-                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.supportEmail)
+                                                        AdLoader adLoader = new AdLoader.Builder(getActivity(), AppConfig.nativeUnitId)
                                                                 .forNativeAd(new TopLikedNativeAdListener(TopLikedQuotesFragment.this))
                                                                 .build();
                                                         Bundle extras = new Bundle();

@@ -50,7 +50,7 @@ public class QuoteListsTest {
         HomeFragment home = (HomeFragment) main.fragmentManager.findFragmentByTag(main.getString(R.string.home));
         QuotesApp.runUntil(() -> home.progressBar.getVisibility() == View.GONE);
         // The app details are in by now; the tests set the native-ad interval after them.
-        AppConfig.cacheSize = 8;
+        AppConfig.nativeAdInterval = 8;
     }
 
     /** The page fragment of a drawer list's tab (0 image, 1 text). */
@@ -82,7 +82,7 @@ public class QuoteListsTest {
     @Test
     public void nativeAdSlotsShowTheLoadedAds() throws Exception {
         openHome();
-        AppConfig.cacheSize = 1;
+        AppConfig.nativeAdInterval = 1;
         LatestQuotesFragment latest = tab(R.id.nav_latest, R.string.latest, 0);
         QuotesApp.runUntil(() -> latest.imageAdapter != null && latest.imageAdapter.nativeAds.size() == 5);
         View slot = latest.recyclerView.findViewHolderForAdapterPosition(1).itemView;
@@ -96,7 +96,7 @@ public class QuoteListsTest {
     public void withoutAdsTheSlotsStayEmpty() throws Exception {
         AdStub.failLoads = true;
         openHome();
-        AppConfig.cacheSize = 1;
+        AppConfig.nativeAdInterval = 1;
         LatestQuotesFragment latest = tab(R.id.nav_latest, R.string.latest, 0);
         QuotesApp.scrollUntil(latest.recyclerView, () -> latest.endReached);
         assertEquals(0, latest.imageAdapter.nativeAds.size());

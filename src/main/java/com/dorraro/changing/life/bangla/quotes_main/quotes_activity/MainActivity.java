@@ -265,18 +265,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 boolean alive = !MainActivity.this.isFinishing() && !MainActivity.this.isDestroyed();
                 if (error.equals("1")){
                     if (!message.equals("-1") && !message.equals("-2")) {
-                        String lastState = "";
+                        String installedVersionCode = "";
                         try {
                             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(),0);
-                            // Version code as text, e.g. 12 becomes "12". With rewardEnabled set
-                            // and no match against AppConfig.lastLanguage, the update dialog is
+                            // Version code as text, e.g. 12 becomes "12". With updateEnabled set
+                            // and no match against AppConfig.updateVersionCode, the update dialog is
                             // shown.
-                            lastState = String.valueOf(packageInfo.versionCode);
+                            installedVersionCode = String.valueOf(packageInfo.versionCode);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        if (AppConfig.rewardEnabled && !AppConfig.lastLanguage.equals(lastState)) {
-                            if (alive) apiClient.showUpdateDialog(AppConfig.lastCategory, false);
+                        if (AppConfig.updateEnabled && !AppConfig.updateVersionCode.equals(installedVersionCode)) {
+                            if (alive) apiClient.showUpdateDialog(AppConfig.updateMessage, false);
                         }
                         else {
                             localStore.onVersionCurrent();
@@ -291,12 +291,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 AppConfig.bannerNetwork,
                                 AppConfig.interstitialNetwork,
                                 AppConfig.nativeNetwork,
-                                AppConfig.appName,
-                                AppConfig.termsUrl ,
-                                AppConfig.supportEmail,
-                                AppConfig.shareText,
-                                AppConfig.loadBatchSize,
-                                AppConfig.cacheSize
+                                AppConfig.bannerUnitId,
+                                AppConfig.interstitialUnitId ,
+                                AppConfig.nativeUnitId,
+                                AppConfig.startAppId,
+                                AppConfig.interstitialInterval,
+                                AppConfig.nativeAdInterval
                         );
                         // Only admob and facebook load an interstitial here. The other listed
                         // networks do nothing in this switch.

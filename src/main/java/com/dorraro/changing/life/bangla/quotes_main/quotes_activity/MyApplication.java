@@ -181,12 +181,12 @@ public class MyApplication extends Application
         AppConfig.bannerNetwork = helper.decode(prefs.getString("type_banner", "admob"));
         AppConfig.interstitialNetwork = helper.decode(prefs.getString("type_inter", "admob"));
         AppConfig.nativeNetwork = helper.decode(prefs.getString("type_native", "admob"));
-        AppConfig.appName = helper.decode(prefs.getString("id_banner", ""));
-        AppConfig.termsUrl = helper.decode(prefs.getString("id_inter", ""));
-        AppConfig.supportEmail = helper.decode(prefs.getString("id_native", ""));
-        AppConfig.shareText = helper.decode(prefs.getString("startapp_id", ""));
-        AppConfig.loadBatchSize = prefs.getInt("inter_pos", 5);
-        AppConfig.cacheSize = prefs.getInt("native_pos", 9);
+        AppConfig.bannerUnitId = helper.decode(prefs.getString("id_banner", ""));
+        AppConfig.interstitialUnitId = helper.decode(prefs.getString("id_inter", ""));
+        AppConfig.nativeUnitId = helper.decode(prefs.getString("id_native", ""));
+        AppConfig.startAppId = helper.decode(prefs.getString("startapp_id", ""));
+        AppConfig.interstitialInterval = prefs.getInt("inter_pos", 5);
+        AppConfig.nativeAdInterval = prefs.getInt("native_pos", 9);
         ApiClient client = new ApiClient(getApplicationContext());
         // Applied only after AppConfig is seeded above.
         client.applySettings();

@@ -217,11 +217,11 @@ public class QuotesByCategory extends AppCompatActivity {
                                     if (AppConfig.nativeEnabled) {
                                         // lastIndexOf returns -1 when no slot exists yet, so
                                         // currentValue counts the quotes since the last slot. With
-                                        // a cacheSize of 4, eight quotes give q q q q null q q q q
-                                        // null. cacheSize must be non-zero, or the modulo throws.
+                                        // a nativeAdInterval of 4, eight quotes give q q q q null q q q q
+                                        // null. nativeAdInterval must be non-zero, or the modulo throws.
                                         int lastNativeQuoteIndex = quotes.lastIndexOf(null);
                                         int currentValue = (quotes.size() - (lastNativeQuoteIndex + 1));
-                                        if (currentValue % AppConfig.cacheSize == 0) {
+                                        if (currentValue % AppConfig.nativeAdInterval == 0) {
                                             // No slot is added after the very last quote, that is
                                             // when this page ends and allQuotes has reached the
                                             // server's total.
@@ -254,7 +254,7 @@ public class QuotesByCategory extends AppCompatActivity {
                                             switch (AppConfig.nativeNetwork) {
                                                 case "facebook":
                                                 case "admob": {
-                                                    AdLoader.Builder builder = new AdLoader.Builder(QuotesByCategory.this, AppConfig.supportEmail);
+                                                    AdLoader.Builder builder = new AdLoader.Builder(QuotesByCategory.this, AppConfig.nativeUnitId);
                                                     builder.forNativeAd(new CategoryNativeAdListener(QuotesByCategory.this));
                                                     AdLoader adLoader = builder.build();
                                                     Bundle extras = new Bundle();
@@ -385,11 +385,11 @@ public class QuotesByCategory extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // With personalizedAds set, back clears that flag, resets the selected category to "0" and
+        // With openedFromPush set, back clears that flag, resets the selected category to "0" and
         // opens MainActivity fresh instead of returning. The flag is thus acted on at most once.
-        if (AppConfig.personalizedAds) {
-            AppConfig.personalizedAds = false;
-            AppConfig.selectedCategoryId = "0";
+        if (AppConfig.openedFromPush) {
+            AppConfig.openedFromPush = false;
+            AppConfig.pushedCategoryId = "0";
             startActivity(new Intent(QuotesByCategory.this, MainActivity.class));
             finish();
         } else {

@@ -150,14 +150,14 @@ public class SearchQuotes extends AppCompatActivity {
 
                                     // Count for Ad
                                     if (AppConfig.nativeEnabled) {
-                                        // Each group of cacheSize quotes is counted from the last
-                                        // null. With cacheSize 5, a null follows index 4 (size 5).
+                                        // Each group of nativeAdInterval quotes is counted from the last
+                                        // null. With nativeAdInterval 5, a null follows index 4 (size 5).
                                         // The next null comes when size is 11, because (11 - 6) %
-                                        // 5 == 0. A cacheSize of 0 would throw
+                                        // 5 == 0. A nativeAdInterval of 0 would throw
                                         // ArithmeticException.
                                         int lastAdIndex = displayedQuotes.lastIndexOf(null);
-                                        int cacheSize = AppConfig.cacheSize;
-                                        if ((displayedQuotes.size() - (lastAdIndex + 1)) % cacheSize == 0) {
+                                        int nativeAdInterval = AppConfig.nativeAdInterval;
+                                        if ((displayedQuotes.size() - (lastAdIndex + 1)) % nativeAdInterval == 0) {
                                             // The slot is skipped only after the last quote of the
                                             // final page, when loadedQuotes has reached count.
                                             // That way the list never ends on an ad.
@@ -204,7 +204,7 @@ public class SearchQuotes extends AppCompatActivity {
                                                     // Up to 5 native ads are requested in one loadAds
                                                     // call. Each loaded ad goes to
                                                     // SearchNativeAdListener.
-                                                    AdLoader loader = new AdLoader.Builder(SearchQuotes.this, AppConfig.supportEmail)
+                                                    AdLoader loader = new AdLoader.Builder(SearchQuotes.this, AppConfig.nativeUnitId)
                                                             .forNativeAd(new SearchNativeAdListener(SearchQuotes.this))
                                                             .build();
 

@@ -47,9 +47,9 @@ public class SplashActivity extends AppCompatActivity {
         // region  Reading the launch flag from the intent extras
         try {
             Bundle extras = getIntent().getExtras();
-            AppConfig.personalizedAds = extras != null && extras.containsKey("ispushnoti") ? extras.getBoolean("ispushnoti") : false;
+            AppConfig.openedFromPush = extras != null && extras.containsKey("ispushnoti") ? extras.getBoolean("ispushnoti") : false;
         } catch (Exception e) {
-            AppConfig.personalizedAds = false;
+            AppConfig.openedFromPush = false;
         }
         // endregion
 
@@ -141,14 +141,14 @@ public class SplashActivity extends AppCompatActivity {
         Intent nextIntent;
 
         // "0" means no category is selected. The field must not be null, or equals throws.
-        if (AppConfig.selectedCategoryId.equals("0")) {
+        if (AppConfig.pushedCategoryId.equals("0")) {
             /* main activity */
             nextIntent = new Intent(activity, MainActivity.class);
         } else {
             /* quotes by category */
             nextIntent = new Intent(activity, QuotesByCategory.class);
-            nextIntent.putExtra("cid", AppConfig.selectedCategoryId);
-            nextIntent.putExtra("cname", AppConfig.searchQuery);
+            nextIntent.putExtra("cid", AppConfig.pushedCategoryId);
+            nextIntent.putExtra("cname", AppConfig.pushedCategoryName);
             nextIntent.putExtra("pos", 0);
         }
 

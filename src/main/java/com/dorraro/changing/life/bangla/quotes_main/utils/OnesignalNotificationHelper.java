@@ -61,8 +61,8 @@ public class OnesignalNotificationHelper implements OneSignal.OSRemoteNotificati
             // These fields are static and shared with the rest of the app. A missing key falls
             // back to "0" for the category, the current name, or no link.
             categoryId = jsonObject.optString("cat_id", "0");
-            AppConfig.selectedCategoryId = categoryId;
-            AppConfig.searchQuery = jsonObject.optString("cat_name", AppConfig.searchQuery);
+            AppConfig.pushedCategoryId = categoryId;
+            AppConfig.pushedCategoryName = jsonObject.optString("cat_name", AppConfig.pushedCategoryName);
             this.externalLink = jsonObject.optString("external_link", null);
 
         } catch (Exception e){

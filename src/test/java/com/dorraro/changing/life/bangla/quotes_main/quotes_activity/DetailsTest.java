@@ -103,7 +103,7 @@ public class DetailsTest {
                 shown[0] = true;
             }
         });
-        AppConfig.loadBatchSize = 2;
+        AppConfig.interstitialInterval = 2;
         ImageQuotesAdapter.opened = 0;
         details("1", 0, 0, QuoteDetailsImage.class);
         assertFalse(shown[0]);

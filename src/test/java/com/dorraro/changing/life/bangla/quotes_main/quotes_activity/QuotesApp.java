@@ -30,10 +30,10 @@ public final class QuotesApp {
     public static void start() throws Exception {
         ServerTasks.start();
         Start.installProviders();
-        AppConfig.selectedCategoryId = "0";
-        AppConfig.personalizedAds = false;
+        AppConfig.pushedCategoryId = "0";
+        AppConfig.openedFromPush = false;
         AppConfig.nativeEnabled = true;
-        AppConfig.cacheSize = 8;
+        AppConfig.nativeAdInterval = 8;
         AdStub.failLoads = false;
         EventBus.getDefault().removeAllStickyEvents();
     }

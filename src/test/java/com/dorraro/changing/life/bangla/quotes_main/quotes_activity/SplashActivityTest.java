@@ -66,8 +66,8 @@ public class SplashActivityTest {
     @Test
     public void pushWithCategoryOpensThatCategory() throws Exception {
         prefs.editor.putBoolean("firstopen", false).apply();
-        AppConfig.selectedCategoryId = "2";
-        AppConfig.searchQuery = "Life";
+        AppConfig.pushedCategoryId = "2";
+        AppConfig.pushedCategoryName = "Life";
         SplashActivity splash = splash(true);
         QuotesByCategory category = QuotesApp.next(splash, QuotesByCategory.class);
         assertEquals("2", category.categoryId);
@@ -75,6 +75,6 @@ public class SplashActivityTest {
         // Back from a pushed category goes home, once.
         category.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("0", AppConfig.selectedCategoryId);
+        assertEquals("0", AppConfig.pushedCategoryId);
     }
 }

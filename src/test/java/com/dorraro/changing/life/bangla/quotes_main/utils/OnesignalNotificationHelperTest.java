@@ -54,7 +54,7 @@ public class OnesignalNotificationHelperTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("ispushnoti", false));
-        assertEquals("3", AppConfig.selectedCategoryId);
+        assertEquals("3", AppConfig.pushedCategoryId);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class OnesignalNotificationHelperTest {
         assertEquals("https://example.org/offer", tap.getDataString());
 
         // A push with no category opens its link, whatever category an earlier push chose.
-        AppConfig.selectedCategoryId = "3";
+        AppConfig.pushedCategoryId = "3";
         ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         tap = shadowOf(receive("Offer", null, "{\"external_link\":\"https://example.org/offer\"}").contentIntent).getSavedIntent();
         assertEquals("https://example.org/offer", tap.getDataString());
