@@ -304,26 +304,26 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
             }
 
             List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
-            String onesignalPlayerId1 = OneSignal.getDeviceState().getUserId();
+            String oneSignalPlayerId = OneSignal.getDeviceState().getUserId();
 
-            String webPlayerIdString2 = "";
-            if (!TextUtils.isEmpty(onesignalPlayerId1)) {
+            String oneSignalIdParam = "";
+            if (!TextUtils.isEmpty(oneSignalPlayerId)) {
                 String delimiter = "https://home.example".contains("?") ? "&" : "?";
-                webPlayerIdString2 = String.format("%sonesignal_push_id=%s", new Object[]{delimiter, onesignalPlayerId1});
+                oneSignalIdParam = String.format("%sonesignal_push_id=%s", new Object[]{delimiter, oneSignalPlayerId});
             }
 
-            String firebaseWebPlayerIdString = "";
+            String firebaseIdParam = "";
             if (!pushId.isEmpty()) {
-                if ("https://home.example".contains("?") || webPlayerIdString2.contains("?")) {
-                    firebaseWebPlayerIdString = String.format("%sfirebase_push_id=%s", new Object[]{"&", pushId});
+                if ("https://home.example".contains("?") || oneSignalIdParam.contains("?")) {
+                    firebaseIdParam = String.format("%sfirebase_push_id=%s", new Object[]{"&", pushId});
                 } else {
-                    firebaseWebPlayerIdString = String.format("%sfirebase_push_id=%s", new Object[]{"?", pushId});
+                    firebaseIdParam = String.format("%sfirebase_push_id=%s", new Object[]{"?", pushId});
                 }
             }
 
-            Log.i("Social", " HOME_URL " + "https://home.example" + webPlayerIdString2 + firebaseWebPlayerIdString);
+            Log.i("Social", " HOME_URL " + "https://home.example" + oneSignalIdParam + firebaseIdParam);
 
-            webView.loadUrl("https://home.example" + webPlayerIdString2 + firebaseWebPlayerIdString);
+            webView.loadUrl("https://home.example" + oneSignalIdParam + firebaseIdParam);
         }
     }
 
@@ -583,12 +583,12 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
         if (intent != null){
             Bundle bundle = getIntent().getExtras();
-            String returnedIt = null;
+            String notificationUrl = null;
             if(bundle != null)
-                returnedIt  = bundle.getString("ONESIGNAL_URL");
-            if (returnedIt != null && !returnedIt.equalsIgnoreCase("")) {
+                notificationUrl  = bundle.getString("ONESIGNAL_URL");
+            if (notificationUrl != null && !notificationUrl.equalsIgnoreCase("")) {
                 fromOneSignal = true;
-                deepLinkUrl = returnedIt;
+                deepLinkUrl = notificationUrl;
             } else {
                 fromOneSignal = false;
             }
@@ -597,15 +597,15 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
         // Registers this activity as a subscription observer and reports a pending change
         OneSignal.addSubscriptionObserver(this);
 
-        OneSignal.OSNotificationOpenedHandler iAPUpdatePushStateHandler = new OneSignal.OSNotificationOpenedHandler() {
+        OneSignal.OSNotificationOpenedHandler notificationOpenedHandler = new OneSignal.OSNotificationOpenedHandler() {
             @Override
             public void notificationOpened(OSNotificationOpenedResult result) {
                 String str = result.getAction().getActionId();
                 String titleString = result.getNotification().getTitle();
                 Log.e("RESULTTITLE", String.valueOf(titleString));
-                OSNotification aps = result.getNotification();
-                JSONObject data = aps.getAdditionalData();
-                String urlField = aps.getLaunchURL();
+                OSNotification notification = result.getNotification();
+                JSONObject data = notification.getAdditionalData();
+                String urlField = notification.getLaunchURL();
                 String url = null;
                 if (data != null && data.has("url")) {
                     try {
@@ -614,14 +614,14 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                         e.printStackTrace();
                     }
                 }
-                String returnedIt = null;
+                String notificationUrl = null;
                 if (url != null)
-                    returnedIt = url;
-                if (returnedIt != null) {
-                    if (URLUtil.isValidUrl(returnedIt)) {
-                        webView.loadUrl(returnedIt);
+                    notificationUrl = url;
+                if (notificationUrl != null) {
+                    if (URLUtil.isValidUrl(notificationUrl)) {
+                        webView.loadUrl(notificationUrl);
                     }
-                    URLUtil.isValidUrl(returnedIt);
+                    URLUtil.isValidUrl(notificationUrl);
                 } else if (urlField != null) {
                     Uri uri = Uri.parse(urlField);
                     startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 if (paused && diff >= 3) {
                     Intent send = new Intent("intent.my.action");
                     send.putExtra("openURL", urlField);
-                    send.putExtra("ONESIGNAL_URL", returnedIt);
+                    send.putExtra("ONESIGNAL_URL", notificationUrl);
                     send.setComponent(new ComponentName(MainActivity.this.getPackageName(), MainActivity.class.getName()));
                     send.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(send);
@@ -639,7 +639,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
             }
         };
 
-        OneSignal.setNotificationOpenedHandler(iAPUpdatePushStateHandler);
+        OneSignal.setNotificationOpenedHandler(notificationOpenedHandler);
 
         if (savedInstanceState == null) {
             SharedPreferences prefs = getSharedPreferences("rate_prefs", Activity.MODE_PRIVATE);
@@ -996,7 +996,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 }
 
                 Notification.Builder builder;
-                Intent s_intent;
+                Intent tapIntent;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(MainActivity.this, getString(R.string.local_notification_channel_id));
@@ -1009,12 +1009,12 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 MainActivity app;
                 app = MainActivity.this;
 
-                s_intent = new Intent(MainActivity.this, MainActivity.class);
+                tapIntent = new Intent(MainActivity.this, MainActivity.class);
                 PendingIntent pendingIntent = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = PendingIntent.getActivity(MainActivity.this,
-                            1, s_intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            1, tapIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
 
                 builder.setSmallIcon(R.mipmap.app_icon)
@@ -1116,11 +1116,11 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 }
                 else if (url.startsWith("intent:")) {
                     try {
-                        Intent payPalIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        payPalIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        payPalIntent.setComponent(null);
-                        payPalIntent.setSelector(null);
-                        startActivity(payPalIntent);
+                        Intent linkIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        linkIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        linkIntent.setComponent(null);
+                        linkIntent.setSelector(null);
+                        startActivity(linkIntent);
                     } catch (URISyntaxException e) {
                         Log.e("Social", "Cannot open intent link", e);
                     }
@@ -1144,7 +1144,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 String data = view.getHitTestResult().getExtra();
                 Log.i("Social", " data :" + data);
                 if ((data != null && data.endsWith("#")) || url.startsWith("newtab:")){
-                    Integer toolbarColor1 = getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
+                    Integer toolbarColor = getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
 
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // Set any existing session from a client
@@ -1158,7 +1158,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
                     // Set passed in toolbar color
                     Bundle b = new Bundle();
-                    if(toolbarColor1 != null) {b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1);}
+                    if(toolbarColor != null) {b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);}
                     intent.putExtras(b);
 
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -1257,12 +1257,12 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             Bundle bundle = getIntent().getExtras();
-            String returnedIt = null;
+            String notificationUrl = null;
             if(bundle != null)
-                returnedIt = bundle.getString("ONESIGNAL_URL");
-            if (returnedIt != null && !returnedIt.equalsIgnoreCase("")) {
+                notificationUrl = bundle.getString("ONESIGNAL_URL");
+            if (notificationUrl != null && !notificationUrl.equalsIgnoreCase("")) {
                 fromOneSignal = true;
-                deepLinkUrl = returnedIt;
+                deepLinkUrl = notificationUrl;
             } else {
                 fromOneSignal = false;
             }
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
             Log.i("Social", " LOG24 " + deepLinkUrl);
 
-            Integer toolbarColor1 = getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
+            Integer toolbarColor = getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
 
             Intent intent = new Intent("android.intent.action.VIEW");
             // Set any existing session from a client
@@ -1284,16 +1284,16 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
             // Set passed in toolbar color
             Bundle b = new Bundle();
-            if(toolbarColor1 != null) {b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1);}
+            if(toolbarColor != null) {b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);}
             intent.putExtras(b);
 
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             Log.i("TAG", " data " + view.getHitTestResult().getExtra());
-            WebView webV = new WebView(view.getContext());
-            webV.setWebChromeClient(new WebChromeClient());
+            WebView popupWebView = new WebView(view.getContext());
+            popupWebView.setWebChromeClient(new WebChromeClient());
 
             WebView.WebViewTransport transport = (WebView.WebViewTransport)resultMsg.obj;
-            transport.setWebView(webV);
+            transport.setWebView(popupWebView);
             resultMsg.sendToTarget();
             Log.i("TAG", " running this main activity ");
             return true;
@@ -1468,7 +1468,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                         );
 
                         Toast.makeText(MainActivity.this,"Screenshot Saved",Toast.LENGTH_LONG).show();
-                        View u = getWindow().getDecorView().getRootView();
+                        View rootView = getWindow().getDecorView().getRootView();
 
                         CharSequence dateSequence =
                             DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date());
@@ -1483,9 +1483,9 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
                             String mPath = extStorageDirectory + "/DCIM/result-" + dateSequence + ".jpeg";
 
-                            u.setDrawingCacheEnabled(true);
-                            Bitmap b = Bitmap.createBitmap(u.getDrawingCache());
-                            u.setDrawingCacheEnabled(false);
+                            rootView.setDrawingCacheEnabled(true);
+                            Bitmap b = Bitmap.createBitmap(rootView.getDrawingCache());
+                            rootView.setDrawingCacheEnabled(false);
 
                             File imageFile = new File(mPath);
 
