@@ -1,8 +1,8 @@
 package adapters;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
-public final class ImageQuoteLikeCallback implements DeleteResultCallback {
+public final class ImageQuoteLikeCallback implements ActionResultListener {
     public final ImageQuotesAdapter owner;
     public final int position;
 
@@ -19,7 +19,7 @@ public final class ImageQuoteLikeCallback implements DeleteResultCallback {
      * example "7" becomes "8" or "6".
      */
     @Override
-    public final void onDeleteResult(String r, String lk, String msg) {
+    public final void onActionResult(String r, String lk, String msg) {
         if (r.equals("1")) {
             String count;
             if (lk.equals("1")) {

@@ -1,8 +1,8 @@
 package adapters;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
-public final class TextQuoteLikeCallback implements DeleteResultCallback {
+public final class TextQuoteLikeCallback implements ActionResultListener {
     public final TextQuotesAdapter adapter;
     public final int position;
 
@@ -20,7 +20,7 @@ public final class TextQuoteLikeCallback implements DeleteResultCallback {
      * started.
      */
     @Override
-    public final void onDeleteResult(String r, String lk, String msg) {
+    public final void onActionResult(String r, String lk, String msg) {
         if (r.equals("1")) {
             String likedCount;
             if (lk.equals("1")) {

@@ -3,10 +3,10 @@ package listeners;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.ForgotPasswordActivity;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /** The forgot_pass reply: the server's message, in a dialog. */
-public final class ForgotPasswordListener implements DeleteResultCallback {
+public final class ForgotPasswordListener implements ActionResultListener {
     public final ForgotPasswordActivity activity;
 
     public ForgotPasswordListener(ForgotPasswordActivity activity) {
@@ -19,7 +19,7 @@ public final class ForgotPasswordListener implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String status, String success, String msg) {
+    public void onActionResult(String status, String success, String msg) {
         activity.progressDialog.dismiss();
         activity.appHelper.showServerMessage(status.equals("1") ? msg : activity.getString(R.string.err_server));
     }

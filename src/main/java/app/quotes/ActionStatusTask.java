@@ -3,7 +3,7 @@ package app.quotes;
 import android.os.AsyncTask;
 import okhttp3.RequestBody;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 import app.quotes.data.HttpPoster;
 
@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * msg fields.
  */
 public final class ActionStatusTask extends AsyncTask {
-    public final DeleteResultCallback listener;
+    public final ActionResultListener listener;
     public final RequestBody request;
     public String status;
     public String message;
 
-    public ActionStatusTask(DeleteResultCallback listener, RequestBody request) {
+    public ActionStatusTask(ActionResultListener listener, RequestBody request) {
         super();
         this.status = "0";
         this.message = "";
@@ -61,7 +61,7 @@ public final class ActionStatusTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object response) {
         String result = (String) response;
-        this.listener.onDeleteResult(result, this.status, this.message);
+        this.listener.onActionResult(result, this.status, this.message);
         super.onPostExecute(response);
     }
 }

@@ -3,7 +3,7 @@ package app.quotes;
 import android.os.AsyncTask;
 import okhttp3.RequestBody;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 import app.quotes.data.HttpPoster;
 
@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 /**
  * Sends one request and passes the parse status and the server's success and msg to a
- * DeleteResultCallback.
+ * ActionResultListener.
  */
 public final class MessageTask extends AsyncTask {
 
     // CONNECTION AND PARSING OF QUOTES_DIARY MESSAGE RESPONSES //
     public final int mode;
-    public final DeleteResultCallback listener;
+    public final ActionResultListener listener;
     public final RequestBody request;
     /**
      * The listener receives "0" and "" when nothing was parsed.
@@ -26,7 +26,7 @@ public final class MessageTask extends AsyncTask {
     public String success = "0", msg = "";
 
 
-    public MessageTask(DeleteResultCallback listener, RequestBody request, int mode) {
+    public MessageTask(ActionResultListener listener, RequestBody request, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.request = request;
@@ -124,7 +124,7 @@ public final class MessageTask extends AsyncTask {
      * values.
      */
     public final void deliverResult(String headline) {
-        listener.onDeleteResult(headline, success, msg);
+        listener.onActionResult(headline, success, msg);
         super.onPostExecute(headline);
     }
 

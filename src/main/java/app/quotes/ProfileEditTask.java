@@ -81,23 +81,23 @@ public final class ProfileEditTask extends AsyncTask {
         if (result.equals("1")) {
             if (this.status.equals("1")) {
                 SessionPrefs prefs = activity.sessionPrefs;
-                String encodedName = prefs.crypto.encode(activity.nameEdit.getText().toString());
+                String encodedName = prefs.codec.encode(activity.nameEdit.getText().toString());
                 SharedPreferences.Editor nameEditor = prefs.editor;
                 nameEditor.putString("name", encodedName);
                 nameEditor.apply();
                 prefs = activity.sessionPrefs;
-                String encodedEmail = prefs.crypto.encode(activity.emailEdit.getText().toString());
+                String encodedEmail = prefs.codec.encode(activity.emailEdit.getText().toString());
                 SharedPreferences.Editor emailEditor = prefs.editor;
                 emailEditor.putString("email", encodedEmail);
                 emailEditor.apply();
                 prefs = activity.sessionPrefs;
-                String encodedPhone = prefs.crypto.encode(activity.phoneEdit.getText().toString());
+                String encodedPhone = prefs.codec.encode(activity.phoneEdit.getText().toString());
                 SharedPreferences.Editor phoneEditor = prefs.editor;
                 phoneEditor.putString("mobile", encodedPhone);
                 phoneEditor.apply();
                 if (this.profileImage != null) {
                     prefs = activity.sessionPrefs;
-                    String encodedImage = prefs.crypto.encode(this.profileImage);
+                    String encodedImage = prefs.codec.encode(this.profileImage);
                     SharedPreferences.Editor imageEditor = prefs.editor;
                     imageEditor.putString("proimage", encodedImage);
                     imageEditor.apply();

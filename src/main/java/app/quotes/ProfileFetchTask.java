@@ -93,23 +93,23 @@ public final class ProfileFetchTask extends AsyncTask {
                     SessionPrefs prefs = activity.sessionPrefs;
                     // Each value passes through the encoder before storage. The phone number is
                     // stored under "mobile" and the image under "proimage".
-                    String encodedName = prefs.crypto.encode(this.name);
+                    String encodedName = prefs.codec.encode(this.name);
                     SharedPreferences.Editor nameEditor = prefs.editor;
                     nameEditor.putString("name", encodedName);
                     // apply queues the write without blocking the UI thread.
                     nameEditor.apply();
                     prefs = activity.sessionPrefs;
-                    String encodedEmail = prefs.crypto.encode(this.email);
+                    String encodedEmail = prefs.codec.encode(this.email);
                     SharedPreferences.Editor emailEditor = prefs.editor;
                     emailEditor.putString("email", encodedEmail);
                     emailEditor.apply();
                     prefs = activity.sessionPrefs;
-                    String encodedPhone = prefs.crypto.encode(this.phone);
+                    String encodedPhone = prefs.codec.encode(this.phone);
                     SharedPreferences.Editor phoneEditor = prefs.editor;
                     phoneEditor.putString("mobile", encodedPhone);
                     phoneEditor.apply();
                     prefs = activity.sessionPrefs;
-                    String encodedImage = prefs.crypto.encode(this.profileImage);
+                    String encodedImage = prefs.codec.encode(this.profileImage);
                     SharedPreferences.Editor imageEditor = prefs.editor;
                     imageEditor.putString("proimage", encodedImage);
                     imageEditor.apply();

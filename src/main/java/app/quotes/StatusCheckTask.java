@@ -3,7 +3,7 @@ package app.quotes;
 import android.os.AsyncTask;
 import okhttp3.RequestBody;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 import app.quotes.data.HttpPoster;
 
@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * Posts a request and reports the server's success and msg fields to the listener.
  */
 public final class StatusCheckTask extends AsyncTask {
-    public final DeleteResultCallback listener;
+    public final ActionResultListener listener;
     public final RequestBody request;
     public String status;
     public String message;
 
-    public StatusCheckTask(DeleteResultCallback listener, RequestBody request) {
+    public StatusCheckTask(ActionResultListener listener, RequestBody request) {
         super();
         this.status = "0";
         this.message = "";
@@ -60,7 +60,7 @@ public final class StatusCheckTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object response) {
         String responseStatus = (String) response;
-        this.listener.onDeleteResult(responseStatus, this.status, this.message);
+        this.listener.onActionResult(responseStatus, this.status, this.message);
         super.onPostExecute(response);
     }
 }

@@ -3,7 +3,7 @@ package app.quotes;
 import android.os.AsyncTask;
 import okhttp3.RequestBody;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 import app.quotes.data.HttpPoster;
 
@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 /**
  * Posts one request and reports the parse status, plus the server's success and msg, to a
- * DeleteResultCallback.
+ * ActionResultListener.
  */
 public final class StatusTask extends AsyncTask {
 
     // CONNECTION AND PARSING OF QUOTES_DIARY STATUS RESPONSES //
     public final int mode;
-    public final DeleteResultCallback listener;
+    public final ActionResultListener listener;
     public final RequestBody request;
     /**
      * These defaults reach the listener when the request fails or the array is empty.
@@ -26,7 +26,7 @@ public final class StatusTask extends AsyncTask {
     public String success = "0", msg = "";
 
 
-    public StatusTask(DeleteResultCallback listener, RequestBody request, int mode) {
+    public StatusTask(ActionResultListener listener, RequestBody request, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.request = request;
@@ -123,7 +123,7 @@ public final class StatusTask extends AsyncTask {
      * defaults.
      */
     public final void deliverResult(String headline) {
-        listener.onDeleteResult(headline, success, msg);
+        listener.onActionResult(headline, success, msg);
         super.onPostExecute(headline);
     }
 

@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.quotes.callbacks.LoginResultListener;
 import app.quotes.data.ApiClient;
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 import listener.UserListener;
 
 import static app.quotes.ServerTasks.runUntil;
@@ -82,11 +82,11 @@ public class AccountTasksTest {
 
     String[] forgot(String email) throws Exception {
         String[] out = new String[3];
-        new MessageTask(new DeleteResultCallback() {
+        new MessageTask(new ActionResultListener() {
             public void onStart() {
             }
 
-            public void onDeleteResult(String status, String success, String msg) {
+            public void onActionResult(String status, String success, String msg) {
                 out[1] = success;
                 out[2] = msg;
                 out[0] = status;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.quotes.data.ApiClient;
 import callbacks.CategoryListener;
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 import models.Category;
 import models.Quote;
 import okhttp3.RequestBody;
@@ -33,13 +33,13 @@ public class QuoteActionsTest {
         api = ServerTasks.start();
     }
 
-    static final class Result implements DeleteResultCallback {
+    static final class Result implements ActionResultListener {
         String[] out = new String[3];
 
         public void onStart() {
         }
 
-        public void onDeleteResult(String status, String success, String msg) {
+        public void onActionResult(String status, String success, String msg) {
             out = new String[]{status, success, msg};
         }
 

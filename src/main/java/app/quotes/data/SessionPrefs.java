@@ -3,7 +3,7 @@ package app.quotes.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 /**
  * Stores session and ad settings; string values are encoded before they are written
@@ -11,12 +11,12 @@ import util.RequestBuilder;
  */
 public final class SessionPrefs {
 
-    public final RequestBuilder crypto;
+    public final PrefsCodec codec;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
 
     public SessionPrefs(Context context) {
-        this.crypto = new RequestBuilder(context);
+        this.codec = new PrefsCodec(context);
         this.prefs = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         // All setters share this one editor and each ends with apply(), which writes
         // asynchronously. Any pending puts go out with whichever apply() runs next.
@@ -38,22 +38,22 @@ public final class SessionPrefs {
     }
 
     public final String getLoginType() {
-        return crypto.decode(prefs.getString("loginType", ""));
+        return codec.decode(prefs.getString("loginType", ""));
     }
 
 
     public final String getAuthId() {
-        return crypto.decode(prefs.getString("auth_id", ""));
+        return codec.decode(prefs.getString("auth_id", ""));
     }
 
 
     public final String getEmail() {
-        return crypto.decode(prefs.getString("email", ""));
+        return codec.decode(prefs.getString("email", ""));
     }
 
 
     public final String getPass() {
-        return crypto.decode(prefs.getString("pass", ""));
+        return codec.decode(prefs.getString("pass", ""));
     }
 
     /**
@@ -66,35 +66,35 @@ public final class SessionPrefs {
                                 String loginType) {
         // Stored as a plain boolean; only strings go through encode.
         editor.putBoolean("rem", remember);
-        editor.putString("uid", crypto.encode(uid));
-        editor.putString("name", crypto.encode(name));
-        editor.putString("mobile", crypto.encode(phone));
-        editor.putString("email", crypto.encode(email));
-        editor.putString("proimage", crypto.encode(image));
-        editor.putString("pass", crypto.encode(emailPass));
-        editor.putString("loginType", crypto.encode(loginType));
-        editor.putString("auth_id", crypto.encode(gmailId));
+        editor.putString("uid", codec.encode(uid));
+        editor.putString("name", codec.encode(name));
+        editor.putString("mobile", codec.encode(phone));
+        editor.putString("email", codec.encode(email));
+        editor.putString("proimage", codec.encode(image));
+        editor.putString("pass", codec.encode(emailPass));
+        editor.putString("loginType", codec.encode(loginType));
+        editor.putString("auth_id", codec.encode(gmailId));
         editor.apply();
     }
 
 
     public final String getUid() {
-        return crypto.decode(prefs.getString("uid", ""));
+        return codec.decode(prefs.getString("uid", ""));
     }
 
 
     public final String getMobile() {
-        return crypto.decode(prefs.getString("mobile", ""));
+        return codec.decode(prefs.getString("mobile", ""));
     }
 
 
     public final String getName() {
-        return crypto.decode(prefs.getString("name", ""));
+        return codec.decode(prefs.getString("name", ""));
     }
 
 
     public final String getProfileImage() {
-        return crypto.decode(prefs.getString("proimage", ""));
+        return codec.decode(prefs.getString("proimage", ""));
     }
 
 
@@ -115,13 +115,13 @@ public final class SessionPrefs {
         editor.putBoolean("isbanner", isbanner);
         editor.putBoolean("isinter", isinter);
         editor.putBoolean("isnative", isnative);
-        editor.putString("type_banner", crypto.encode(type_banner));
-        editor.putString("type_inter", crypto.encode(type_inter));
-        editor.putString("type_native", crypto.encode(type_native));
-        editor.putString("id_banner", crypto.encode(id_banner));
-        editor.putString("id_inter", crypto.encode(id_inter));
-        editor.putString("id_native", crypto.encode(id_native));
-        editor.putString("startapp_id", crypto.encode(startapp_id));
+        editor.putString("type_banner", codec.encode(type_banner));
+        editor.putString("type_inter", codec.encode(type_inter));
+        editor.putString("type_native", codec.encode(type_native));
+        editor.putString("id_banner", codec.encode(id_banner));
+        editor.putString("id_inter", codec.encode(id_inter));
+        editor.putString("id_native", codec.encode(id_native));
+        editor.putString("startapp_id", codec.encode(startapp_id));
         editor.putInt("inter_pos", inter_pos);
         editor.putInt("native_pos", native_pos);
         editor.apply();

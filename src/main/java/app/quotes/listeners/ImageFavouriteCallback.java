@@ -2,12 +2,12 @@ package app.quotes.listeners;
 
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsImage;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /**
  * Applies a favourite toggle result to the image quote at a fixed position.
  */
-public final class ImageFavouriteCallback implements DeleteResultCallback {
+public final class ImageFavouriteCallback implements ActionResultListener {
 
     public final QuoteDetailsImage image;
     public final int position;
@@ -22,7 +22,7 @@ public final class ImageFavouriteCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String result, String state, String message) {
+    public void onActionResult(String result, String state, String message) {
         // Any result other than "1" leaves the local flag unchanged and shows no message.
         if (!result.equals("1")) {
             return;

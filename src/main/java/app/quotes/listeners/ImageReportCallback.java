@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsImage;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /**
  * Handles the report request's progress and outcome.
  */
-public final class ImageReportCallback implements DeleteResultCallback {
+public final class ImageReportCallback implements ActionResultListener {
 
     public final QuoteDetailsImage image;
 
@@ -24,7 +24,7 @@ public final class ImageReportCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String result, String state, String message) {
+    public void onActionResult(String result, String state, String message) {
         // The progress dialog is closed first, whatever the outcome.
         image.progressDialog.dismiss();
         if (result.equals("1")) {

@@ -2,7 +2,7 @@ package app.quotes.listeners;
 
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsText;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 import app.quotes.data.QuoteRegistry;
 import events.LikeChangeEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Applies a like or unlike result to one text quote, both here and in the shared registry.
  */
-public final class TextDetailsLikeCallback implements DeleteResultCallback {
+public final class TextDetailsLikeCallback implements ActionResultListener {
 
     public final int position;
     public final QuoteDetailsText text;
@@ -25,7 +25,7 @@ public final class TextDetailsLikeCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String result, String state, String message) {
+    public void onActionResult(String result, String state, String message) {
         if (!result.equals("1")) {
             return;
         }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.QuoteDetailsText;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /**
  * Handles the report request's progress and outcome.
  */
-public final class TextReportCallback implements DeleteResultCallback {
+public final class TextReportCallback implements ActionResultListener {
 
     public final QuoteDetailsText text;
 
@@ -24,7 +24,7 @@ public final class TextReportCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String result, String state, String message) {
+    public void onActionResult(String result, String state, String message) {
         // The progress dialog is closed first, whatever the outcome.
         text.progressDialog.dismiss();
         if (result.equals("1")) {

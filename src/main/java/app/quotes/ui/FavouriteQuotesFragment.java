@@ -49,7 +49,7 @@ import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
 import models.Quote;
 import okhttp3.RequestBody;
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 /**
  * Shows quotes as a grid (viewType 0) or a list, loading one page per request and adding the next
@@ -144,7 +144,7 @@ public class FavouriteQuotesFragment extends Fragment {
     public void loadQuotes() {
         if (api.isNetworkAvailable()) {
             Context context1;
-            RequestBuilder requestBuilder;
+            PrefsCodec codec;
             SharedPreferences sharedPreferences;
             String postType;
             int i = viewType;
@@ -152,19 +152,19 @@ public class FavouriteQuotesFragment extends Fragment {
             int i2 = this.page;
             if (i == VIEW_TYPE_IMAGE) {
                 context1 = getActivity();
-                requestBuilder = new RequestBuilder(context1);
+                codec = new PrefsCodec(context1);
                 sharedPreferences = context1.getSharedPreferences("setting", 0);
                 sharedPreferences.edit();
                 postType = "image";
             } else {
                 context1 = getActivity();
-                requestBuilder = new RequestBuilder(context1);
+                codec = new PrefsCodec(context1);
                 sharedPreferences = context1.getSharedPreferences("setting", 0);
                 sharedPreferences.edit();
                 postType = "text";
             }
             RequestBody request = apiClient.buildRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",
-                    requestBuilder.decode(sharedPreferences.getString("uid", "")), "", null);
+                    codec.decode(sharedPreferences.getString("uid", "")), "", null);
             new QuoteListTask(new QuotesCallback() {
                 @Override
                 public void onStart() {

@@ -1,8 +1,8 @@
 package app.quotes.ui;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
-public final class FeaturedLikeCallback implements DeleteResultCallback {
+public final class FeaturedLikeCallback implements ActionResultListener {
     public final HomeFragment host;
     public final int position;
 
@@ -17,7 +17,7 @@ public final class FeaturedLikeCallback implements DeleteResultCallback {
     }
 
     @Override
-    public final void onDeleteResult(String status, String result, String message) {
+    public final void onActionResult(String status, String result, String message) {
         HomeFragment host = this.host;
         // Nothing is updated or shown while host.getActivity() is null.
         if (host.getActivity() == null)

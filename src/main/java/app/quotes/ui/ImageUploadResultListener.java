@@ -6,14 +6,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorraro.changing.life.bangla.R;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /**
  * Handles the upload response for ImageUploadFragment. On success it resets the form and shows a
  * dialog; otherwise it shows a toast. The progress dialog shown in onStart is dismissed on every
  * path except detachment.
  */
-public final class ImageUploadResultListener implements DeleteResultCallback {
+public final class ImageUploadResultListener implements ActionResultListener {
     public final ImageUploadFragment owner;
 
     public ImageUploadResultListener(ImageUploadFragment owner) {
@@ -21,7 +21,7 @@ public final class ImageUploadResultListener implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String success, String isValid, String message) {
+    public void onActionResult(String success, String isValid, String message) {
         // Once the fragment is detached, it returns before touching any view or dialog.
         if (owner.getActivity() == null) return;
 

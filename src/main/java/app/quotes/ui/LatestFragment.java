@@ -40,7 +40,7 @@ import app.quotes.data.EndlessScrollListener;
 import app.quotes.data.QuoteRegistry;
 import events.LikeChangeEvent;
 import events.QuoteDeletedEvent;
-import helpers.RequestBuilder;
+import helpers.PrefsCodec;
 import models.Quote;
 import network.ApiRequest;
 import app.quotes.QuoteListTask;
@@ -183,7 +183,7 @@ public class LatestFragment extends Fragment {
         if (apiClient.isNetworkAvailable()) {
             if (type == 0) {
                 Context context = l();
-                RequestBuilder requestBuilder = new RequestBuilder(context);
+                PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting",
                         Context.MODE_PRIVATE);
                 sharedPreferences.edit();
@@ -191,16 +191,16 @@ public class LatestFragment extends Fragment {
                 // the other arguments are left empty.
                 apiRequest = apiClient.getApiRequest("get_image_quotes", page, "", "",
                         "", "", "", "", "", "", "", "", "", "", "",
-                        requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                        codec.encode(sharedPreferences.getString("uid", "")), "", null);
             } else {
                 Context context = l();
-                RequestBuilder requestBuilder = new RequestBuilder(context);
+                PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting",
                         Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 apiRequest = apiClient.getApiRequest("get_text_quotes", page, "", "",
                         "", "", "", "", "", "", "", "", "", "", "",
-                        requestBuilder.encode(sharedPreferences.getString("uid", "")), "", null);
+                        codec.encode(sharedPreferences.getString("uid", "")), "", null);
             }
 
             QuoteListTask loadQuotes = new QuoteListTask(new QuotesCallback() {

@@ -49,7 +49,7 @@ import events.LikeChangeEvent;
 import callbacks.QuotesCallback;
 import models.Quote;
 import okhttp3.RequestBody;
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 /**
  * Fragment listing the latest quotes, as an image grid or a text list chosen by the "someInt"
@@ -206,18 +206,18 @@ public class LatestQuotesFragment extends Fragment {
         if (requestRepository.isNetworkAvailable()) {
             RequestBody apiRequest;
             Context context = getActivity();
-            RequestBuilder requestBuilder = new RequestBuilder(context);
+            PrefsCodec codec = new PrefsCodec(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             if (contentType == TYPE_IMAGE) {
                 apiRequest = requestRepository.buildRequest("image_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
-                        requestBuilder.decode(sharedPreferences.getString("uid", "")),
+                        codec.decode(sharedPreferences.getString("uid", "")),
                         "", null);
             } else {
                 apiRequest = requestRepository.buildRequest("text_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
-                        requestBuilder.decode(sharedPreferences.getString("uid", "")),
+                        codec.decode(sharedPreferences.getString("uid", "")),
                         "", null);
             }
 

@@ -40,7 +40,7 @@ import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
 import models.Quote;
 import okhttp3.RequestBody;
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -192,16 +192,16 @@ public class PopularQuotesFragment extends Fragment {
             RequestBody apiRequest;
             if (quoteType == ZERO) {
                 Context context = getActivity();
-                RequestBuilder requestBuilder = new RequestBuilder(context);
+                PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.decode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
             } else {
                 Context context = getActivity();
-                RequestBuilder requestBuilder = new RequestBuilder(context);
+                PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", requestBuilder.decode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
             }
             (new QuoteListTask(new QuotesCallback() {
                 @Override

@@ -2,13 +2,13 @@ package app.quotes.ui;
 
 import com.dorraro.changing.life.bangla.R;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /**
  * Applies the quote-of-the-day like result after the server answers. position is always 0, the
  * only index the home screen uses.
  */
-public final class QuoteOfDayLikeCallback implements DeleteResultCallback {
+public final class QuoteOfDayLikeCallback implements ActionResultListener {
     public final HomeFragment home;
     public final int position;
 
@@ -18,7 +18,7 @@ public final class QuoteOfDayLikeCallback implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String success, String isLiked, String message) {
+    public void onActionResult(String success, String isLiked, String message) {
 
         if (success.equals("1")) {
             String newCount;

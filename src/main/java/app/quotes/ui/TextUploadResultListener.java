@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorraro.changing.life.bangla.R;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 /**
  * Drives TextUploadFragment's upload feedback: it shows the progress dialog on start and
  * reports the outcome when the result arrives.
  */
-public final class TextUploadResultListener implements DeleteResultCallback {
+public final class TextUploadResultListener implements ActionResultListener {
     public final TextUploadFragment host;
 
     public TextUploadResultListener(TextUploadFragment host) {
@@ -21,7 +21,7 @@ public final class TextUploadResultListener implements DeleteResultCallback {
     }
 
     @Override
-    public void onDeleteResult(String status, String message, String extra) {
+    public void onActionResult(String status, String message, String extra) {
         TextUploadFragment fragment = host;
         if (fragment.getActivity() != null) {
             // Success needs status "1" and message "1". Then the inputs are cleared and a

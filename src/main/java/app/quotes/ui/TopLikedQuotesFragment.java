@@ -42,7 +42,7 @@ import adapters.ImageQuotesAdapter;
 import adapters.TextQuotesAdapter;
 import callbacks.QuotesCallback;
 import events.LikeChangeEvent;
-import util.RequestBuilder;
+import util.PrefsCodec;
 import models.Quote;
 import okhttp3.RequestBody;
 import app.quotes.QuoteListTask;
@@ -201,11 +201,11 @@ public class TopLikedQuotesFragment extends Fragment {
         if (repository.isNetworkAvailable()) {
             RequestBody call;
             Context context;
-            RequestBuilder builder;
+            PrefsCodec codec;
             SharedPreferences pref;
             if (tabType == IMAGE_TYPE) {
                 context = getActivity();
-                builder = new RequestBuilder(context);
+                codec = new PrefsCodec(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 pref.edit();
                 // The page counter goes in as the second argument, and only the "uid" preference
@@ -227,7 +227,7 @@ public class TopLikedQuotesFragment extends Fragment {
                         "",
                         "",
                         "",
-                        builder.decode(
+                        codec.decode(
                                 pref.getString("uid", "")
                         ),
                         "",
@@ -235,7 +235,7 @@ public class TopLikedQuotesFragment extends Fragment {
                 );
             } else {
                 context = getActivity();
-                builder = new RequestBuilder(context);
+                codec = new PrefsCodec(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 pref.edit();
                 call = repository.buildRequest(
@@ -254,7 +254,7 @@ public class TopLikedQuotesFragment extends Fragment {
                         "",
                         "",
                         "",
-                        builder.decode(
+                        codec.decode(
                                 pref.getString("uid", "")
                         ),
                         "",

@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -27,6 +27,6 @@ public class SessionPrefsTest {
         assertEquals("normal", again.getLoginType());
         assertNotEquals("pässwörd 1", again.prefs.getString("pass", ""));
         // MyApplication reads unsaved settings through decode with plain defaults.
-        assertEquals("admob", new RequestBuilder(RuntimeEnvironment.getApplication()).decode("admob"));
+        assertEquals("admob", new PrefsCodec(RuntimeEnvironment.getApplication()).decode("admob"));
     }
 }

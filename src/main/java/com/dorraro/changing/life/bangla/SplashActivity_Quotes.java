@@ -145,7 +145,7 @@ public class SplashActivity_Quotes extends AppCompatActivity {
                         if (apiClient.isNetworkAvailable()) {
                             if (preferences.getLoginType().equals("facebook")) {
                                 if (t.c() != null) {
-                                    loginUser(SplashActivity_Quotes.this, "facebook", preferences.crypto.decrypt(preferences.sharedPreferences.getString("auth_id", "")));
+                                    loginUser(SplashActivity_Quotes.this, "facebook", preferences.codec.decrypt(preferences.sharedPreferences.getString("auth_id", "")));
                                 } else {
                                     // Auto-login is switched off here, so later launches skip the
                                     // login attempt and go straight on.
@@ -154,7 +154,7 @@ public class SplashActivity_Quotes extends AppCompatActivity {
                                 }
                             } else if (preferences.getLoginType().equals("google")) {
                                 if (FirebaseAuth.getInstance().f != null) {
-                                    loginUser(SplashActivity_Quotes.this, "google", preferences.crypto.decrypt(preferences.sharedPreferences.getString("auth_id", "")));
+                                    loginUser(SplashActivity_Quotes.this, "google", preferences.codec.decrypt(preferences.sharedPreferences.getString("auth_id", "")));
                                 } else {
                                     preferences.setAutoLogin(false);
                                     openMainOrCategory(SplashActivity_Quotes.this);

@@ -1,6 +1,6 @@
 package com.dorraro.changing.life.bangla.social;
 
-import app.push.request.handler.SpinnerWebRequestHandler;
+import app.push.request.handler.PushTokenStore;
 import app.web.view.main.support.AppConfig;
 import app.web.view.main.support.DownloadCompleteReceiver;
 import app.web.view.main.support.FacebookNoClickListener;
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 // Get new Instance ID token
                 String token = task.getResult();
                 pushId = token;
-                SpinnerWebRequestHandler.onPushIdInitialized(MainActivity.this, token);
+                PushTokenStore.savePushToken(MainActivity.this, token);
 
                 Log.d("Social", "Push token received");
 

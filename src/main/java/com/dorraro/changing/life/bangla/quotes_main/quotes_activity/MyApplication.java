@@ -30,7 +30,7 @@ import com.dorraro.changing.life.bangla.R;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.AppConfigLoader;
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 import java.util.Date;
 
@@ -161,7 +161,7 @@ public class MyApplication extends Application
 
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        RequestBuilder helper = new RequestBuilder(this);
+        PrefsCodec codec = new PrefsCodec(this);
         SharedPreferences prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
         prefs.edit();
         // Accepted values are system, on and off. Any other value leaves the mode untouched.
@@ -178,13 +178,13 @@ public class MyApplication extends Application
         }
         // Cached preferences seed AppConfig before any server reply. Networks default to admob,
         // and the two positions default to 5 and 9.
-        AppConfig.bannerNetwork = helper.decode(prefs.getString("type_banner", "admob"));
-        AppConfig.interstitialNetwork = helper.decode(prefs.getString("type_inter", "admob"));
-        AppConfig.nativeNetwork = helper.decode(prefs.getString("type_native", "admob"));
-        AppConfig.bannerUnitId = helper.decode(prefs.getString("id_banner", ""));
-        AppConfig.interstitialUnitId = helper.decode(prefs.getString("id_inter", ""));
-        AppConfig.nativeUnitId = helper.decode(prefs.getString("id_native", ""));
-        AppConfig.startAppId = helper.decode(prefs.getString("startapp_id", ""));
+        AppConfig.bannerNetwork = codec.decode(prefs.getString("type_banner", "admob"));
+        AppConfig.interstitialNetwork = codec.decode(prefs.getString("type_inter", "admob"));
+        AppConfig.nativeNetwork = codec.decode(prefs.getString("type_native", "admob"));
+        AppConfig.bannerUnitId = codec.decode(prefs.getString("id_banner", ""));
+        AppConfig.interstitialUnitId = codec.decode(prefs.getString("id_inter", ""));
+        AppConfig.nativeUnitId = codec.decode(prefs.getString("id_native", ""));
+        AppConfig.startAppId = codec.decode(prefs.getString("startapp_id", ""));
         AppConfig.interstitialInterval = prefs.getInt("inter_pos", 5);
         AppConfig.nativeAdInterval = prefs.getInt("native_pos", 9);
         ApiClient client = new ApiClient(getApplicationContext());

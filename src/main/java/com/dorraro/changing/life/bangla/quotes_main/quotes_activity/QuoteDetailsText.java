@@ -18,7 +18,7 @@ import app.quotes.StatusCheckTask;
 import app.quotes.listeners.DeleteTextDialogListener;
 import app.quotes.listeners.ReportTextClickListener;
 import app.quotes.listeners.TextDetailsLikeCallback;
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 import models.Quote;
 
 /** The details of text quotes (QuoteDetails): each on its colours; the download is a picture of the page. */
@@ -42,13 +42,13 @@ public class QuoteDetailsText extends QuoteDetails {
     /** As ImageFavouriteCallback does for image quotes: the server's answer sets the favourite flag. */
     @Override
     public void favourite(int position) {
-        new StatusCheckTask(new DeleteResultCallback() {
+        new StatusCheckTask(new ActionResultListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onDeleteResult(String status, String success, String msg) {
+            public void onActionResult(String status, String success, String msg) {
                 if (status.equals("1")) {
                     quotes.get(position).favorite = success.equals("1");
                     if (viewPager.getCurrentItem() == position) setFavoriteState(quotes.get(position).favorite);

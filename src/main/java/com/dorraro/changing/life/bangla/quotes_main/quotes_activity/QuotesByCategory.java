@@ -38,7 +38,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 import callbacks.QuotesCallback;
 
@@ -172,9 +172,9 @@ public class QuotesByCategory extends AppCompatActivity {
             if (quoteType == 0) {
                 // The uid comes from the "setting" preferences and defaults to an empty string
                 // when none is saved. It is stored encoded, so it is decoded before it is sent.
-                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new PrefsCodec(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
             } else {
-                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new RequestBuilder(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new PrefsCodec(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
             }
             new QuoteListTask(new QuotesCallback() {
 

@@ -38,7 +38,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import util.RequestBuilder;
+import util.PrefsCodec;
 
 import app.quotes.listeners.DialogCloseListener;
 import app.quotes.listeners.SearchNativeAdListener;
@@ -107,9 +107,9 @@ public class SearchQuotes extends AppCompatActivity {
             sharedPreferences.edit();
             RequestBody orderRequest = selectedType == 0 ?
                     // Image Quotes
-                    helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null)
+                    helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new PrefsCodec(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null)
                     //Text Quotes
-                    : helper.buildRequest("search_text_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new RequestBuilder(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null);
+                    : helper.buildRequest("search_text_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new PrefsCodec(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null);
 
 
             new QuoteListTask(new QuotesCallback() {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dorraro.changing.life.bangla.R;
 
-import callbacks.DeleteResultCallback;
+import callbacks.ActionResultListener;
 
 import models.Quote;
 
@@ -16,7 +16,7 @@ import app.quotes.data.QuoteRegistry;
  * Applies the server's reply to deleting the quote at position in owner.quotes. Local lists change
  * only when both status and onesignal are "1".
  */
-public final class TextDeleteCallback implements DeleteResultCallback {
+public final class TextDeleteCallback implements ActionResultListener {
     public final QuoteDetailsText owner;
     public final int position;
 
@@ -28,7 +28,7 @@ public final class TextDeleteCallback implements DeleteResultCallback {
     @Override public void onStart() { owner.loadingDialog.show(); }
 
     @Override
-    public void onDeleteResult(String status, String onesignal, String msg) {
+    public void onActionResult(String status, String onesignal, String msg) {
         owner.loadingDialog.dismiss();
 
         if (status.equals("1")) {

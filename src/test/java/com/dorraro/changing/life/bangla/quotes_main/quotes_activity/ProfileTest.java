@@ -95,7 +95,7 @@ public class ProfileTest {
     @Test
     public void aReplyWithoutAPictureKeepsTheStoredOne() throws Exception {
         signInNewUser("Ina", "ina@example.com");
-        prefs.editor.putString("proimage", prefs.crypto.encode("https://example.com/ina.png")).apply();
+        prefs.editor.putString("proimage", prefs.codec.encode("https://example.com/ina.png")).apply();
         ProfileEditActivity edit = saveAs(Robolectric.buildActivity(ProfileEditActivity.class).setup().get(), "Ina");
         QuotesApp.runUntil(edit::isFinishing);
         assertEquals("Ina", prefs.getName());

@@ -4,8 +4,8 @@ package callbacks;
  * The result of a request answered by a success/msg row (like, favourite, report, delete, upload,
  * forgot password): status is "1" when the reply was read, "0" otherwise.
  */
-public interface DeleteResultCallback {
+public interface ActionResultListener {
     void onStart();
 
-    void onDeleteResult(String status, String success, String msg);
+    void onActionResult(String status, String success, String msg);
 }

@@ -9,9 +9,9 @@ import java.nio.charset.StandardCharsets;
  * The codec of the values kept in the "setting" preferences: a string is stored as the Base64 of
  * its UTF-8 bytes. A value that is not Base64, such as a plain default, decodes to itself.
  */
-public final class RequestBuilder {
+public final class PrefsCodec {
 
-    public RequestBuilder(Context context) {
+    public PrefsCodec(Context context) {
     }
 
     public String encode(String value) {
