@@ -14,22 +14,21 @@ import app.quotes.StatusTask;
  */
 public final class DeleteImageDialogListener implements DialogInterface.OnClickListener {
 
-    public final QuoteDetailsImage image;
+    public final QuoteDetailsImage activity;
 
-    public DeleteImageDialogListener(QuoteDetailsImage image) {
-        this.image = image;
+    public DeleteImageDialogListener(QuoteDetailsImage activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        QuoteDetailsImage img = this.image;
         // The position is read at click time, and the same index goes to the delete callback.
-        int quotePosition = img.viewPager.getCurrentItem();
-        if (img.apiClient.isNetworkAvailable()) {
-            new StatusTask(new ImageDeleteCallback(img, quotePosition), img.apiClient.buildRequest("delete_quote", 0, img.quotes.get(quotePosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", img.session.getUid(), "", null), 1).execute(new String[0]);
+        int quotePosition = activity.viewPager.getCurrentItem();
+        if (activity.apiClient.isNetworkAvailable()) {
+            new StatusTask(new ImageDeleteCallback(activity, quotePosition), activity.apiClient.buildRequest("delete_quote", 0, activity.quotes.get(quotePosition).id, "", "", "", "image", "", "", "", "", "", "", "", "", activity.session.getUid(), "", null), 1).execute(new String[0]);
         } else {
             // When offline, nothing is sent and only a toast is shown.
-            Toast.makeText(img, img.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -14,22 +14,21 @@ import app.quotes.StatusTask;
  */
 public final class DeleteTextDialogListener implements DialogInterface.OnClickListener {
 
-    public final QuoteDetailsText text;
+    public final QuoteDetailsText activity;
 
-    public DeleteTextDialogListener(QuoteDetailsText text) {
-        this.text = text;
+    public DeleteTextDialogListener(QuoteDetailsText activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        QuoteDetailsText txt = this.text;
         // The position is read at click time, and the same index goes to the delete callback.
-        int quotePosition = txt.viewPager.getCurrentItem();
-        if (txt.apiClient.isNetworkAvailable()) {
-            new StatusTask(new TextDeleteCallback(txt, quotePosition), txt.apiClient.buildRequest("delete_quote", 0, txt.quotes.get(quotePosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", txt.session.getUid(), "", null), 1).execute(new String[0]);
+        int quotePosition = activity.viewPager.getCurrentItem();
+        if (activity.apiClient.isNetworkAvailable()) {
+            new StatusTask(new TextDeleteCallback(activity, quotePosition), activity.apiClient.buildRequest("delete_quote", 0, activity.quotes.get(quotePosition).id, "", "", "", "text", "", "", "", "", "", "", "", "", activity.session.getUid(), "", null), 1).execute(new String[0]);
         } else {
             // When offline, nothing is sent and only a toast is shown.
-            Toast.makeText(txt, txt.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
         }
     }
 }

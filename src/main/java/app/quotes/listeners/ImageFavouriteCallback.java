@@ -9,11 +9,11 @@ import callbacks.ActionResultListener;
  */
 public final class ImageFavouriteCallback implements ActionResultListener {
 
-    public final QuoteDetailsImage image;
+    public final QuoteDetailsImage activity;
     public final int position;
 
-    public ImageFavouriteCallback(QuoteDetailsImage image, int position) {
-        this.image = image;
+    public ImageFavouriteCallback(QuoteDetailsImage activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 
@@ -27,10 +27,10 @@ public final class ImageFavouriteCallback implements ActionResultListener {
         if (!result.equals("1")) {
             return;
         }
-        image.quotes.get(this.position).favorite = state.equals("1");
+        activity.quotes.get(this.position).favorite = state.equals("1");
         // The icon is redrawn only when the toggled quote is the page on screen.
-        if (image.viewPager.getCurrentItem() == this.position)
-            image.setFavoriteState(image.quotes.get(this.position).favorite);
-        image.apiClient.showToast(message);
+        if (activity.viewPager.getCurrentItem() == this.position)
+            activity.setFavoriteState(activity.quotes.get(this.position).favorite);
+        activity.apiClient.showToast(message);
     }
 }

@@ -12,28 +12,28 @@ import callbacks.ActionResultListener;
  */
 public final class ImageReportCallback implements ActionResultListener {
 
-    public final QuoteDetailsImage image;
+    public final QuoteDetailsImage activity;
 
-    public ImageReportCallback(QuoteDetailsImage image) {
-        this.image = image;
+    public ImageReportCallback(QuoteDetailsImage activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onStart() {
-        image.progressDialog.show();
+        activity.progressDialog.show();
     }
 
     @Override
     public void onActionResult(String result, String state, String message) {
         // The progress dialog is closed first, whatever the outcome.
-        image.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (result.equals("1")) {
             // A result of "1" with any other state leaves the report dialog open and shows
             // the server message.
-            if (state.equals("1")) image.reportDialog.dismiss();
-            Toast.makeText(image, message, Toast.LENGTH_SHORT).show();
+            if (state.equals("1")) activity.reportDialog.dismiss();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(image, image.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 public final class TextDetailsLikeCallback implements ActionResultListener {
 
     public final int position;
-    public final QuoteDetailsText text;
+    public final QuoteDetailsText activity;
 
-    public TextDetailsLikeCallback(QuoteDetailsText text, int position) {
-        this.text = text;
+    public TextDetailsLikeCallback(QuoteDetailsText activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 
@@ -30,33 +30,33 @@ public final class TextDetailsLikeCallback implements ActionResultListener {
             return;
         }
         // The registry index is looked up from the quote before any field changes.
-        int index = QuoteDetailsText.registryIndex(text, text.quotes.get(this.position));
+        int index = QuoteDetailsText.registryIndex(activity, activity.quotes.get(this.position));
         boolean liked;
         String newLikeCount;
         if (state.equals("1")) {
             // likeCount is a decimal string, so "7" becomes "8". A non-numeric value makes
             // parseInt throw.
-            newLikeCount = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).likeCount) + 1);
+            newLikeCount = String.valueOf(Integer.parseInt(this.activity.quotes.get(this.position).likeCount) + 1);
             liked = true;
         } else {
             // With an unlike, "7" becomes "6".
-            newLikeCount = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).likeCount) - 1);
+            newLikeCount = String.valueOf(Integer.parseInt(this.activity.quotes.get(this.position).likeCount) - 1);
             liked = false;
         }
         // Keep the shared registry in step with this screen's list
         QuoteRegistry.instance.loadedItems.get(index).liked = liked;
-        this.text.quotes.get(this.position).liked = liked;
+        this.activity.quotes.get(this.position).liked = liked;
         QuoteRegistry.instance.loadedItems.get(index).likeCount = newLikeCount;
-        this.text.quotes.get(this.position).likeCount = newLikeCount;
+        this.activity.quotes.get(this.position).likeCount = newLikeCount;
         // pendingItems is emptied and refilled with this screen's whole list.
         QuoteRegistry.instance.pendingItems.clear();
-        QuoteRegistry.instance.pendingItems.addAll(this.text.quotes);
+        QuoteRegistry.instance.pendingItems.addAll(this.activity.quotes);
         // Listeners receive the position, the quote id and the "text" kind; the event is sticky,
         // so the lists, stopped while this screen is on top, get it when they start again.
-        EventBus.getDefault().postSticky(new LikeChangeEvent(this.position, this.text.quotes.get(this.position).id, "text"));
-        if (this.text.viewPager.getCurrentItem() == this.position) {
-            this.text.setLikeCount(newLikeCount);
+        EventBus.getDefault().postSticky(new LikeChangeEvent(this.position, this.activity.quotes.get(this.position).id, "text"));
+        if (this.activity.viewPager.getCurrentItem() == this.position) {
+            this.activity.setLikeCount(newLikeCount);
         }
-        this.text.apiClient.showToast(message);
+        this.activity.apiClient.showToast(message);
     }
 }

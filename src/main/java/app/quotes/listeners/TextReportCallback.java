@@ -12,28 +12,28 @@ import callbacks.ActionResultListener;
  */
 public final class TextReportCallback implements ActionResultListener {
 
-    public final QuoteDetailsText text;
+    public final QuoteDetailsText activity;
 
-    public TextReportCallback(QuoteDetailsText text) {
-        this.text = text;
+    public TextReportCallback(QuoteDetailsText activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onStart() {
-        text.progressDialog.show();
+        activity.progressDialog.show();
     }
 
     @Override
     public void onActionResult(String result, String state, String message) {
         // The progress dialog is closed first, whatever the outcome.
-        text.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (result.equals("1")) {
             // A result of "1" with any other state leaves the report dialog open and shows
             // the server message.
-            if (state.equals("1")) text.reportDialog.dismiss();
-            Toast.makeText(text, message, Toast.LENGTH_SHORT).show();
+            if (state.equals("1")) activity.reportDialog.dismiss();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(text, text.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
         }
     }
 }
