@@ -54,7 +54,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ColorViewHolder(View view) {
             super(view);
-            this.swatch = (ImageView) view.findViewById(R.id.iv_edit_text_color);
+            this.swatch = view.findViewById(R.id.iv_edit_text_color);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FontViewHolder(View view) {
             super(view);
-            this.label = (TextView) view.findViewById(R.id.tv_bottom_font);
+            this.label = view.findViewById(R.id.tv_bottom_font);
         }
     }
 }

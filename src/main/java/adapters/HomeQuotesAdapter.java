@@ -79,10 +79,10 @@ public final class HomeQuotesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public HomeQuoteViewHolder(View itemView) {
             super(itemView);
-            image = (RoundedImageView) itemView.findViewById(R.id.iv_quotes_home);
-            likeCount = (TextView) itemView.findViewById(R.id.tv_home_like);
-            viewCount = (TextView) itemView.findViewById(R.id.tv_home_views);
-            downloadCount = (TextView) itemView.findViewById(R.id.tv_home_download);
+            image = itemView.findViewById(R.id.iv_quotes_home);
+            likeCount = itemView.findViewById(R.id.tv_home_like);
+            viewCount = itemView.findViewById(R.id.tv_home_views);
+            downloadCount = itemView.findViewById(R.id.tv_home_download);
         }
     }
 }

@@ -111,9 +111,9 @@ public final class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MyCollectionViewHolder(View itemView) {
             super(itemView);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_my_delete);
-            shareButton = (ImageView) itemView.findViewById(R.id.iv_my_share);
-            image = (RoundedImageView) itemView.findViewById(R.id.iv_my);
+            deleteButton = itemView.findViewById(R.id.iv_my_delete);
+            shareButton = itemView.findViewById(R.id.iv_my_share);
+            image = itemView.findViewById(R.id.iv_my);
         }
     }
 }

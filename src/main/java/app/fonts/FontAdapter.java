@@ -1698,7 +1698,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                 // 0 is Toast.LENGTH_SHORT.
                 toast.setDuration(0);
                 toast.setView(inflate);
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) inflate.findViewById(R.id.rewardAnimation);
+                LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.rewardAnimation);
                 // The clipboard manager is passed along as fetched. If it is null, the listener
                 // skips the copy.
                 ClipCopyListener clipCopyListener = new ClipCopyListener(charSequence, clipboardManager);
@@ -1721,8 +1721,8 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            this.description = (TextView) view.findViewById(R.id.descriptionTV);
-            this.cardView = (LinearLayout) view.findViewById(R.id.card_view);
+            this.description = view.findViewById(R.id.descriptionTV);
+            this.cardView = view.findViewById(R.id.card_view);
         }
     }
 }

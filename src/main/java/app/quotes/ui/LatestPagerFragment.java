@@ -51,14 +51,14 @@ public class LatestPagerFragment extends Fragment {
             e.printStackTrace();
         }
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         // With only two pages, any limit of 1 or more keeps both pages alive.
         viewPager.setOffscreenPageLimit(3);
-        imageTab = (TextView) view.findViewById(R.id.tv_tab_image);
-        textTab = (TextView) view.findViewById(R.id.tv_tab_text);
-        progressBar = (CircularProgressBar) view.findViewById(R.id.pb_cat);
+        imageTab = view.findViewById(R.id.tv_tab_image);
+        textTab = view.findViewById(R.id.tv_tab_text);
+        progressBar = view.findViewById(R.id.pb_cat);
 
-        LinearLayout errorLayout = (LinearLayout) view.findViewById(R.id.ll_empty);
+        LinearLayout errorLayout = view.findViewById(R.id.ll_empty);
 
         // The screen opens with only the pager visible.
         errorLayout.setVisibility(View.GONE);

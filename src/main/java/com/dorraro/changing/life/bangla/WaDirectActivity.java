@@ -120,7 +120,7 @@ public class WaDirectActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Replace the AdMob banner with an AppLovin MAX banner
-                        banner_container =(LinearLayout)findViewById(R.id.banner_container);
+                        banner_container =findViewById(R.id.banner_container);
                         banner_container.setVisibility(View.VISIBLE);
                         mAdmobBanner.setVisibility(View.GONE);
                         maxAdView = new MaxAdView(getString(R.string.Max_B_Mix), WaDirectActivity.this);
@@ -155,17 +155,17 @@ public class WaDirectActivity extends AppCompatActivity {
 
 
 
-        txt_header=(TextView)findViewById(R.id.title);
-        iv_back=(ImageView)findViewById(R.id.iv_back);
+        txt_header=findViewById(R.id.title);
+        iv_back=findViewById(R.id.iv_back);
 
         txt_header.setText("Whats Direct");
         iv_back.setOnClickListener(new WapMenuClickListener(this));
 
-        btn_send=(Button)findViewById(R.id.btn_send);
-        messageEditText=(EditText)findViewById(R.id.edt_message);
-        phoneEditText=(EditText)findViewById(R.id.etphonenumber);
+        btn_send=findViewById(R.id.btn_send);
+        messageEditText=findViewById(R.id.edt_message);
+        phoneEditText=findViewById(R.id.etphonenumber);
    /*country code picker*/
-        countryCodePicker =(CountryCodePicker)findViewById(R.id.ccp);
+        countryCodePicker =findViewById(R.id.ccp);
         btn_send.setOnClickListener(new WhatsAppClickListener(this));
     }
 

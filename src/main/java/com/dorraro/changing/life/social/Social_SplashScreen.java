@@ -35,7 +35,7 @@ public class Social_SplashScreen extends AppCompatActivity {
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.social_splash_screen);
-        gifImageView = (GifImageView) findViewById(R.id.splash);
+        gifImageView = findViewById(R.id.splash);
 
         try {
             Log.e("Splash_Screen","Subscribing to topic");

@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
         });
         maxInterstitialAd.loadAd();
 
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         ImageView backButton = findViewById(R.id.iv_back);
         titleView.setText("Exit to Main");
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -697,18 +697,18 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
             }
         }
 
-        webView = (CustomWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 
-        webContainer = (RelativeLayout) findViewById(R.id.web_container);
-        windowContainer = (RelativeLayout) findViewById(R.id.window_container);
+        webContainer = findViewById(R.id.web_container);
+        windowContainer = findViewById(R.id.window_container);
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
         webView.setGestureDetector(new GestureDetector(new SwipeGestureListener()));
 
         WebView.setWebContentsDebuggingEnabled(true);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefreshLayout = findViewById(R.id.swipeContainer);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -720,10 +720,10 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
         findViewById(android.R.id.content).setBackgroundColor(getResources().getColor(R.color.launchLoadingSignBackground));
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
 
-        Button tryAgain = (Button) findViewById(R.id.try_again_button);
+        Button tryAgain = findViewById(R.id.try_again_button);
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

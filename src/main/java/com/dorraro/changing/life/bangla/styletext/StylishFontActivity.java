@@ -69,7 +69,7 @@ public class StylishFontActivity extends AppCompatActivity {
 
         ((ImageView) findViewById(R.id.navIV)).setOnClickListener(v -> onBackPressed());
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
@@ -108,7 +108,7 @@ public class StylishFontActivity extends AppCompatActivity {
         tabTitles[1] = getResources().getString(R.string.decorate);
         tabTitles[2] = getResources().getString(R.string.emoticon);
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        tabLayout = findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
 
 
@@ -171,7 +171,7 @@ public class StylishFontActivity extends AppCompatActivity {
 
 
         if (selectedTab != null) {
-            selectedTab.setCustomView((View) null);
+            selectedTab.setCustomView(null);
         }
 
 
@@ -189,7 +189,7 @@ public class StylishFontActivity extends AppCompatActivity {
 
                 TabLayout.Tab deselectedTab = tabLayout.getTabAt(tab.getPosition());
                 if (deselectedTab != null) {
-                    deselectedTab.setCustomView((View) null);
+                    deselectedTab.setCustomView(null);
                 }
 
 
@@ -210,7 +210,7 @@ public class StylishFontActivity extends AppCompatActivity {
 
                 TabLayout.Tab selectedTab = tabLayout.getTabAt(tab.getPosition());
                 if (selectedTab != null) {
-                    selectedTab.setCustomView((View) null);
+                    selectedTab.setCustomView(null);
                 }
 
 
