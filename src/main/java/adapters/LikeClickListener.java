@@ -31,7 +31,6 @@ public final class LikeClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder rvViewHolder = this.holder;
             // The id and the position are both read at click time, before any request starts.
             String quotesId = this.owner.quotes.get(rvViewHolder.getAdapterPosition()).id;
-            rvViewHolder = this.holder;
             int position = rvViewHolder.getAdapterPosition();
             ApiClient helper = this.owner.helper;
             if (helper.isNetworkAvailable()) {
@@ -44,8 +43,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 String userId = this.owner.user.getUid();
                 // Only the action name, quote id, like flag and user id are set; every other
                 // request field is left empty.
-                StatusCheckTask task = new StatusCheckTask(callback, helper.buildRequest("get_text_like", 0, quotesId, "", like, "", "", "", "", "", "", "", "", "", "", userId, "", null));
-                task.execute(new String[0]);
+                new StatusCheckTask(callback, helper.buildRequest("get_text_like", 0, quotesId, "", like, "", "", "", "", "", "", "", "", "", "", userId, "", null)).execute(new String[0]);
             } else {
                 helper.showToast(this.owner.context.getString(R.string.err_internet_not_conn));
             }

@@ -16,7 +16,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState state) {
-        UpdateSnackbarManager owner = this.owner;
         if (state.installStatus() == 11) {
             owner.showRestartSnackbar();
         }

@@ -999,8 +999,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                         // the next original character.
                         if (sb.length() != i2 && sb.charAt(i2) != ' ') {
                             sb.insert(i2 + 1, (char) 12305);
-                            int i4 = i2 + 2;
-                            sb.insert(i4, (char) 12304);
+                            sb.insert(i2 + 2, (char) 12304);
                             i2 += 2;
                         }
                         // An opener that ended up just before a space is moved to just after it.
@@ -1027,8 +1026,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                         }
                         if (sb.length() - 1 != i2 && sb.charAt(i2) != ' ') {
                             sb.insert(i2 + 1, (char) 12305);
-                            int i6 = i2 + 2;
-                            sb.insert(i6, (char) 12304);
+                            sb.insert(i2 + 2, (char) 12304);
                             i2 += 2;
                         } else if (sb.length() - 1 == i2 && sb.charAt(i2) != ' ') {
                             sb.insert(i2 + 1, (char) 12305);

@@ -66,10 +66,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                         // changes are not seen.
                         if (!initialized) {
                             viewWidth = textView.getWidth();
-                            textView.getX();
                             offsetX = 0.0f;
                             viewHeight = textView.getHeight();
-                            textView.getY();
                             offsetY = 0.0f;
                             maxX = parentView.getWidth() + 0.0f;
                             maxY = parentView.getHeight() + 0.0f;

@@ -51,13 +51,9 @@ public final class KeyboardAwarePopup extends PopupWindow {
                     hostActivity.getWindowManager().getDefaultDisplay().getSize(point);
                     Rect rect = new Rect();
                     popup.contentView.getWindowVisibleDisplayFrame(rect);
-                    int orientation = hostActivity.getResources().getConfiguration().orientation;
                     // The keyboard height is the screen height minus the visible frame bottom, for
                     // example 2000 - 1200 = 800 px.
                     int keyboardHeight = point.y - rect.bottom;
-                    if (keyboardHeight == 0) {
-                        keyboardHeight = 0;
-                    }
                     MakeQuotesListener keyboardListener = popup.listener;
                     if (keyboardListener != null) {
                         // This assumes the listener is a MakeQuotesActivity; any other type throws

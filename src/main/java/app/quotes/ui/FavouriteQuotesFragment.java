@@ -154,13 +154,11 @@ public class FavouriteQuotesFragment extends Fragment {
                 context1 = getActivity();
                 codec = new PrefsCodec(context1);
                 sharedPreferences = context1.getSharedPreferences("setting", 0);
-                sharedPreferences.edit();
                 postType = "image";
             } else {
                 context1 = getActivity();
                 codec = new PrefsCodec(context1);
                 sharedPreferences = context1.getSharedPreferences("setting", 0);
-                sharedPreferences.edit();
                 postType = "text";
             }
             RequestBody request = apiClient.buildRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",

@@ -106,7 +106,6 @@ public class FavouritesPagerFragment extends Fragment {
 
         @Override
         public final Fragment getItem(int position) {
-            new FavouriteQuotesFragment();
             FavouriteQuotesFragment latestQuotesFragment = new FavouriteQuotesFragment();
             Bundle bundle = new Bundle();
             // The page index is stored under "someInt", the same key TopLikedQuotesFragment reads

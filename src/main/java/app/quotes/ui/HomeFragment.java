@@ -619,7 +619,6 @@ public class HomeFragment extends Fragment {
             homeQuotesTask.execute();
 
         } else {
-            getString(R.string.err_internet_not_conn);
             // Offline, only the error layout is shown and the progress bar hidden. homeLayout
             // keeps its current visibility.
             emptyLayout.setVisibility(View.VISIBLE);

@@ -39,7 +39,6 @@ public class LatestPagerFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
-        getActivity();
 
         try {
             // Bundle.getString returns null for a missing "from", which is why the check below

@@ -208,7 +208,6 @@ public class LatestQuotesFragment extends Fragment {
             Context context = getActivity();
             PrefsCodec codec = new PrefsCodec(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-            sharedPreferences.edit();
             if (contentType == TYPE_IMAGE) {
                 apiRequest = requestRepository.buildRequest("image_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",

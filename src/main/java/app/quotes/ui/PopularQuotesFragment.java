@@ -194,13 +194,11 @@ public class PopularQuotesFragment extends Fragment {
                 Context context = getActivity();
                 PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                sharedPreferences.edit();
                 apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
             } else {
                 Context context = getActivity();
                 PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                sharedPreferences.edit();
                 apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
             }
             (new QuoteListTask(new QuotesCallback() {

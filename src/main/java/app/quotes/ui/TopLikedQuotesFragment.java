@@ -207,7 +207,6 @@ public class TopLikedQuotesFragment extends Fragment {
                 context = getActivity();
                 codec = new PrefsCodec(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                pref.edit();
                 // The page counter goes in as the second argument, and only the "uid" preference
                 // is sent besides it, decoded as SessionPrefs stores it encoded; a missing uid is
                 // "".
@@ -237,7 +236,6 @@ public class TopLikedQuotesFragment extends Fragment {
                 context = getActivity();
                 codec = new PrefsCodec(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                pref.edit();
                 call = repository.buildRequest(
                         "text_quotes_top_likes",
                         page,

@@ -43,7 +43,6 @@ public class PermissionActivity extends AppCompatActivity {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
         }
-        List<String> permissionList = AppConfig.DOWNLOAD_EXTENSIONS;
         if (AppConfig.ENABLE_DOWNLOAD_OTHER_FILES) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -55,7 +54,6 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        List<String> permissionList = AppConfig.DOWNLOAD_EXTENSIONS;
     }
 
     @Override

@@ -29,10 +29,6 @@ public class Social_SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The static field holds the most recently created splash screen.
         this.instance = this;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            List<String> permissions = AppConfig.DOWNLOAD_EXTENSIONS;
-
-        }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.social_splash_screen);
         gifImageView = findViewById(R.id.splash);

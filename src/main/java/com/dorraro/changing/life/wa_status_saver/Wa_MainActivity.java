@@ -154,7 +154,6 @@ public class Wa_MainActivity extends AppCompatActivity {
                 } else {
                     String string = activity.getResources().getString(R.string.wrong_folder);
                     String string2 = activity.getResources().getString(R.string.selected_wrong_folder);
-                    File file = Utils.baseDirectory;
                     new AlertDialog.Builder(activity).setTitle(string).setMessage(string2)
                             .setPositiveButton(activity.getResources().getString(R.string.ok), OkButtonListener.INSTANCE).create()
                             .show();

@@ -303,7 +303,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 }
             }
 
-            List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
             String oneSignalPlayerId = OneSignal.getDeviceState().getUserId();
 
             String oneSignalIdParam = "";
@@ -438,11 +437,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
         androidId = Settings.System.getString(super.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        PreferenceManager.getDefaultSharedPreferences(this).getString("disableAdMobDone", "default");
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
-        }
 
         // Keep screen on.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -555,7 +549,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
             }
         });
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.main);
 
         // Permits all network calls on main thread
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -621,7 +614,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                     if (URLUtil.isValidUrl(notificationUrl)) {
                         webView.loadUrl(notificationUrl);
                     }
-                    URLUtil.isValidUrl(notificationUrl);
                 } else if (urlField != null) {
                     Uri uri = Uri.parse(urlField);
                     startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -652,7 +644,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 if (launch_date == 0) {
                     launch_date = System.currentTimeMillis();
                     editor.putLong("first_launch_date", launch_date);
-                    List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
                 }
                 boolean isShownRaterDialog = false;
                 //Rater part
@@ -662,7 +653,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                     isShownRaterDialog = launch_count >= 3 &&
                             System.currentTimeMillis() >= launch_date + (3L * 24 * 60 * 60 * 1000);
                     if (isShownRaterDialog) {
-                        List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
                         editor.putInt("launched_count_rate", 0);
                     } else {
                         editor.putInt("launched_count_rate", launch_count);
@@ -674,7 +664,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                     int launch_countFb = prefs.getInt("launched_count_facebook", 0);
                     launch_countFb ++;
                     if(!isShownRaterDialog && launch_countFb >= 2 && System.currentTimeMillis() >= launch_date + (0 * 24 * 60 * 60 * 1000)) {
-                        List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
                         SharedPreferences.Editor edFb = getSharedPreferences("rate_prefs", Activity.MODE_PRIVATE).edit();
 
                         Dialog mRateDialog;
@@ -793,7 +782,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
 
-            List<String> allowedExtensions = AppConfig.DOWNLOAD_EXTENSIONS;
             if(AppConfig.ENABLE_DOWNLOAD_OTHER_FILES){
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1033,7 +1021,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
                 final NotificationManager fnm = nm;
                 final Notification fn = notification;
-                app.handler = null;
                 app.handler = new Handler();
                 app.handler.postDelayed(new Runnable() {
                     @Override
@@ -1169,8 +1156,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
                     Uri uri = Uri.parse(url);
                     intent.setData(uri);
-                    Context contextObj = MainActivity.this;
-                    ContextCompat.startActivity(contextObj, intent, null);
+                    ContextCompat.startActivity(MainActivity.this, intent, null);
                     webView.stopLoading();
                     return false;
                 }
@@ -1487,7 +1473,6 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                             Bitmap b = Bitmap.createBitmap(rootView.getDrawingCache());
                             rootView.setDrawingCacheEnabled(false);
 
-                            File imageFile = new File(mPath);
 
                             saveBitmap(b, dateSequence.toString());
                         } catch (IOException e) {

@@ -328,10 +328,8 @@ public class StylishFontActivity extends AppCompatActivity {
 
         public TabPagerAdapter(FragmentManager manager) {
             super(manager);
-            ArrayList<Fragment> fragmentList = new ArrayList<>();
-            this.fragments = fragmentList;
-            ArrayList<CharSequence> tabTitlesList = new ArrayList<>();
-            this.tabTitles = tabTitlesList;
+            this.fragments = new ArrayList<>();
+            this.tabTitles = new ArrayList<>();
         }
     }
 

@@ -163,7 +163,6 @@ public class MyApplication extends Application
 
         PrefsCodec codec = new PrefsCodec(this);
         SharedPreferences prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
-        prefs.edit();
         // Accepted values are system, on and off. Any other value leaves the mode untouched.
         switch (prefs.getString("nightmode", "system")) {
             case "system":

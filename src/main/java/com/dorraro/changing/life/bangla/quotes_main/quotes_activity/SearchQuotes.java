@@ -104,7 +104,6 @@ public class SearchQuotes extends AppCompatActivity {
         // shown.
         if (helper.isNetworkAvailable()) {
             SharedPreferences sharedPreferences = getSharedPreferences("setting", 0);
-            sharedPreferences.edit();
             RequestBody orderRequest = selectedType == 0 ?
                     // Image Quotes
                     helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new PrefsCodec(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null)

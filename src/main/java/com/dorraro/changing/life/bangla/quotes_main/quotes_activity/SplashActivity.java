@@ -60,7 +60,6 @@ public class SplashActivity extends AppCompatActivity {
         // Hides Status Bar
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        ProgressBar progressBar = findViewById(R.id.progressbar_login);
 
         // After a 500 ms delay the launch is routed. A first launch fetches app details. A
         // returning user with auto-login who is online logs in again through the stored provider.

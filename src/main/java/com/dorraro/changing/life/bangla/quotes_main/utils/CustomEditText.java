@@ -43,7 +43,6 @@ public class CustomEditText extends AppCompatEditText {
             if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
 
                 final var disabled = Boolean.FALSE;
-                int sharedState = MakeQuotesActivity.sharedState;
                 MakeQuotesActivity makeQuotesActivity = makeQuotesKeyImeListener.activity;
                 makeQuotesActivity.setEditing(disabled);
                 makeQuotesActivity.editText.clearFocus();
