@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.dorraro.changing.life.bangla.FirstMainActivity;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.social.MainActivity;
+import com.google.android.play.core.install.model.InstallStatus;
 
 
 /**
@@ -71,7 +72,7 @@ public final class NotificationResultHandler implements OnSuccessListener, Activ
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         
         // 11 is the same status value that InstallStateListener checks.
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             manager.showRestartSnackbar();
         }
     }

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorraro.changing.life.bangla.R;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 /**
  * Shows one emoticon a row; a tap copies it the way FontAdapter copies a styled row.
@@ -50,7 +51,7 @@ public final class EmoticonAdapter extends RecyclerView.Adapter<FontAdapter.View
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(inflate);
                 ((LottieAnimationView) inflate.findViewById(R.id.rewardAnimation)).addAnimatorListener(
-                        new ClipCopyListener(text, (ClipboardManager) activity.getSystemService("clipboard")));
+                        new ClipCopyListener(text, (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)));
                 toast.show();
             }
         });

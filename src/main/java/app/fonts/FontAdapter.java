@@ -17,6 +17,7 @@ import com.dorraro.changing.life.bangla.R;
 import java.util.ArrayList;
 
 import model.FontItem;
+import android.content.Context;
 
 /**
  * Shows each item's text in one style per row and copies the shown text when the row is tapped.
@@ -1684,7 +1685,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ClipboardManager clipboardManager = (ClipboardManager) FontAdapter.this.activity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) FontAdapter.this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Reads the text from the view at tap time, which is the styled text stored in the
                 // item during binding.
                 String charSequence = viewHolder.description.getText().toString();
@@ -1694,7 +1695,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                 ((TextView) inflate.findViewById(R.id.toastText)).setText("Text Copied! Your copied content is now ready to share and paste. " + charSequence);
                 Toast toast = new Toast(activity);
                 // 0 is Toast.LENGTH_SHORT.
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(inflate);
                 LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.rewardAnimation);
                 // The clipboard manager is passed along as fetched. If it is null, the listener

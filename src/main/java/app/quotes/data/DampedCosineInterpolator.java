@@ -10,7 +10,7 @@ public final class DampedCosineInterpolator implements Interpolator {
     public final float getInterpolation(float f) {
         // Computes 1 - cos(frequency·t)·e^(-t/decay), which starts at 0, oscillates and settles
         // near 1. With the constructor values, t = 1 gives about 0.997.
-        return (float) ((Math.cos(this.frequency * f) * Math.pow(2.718281828459045d, (-f) / this.decay) * (-1.0d)) + 1.0d);
+        return (float) ((Math.cos(this.frequency * f) * Math.pow(Math.E, (-f) / this.decay) * (-1.0d)) + 1.0d);
     }
 
     public DampedCosineInterpolator() {

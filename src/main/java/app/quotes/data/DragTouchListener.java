@@ -51,9 +51,9 @@ public final class DragTouchListener implements View.OnTouchListener {
             int action = event.getAction();
             // Action codes are 0 down, 1 up, 2 move and 3 cancel; other actions are not consumed
             // before a drag.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action != 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
                         return false;
                     }
                     // Moving more than 10 px from the press point on either axis cancels the click
@@ -113,8 +113,8 @@ public final class DragTouchListener implements View.OnTouchListener {
         int action2 = event.getAction();
         // While dragging, up and cancel fall through to the drop handling below, and other
         // non-move actions are consumed unchanged.
-        if (action2 != 1) {
-            if (action2 == 2) {
+        if (action2 != MotionEvent.ACTION_UP) {
+            if (action2 == MotionEvent.ACTION_MOVE) {
                 float centerX = event.getRawX() + offsetX;
                 float[] arrCenterCoor = {centerX, 0.0f, 0.0f, 0.0f};
                 arrCenterCoor[1] = event.getRawY() + offsetY;
@@ -172,7 +172,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 }
                 return true;
             }
-            if (action2 != 3) {
+            if (action2 != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
         }

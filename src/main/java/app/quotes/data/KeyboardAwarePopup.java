@@ -15,6 +15,8 @@ import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.quotes_main.quotes_activity.MakeQuotesActivity;
 
 import callbacks.MakeQuotesListener;
+import android.content.Context;
+import android.view.ViewGroup;
 
 /**
  * A zero-width, full-height popup that measures the soft keyboard and shrinks the editor above it.
@@ -28,18 +30,18 @@ public final class KeyboardAwarePopup extends PopupWindow {
     public KeyboardAwarePopup(Activity activity) {
         super(activity);
         this.activity = activity;
-        View inflatedView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.popupwindow, null, false);
+        View inflatedView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow, null, false);
         contentView = inflatedView;
         setContentView(inflatedView);
         // 21 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_ALWAYS_VISIBLE (5), so the
         // frame resizes for the keyboard.
-        setSoftInputMode(21);
-        setInputMethodMode(1);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        setInputMethodMode(INPUT_METHOD_NEEDED);
         anchorView = activity.findViewById(android.R.id.content);
         // With zero width the popup covers nothing, and full height (-1, MATCH_PARENT) lets its
         // visible frame track the keyboard.
         setWidth(0);
-        setHeight(-1);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // This runs on every layout pass, so each keyboard open or resize is picked up.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -64,7 +66,7 @@ public final class KeyboardAwarePopup extends PopupWindow {
                         if (keyboardHeight > 0) {
                             View statusBarView = makeQuotesActivity.findViewById(R.id.statusBarView);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) makeQuotesActivity.editorLayout.getLayoutParams();
-                            Display defaultDisplay = ((WindowManager) makeQuotesActivity.getSystemService("window")).getDefaultDisplay();
+                            Display defaultDisplay = ((WindowManager) makeQuotesActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                             Point point2 = new Point();
                             point2.y = defaultDisplay.getHeight();
                             // The editor fills the screen minus the status bar and keyboard, for

@@ -16,7 +16,7 @@ public final class FavouriteNativeAdListener implements NativeAd.OnNativeAdLoade
         // viewType 0 sends the ad to the grid adapter, any other value to the list adapter.
         // Failures are printed and the ad is dropped.
         try {
-            if (owner.viewType == 0) {
+            if (owner.viewType == FavouriteQuotesFragment.VIEW_TYPE_IMAGE) {
                 owner.gridAdapter.addNativeAd(entry);
             } else {
                 owner.linearAdapter.addNativeAd(entry);

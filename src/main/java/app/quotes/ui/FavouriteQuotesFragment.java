@@ -50,6 +50,8 @@ import events.LikeChangeEvent;
 import models.Quote;
 import okhttp3.RequestBody;
 import util.PrefsCodec;
+import adapters.QuotesAdapter;
+import android.view.MenuItem;
 
 /**
  * Shows quotes as a grid (viewType 0) or a list, loading one page per request and adding the next
@@ -90,7 +92,7 @@ public class FavouriteQuotesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
         final FragmentActivity context = getActivity();
         api = new ApiClient(context);
-        viewType = getArguments().getInt("someInt", 0);
+        viewType = getArguments().getInt("someInt", VIEW_TYPE_IMAGE);
         items = new ArrayList<>();
         quotes = new ArrayList<>();
         page = 1;
@@ -111,7 +113,7 @@ public class FavouriteQuotesFragment extends Fragment {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
-                    return (gridAdapter.getItemViewType(i)) < 1000 && !gridAdapter.isFooter(i) ? 1 : gridLayoutManager.getSpanCount();
+                    return (gridAdapter.getItemViewType(i)) < QuotesAdapter.VIEW_AD && !gridAdapter.isFooter(i) ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
 
@@ -153,12 +155,12 @@ public class FavouriteQuotesFragment extends Fragment {
             if (i == VIEW_TYPE_IMAGE) {
                 context1 = getActivity();
                 codec = new PrefsCodec(context1);
-                sharedPreferences = context1.getSharedPreferences("setting", 0);
+                sharedPreferences = context1.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 postType = "image";
             } else {
                 context1 = getActivity();
                 codec = new PrefsCodec(context1);
-                sharedPreferences = context1.getSharedPreferences("setting", 0);
+                sharedPreferences = context1.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 postType = "text";
             }
             RequestBody request = apiClient.buildRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",
@@ -169,8 +171,8 @@ public class FavouriteQuotesFragment extends Fragment {
                     // The spinner is shown only before the first page arrives, so later pages
                     // never hide a list that is already visible.
                     if (items.size() == 0) {
-                        recyclerView.setVisibility(8);
-                        emptyLayout.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                     }
                 }
@@ -291,7 +293,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             // and printed.
                             loadedAll = Boolean.TRUE;
                             try {
-                                if (viewType == 0) {
+                                if (viewType == VIEW_TYPE_IMAGE) {
                                     gridAdapter.hideFooter();
                                 } else {
                                     linearAdapter.hideFooter();
@@ -303,19 +305,19 @@ public class FavouriteQuotesFragment extends Fragment {
                             emptyText1 = R.string.err_no_quotes_found;
                             updateEmptyView(valueOf, getString(emptyText1));
                         }
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return;
                     }
                     // Any status other than "1" shows the server error and hides the list, even if
                     // earlier pages are loaded.
                     updateEmptyView(Boolean.FALSE, getString(R.string.err_server));
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }, request).execute(new String[0]);
             return;
         }
         updateEmptyView(Boolean.FALSE, getString(R.string.err_internet_not_conn));
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -375,7 +377,7 @@ public class FavouriteQuotesFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Either adapter may still be null if no page has loaded yet.
-        if (viewType == 0 && gridAdapter != null) {
+        if (viewType == VIEW_TYPE_IMAGE && gridAdapter != null) {
             gridAdapter.destroyNativeAds();
         } else if (viewType == 1 && linearAdapter != null) {
             linearAdapter.destroyNativeAds();
@@ -418,7 +420,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             items.addAll(QuoteRegistry.instance.loadedItems);
                             linearAdapter.notifyDataSetChanged();
                         }
-                    } else if (event.type.equals("image") && (viewType == 0)) {
+                    } else if (event.type.equals("image") && (viewType == VIEW_TYPE_IMAGE)) {
                         if (quotes.get(pos).id.equals(id)) {
                             quotes.clear();
                             quotes.addAll(QuoteRegistry.instance.pendingItems);
@@ -467,7 +469,7 @@ public class FavouriteQuotesFragment extends Fragment {
         // Clearing first means the search item is the only entry this menu adds.
         menu.clear();
         menuInflater.inflate(R.menu.menu_search, menu);
-        menu.findItem(R.id.search).setShowAsAction(9);
+        menu.findItem(R.id.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(searchListener);
     }
 
@@ -477,12 +479,12 @@ public class FavouriteQuotesFragment extends Fragment {
      */
     public void updateEmptyView(Boolean isForEmpty, String emptyText) {
         if (isForEmpty && items.size() > 0) {
-            emptyLayout.setVisibility(8);
-            recyclerView.setVisibility(0);
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         } else {
             this.emptyText.setText(emptyText);
-            emptyLayout.setVisibility(0);
-            recyclerView.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 }

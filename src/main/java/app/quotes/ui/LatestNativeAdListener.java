@@ -18,7 +18,7 @@ public final class LatestNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         try {
             LatestQuotesFragment fragment = this.owner;
 
-            if (fragment.contentType == 0) {
+            if (fragment.contentType == LatestQuotesFragment.TYPE_IMAGE) {
                 fragment.imageAdapter.addNativeAd(nativeAd);
             } else {
                 owner.textAdapter.addNativeAd(nativeAd);

@@ -50,6 +50,7 @@ import callbacks.QuotesCallback;
 import models.Quote;
 import okhttp3.RequestBody;
 import util.PrefsCodec;
+import adapters.QuotesAdapter;
 
 /**
  * Fragment listing the latest quotes, as an image grid or a text list chosen by the "someInt"
@@ -107,7 +108,7 @@ public class LatestQuotesFragment extends Fragment {
         requestRepository = new ApiClient(ct);
 
         // Requires arguments to be set; getArguments() is dereferenced without a null check.
-        contentType = getArguments().getInt("someInt", 0);
+        contentType = getArguments().getInt("someInt", TYPE_IMAGE);
         displayItems = new ArrayList<>();
         quotes = new ArrayList<>();
         page = 1;
@@ -130,7 +131,7 @@ public class LatestQuotesFragment extends Fragment {
                 @Override
                 public int getSpanSize(int position) {
                     // Quote cells take one column, every other row spans the whole grid
-                    return imageAdapter.getItemViewType(position) < 1000 && !imageAdapter.isFooter(position)
+                    return imageAdapter.getItemViewType(position) < QuotesAdapter.VIEW_AD && !imageAdapter.isFooter(position)
                             ? 1 : gridManager.getSpanCount();
                 }
             });
@@ -426,7 +427,7 @@ public class LatestQuotesFragment extends Fragment {
                     }
                 } else {
                     // Events for the other list type stay sticky
-                    if (!event.type.equals("image") || contentType != 0) {
+                    if (!event.type.equals("image") || contentType != TYPE_IMAGE) {
                         return;
                     }
                     if (quotes.get(event.position).id.equals(event.quoteId)) {

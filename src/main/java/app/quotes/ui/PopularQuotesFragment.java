@@ -49,6 +49,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import adapters.QuotesAdapter;
+import android.view.MenuItem;
 
 /**
  * Shows popular quotes for one type, paged by endless scroll. Type 0 uses a two-column grid of
@@ -132,7 +134,7 @@ public class PopularQuotesFragment extends Fragment {
                     // View types below 1000 that the adapter does not mark full-span take one
                     // column. Every other position fills the whole row of 2. This reads
                     // gridAdapter, which is only set after the first successful load.
-                    return gridAdapter.getItemViewType(position) < 1000 && !gridAdapter.isFooter(position) ? 1 : gridLayoutManager.getSpanCount();
+                    return gridAdapter.getItemViewType(position) < QuotesAdapter.VIEW_AD && !gridAdapter.isFooter(position) ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -150,7 +152,7 @@ public class PopularQuotesFragment extends Fragment {
             });
         } else {
             // Orientation 1 is vertical.
-            linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
                 @Override
@@ -406,7 +408,7 @@ public class PopularQuotesFragment extends Fragment {
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
         // 9 combines SHOW_AS_ACTION_IF_ROOM (1) with SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        menu.findItem(R.id.search).setShowAsAction(9);
+        menu.findItem(R.id.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         if (searchView != null) {
             searchView.setOnQueryTextListener(searchListener);

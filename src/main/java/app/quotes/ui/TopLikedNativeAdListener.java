@@ -16,7 +16,7 @@ public final class TopLikedNativeAdListener implements NativeAd.OnNativeAdLoaded
         // A missing adapter or any failure in addNativeAd is printed and the ad is dropped.
         // tabType 0 selects the image adapter.
         try {
-            if (owner.tabType == 0) {
+            if (owner.tabType == TopLikedQuotesFragment.IMAGE_TYPE) {
                 owner.imageAdapter.addNativeAd(entry);
             } else {
                 owner.textAdapter.addNativeAd(entry);

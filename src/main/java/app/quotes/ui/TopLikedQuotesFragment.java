@@ -50,6 +50,7 @@ import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
 import app.quotes.data.EndlessScrollListener;
 import app.quotes.data.QuoteRegistry;
+import adapters.QuotesAdapter;
 
 /**
  * Paged list of the most-liked quotes for one tab: images in a grid, or text in a single column,
@@ -89,7 +90,7 @@ public class TopLikedQuotesFragment extends Fragment {
         repository = new ApiClient(context);
         // Missing arguments default to 0, which is IMAGE_TYPE. TopLikedPagerFragment passes its page
         // index here, 0 for images and 1 for text.
-        tabType = getArguments().getInt("someInt", 0);
+        tabType = getArguments().getInt("someInt", IMAGE_TYPE);
 
         quotes = new ArrayList<>();
         allQuotes = new ArrayList<>();
@@ -113,7 +114,7 @@ public class TopLikedQuotesFragment extends Fragment {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (imageAdapter.getItemViewType(position) >= 1000 || imageAdapter.isFooter(position)) {
+                    if (imageAdapter.getItemViewType(position) >= QuotesAdapter.VIEW_AD || imageAdapter.isFooter(position)) {
                         return gridLayoutManager.getSpanCount();
                     } else {
                         return 1;

@@ -58,7 +58,7 @@ public class GalleryActivity extends AppCompatActivity {
         binding = ActivityGalleryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = GalleryActivity.this;
-        GalleryPagerAdapter adapter = new GalleryPagerAdapter(getSupportFragmentManager(), 1);
+        GalleryPagerAdapter adapter = new GalleryPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
 
         adapter.fragments.add(new WhatsappFragment());

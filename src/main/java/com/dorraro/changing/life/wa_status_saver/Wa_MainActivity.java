@@ -116,7 +116,7 @@ public class Wa_MainActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(String str) {
             progressDialog.dismiss();
-            StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(activity.getSupportFragmentManager(), 1);
+            StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             statusPagerAdapter.fragments.add(new StatusImagesFragment(mediaUris));
             statusPagerAdapter.titles.add(getResources().getString(R.string.images));
             statusPagerAdapter.fragments.add(new StatusVideosFragment(mediaUris));
@@ -143,10 +143,10 @@ public class Wa_MainActivity extends AppCompatActivity {
     public void onActivityResult(int i2, int i3, Intent intent) {
         try {
             super.onActivityResult(i2, i3, intent);
-            if (i2 == 2001 && i3 == -1) {
+            if (i2 == AccessClickListener.REQUEST_STATUSES_FOLDER && i3 == RESULT_OK) {
                 Uri data = intent.getData();
                 if (data.toString().contains(".Statuses")) {
-                    getContentResolver().takePersistableUriPermission(data, 1 | 2);
+                    getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     progressDialog.show();
                     if (Build.VERSION.SDK_INT > 29) {
                         new LoadStatusesTask().execute(new String[0]);
@@ -195,7 +195,7 @@ public class Wa_MainActivity extends AppCompatActivity {
                 binding.accessLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(this.getSupportFragmentManager(), 1);
+            StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(this.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             statusPagerAdapter.fragments.add(new ImagesFragment());
             statusPagerAdapter.titles.add(this.getResources().getString(R.string.images));
             statusPagerAdapter.fragments.add(new VideosFragment());

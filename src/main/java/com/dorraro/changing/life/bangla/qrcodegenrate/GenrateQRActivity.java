@@ -239,8 +239,7 @@ public class GenrateQRActivity extends AppCompatActivity {
         maxInterstitial.loadAd();
 
 
-        // 4098 is SYSTEM_UI_FLAG_IMMERSIVE (4096) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         imageView = findViewById(R.id.imageView);
         editText = findViewById(R.id.editText);
         button = findViewById(R.id.button);

@@ -131,6 +131,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class MainActivity extends AppCompatActivity implements OSSubscriptionObserver {
 
@@ -616,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                     }
                 } else if (urlField != null) {
                     Uri uri = Uri.parse(urlField);
-                    startActivity(new Intent("android.intent.action.VIEW", uri));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 long timeinMillis = Calendar.getInstance().getTimeInMillis();
                 long diff = TimeUnit.MILLISECONDS.toSeconds(timeinMillis - lastPauseTime);
@@ -802,7 +803,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
         if (getIntent().getExtras() != null) {
             String returnUrl = getIntent().getExtras().getString("openURL");
             if(returnUrl != null) {
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(returnUrl));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(returnUrl));
                 startActivity(i);
             }
         }
@@ -1133,19 +1134,19 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
                 if ((data != null && data.endsWith("#")) || url.startsWith("newtab:")){
                     Integer toolbarColor = getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
 
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Set any existing session from a client
-                    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                    if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         Bundle b = new Bundle();
-                        b.putBinder("android.support.customtabs.extra.SESSION", null);
+                        b.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
                         intent.putExtras(b);
                     }
 
-                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
 
                     // Set passed in toolbar color
                     Bundle b = new Bundle();
-                    if(toolbarColor != null) {b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);}
+                    if(toolbarColor != null) {b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, toolbarColor);}
                     intent.putExtras(b);
 
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -1234,8 +1235,8 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
             originalOrientation = getRequestedOrientation();
             customViewCallback = callback;
             ((FrameLayout) getWindow().getDecorView())
-                    .addView(customView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+                    .addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -1258,19 +1259,19 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
 
             Integer toolbarColor = getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
 
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Set any existing session from a client
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                 Bundle b = new Bundle();
-                b.putBinder("android.support.customtabs.extra.SESSION", null);
+                b.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
                 intent.putExtras(b);
             }
 
-            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
 
             // Set passed in toolbar color
             Bundle b = new Bundle();
-            if(toolbarColor != null) {b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);}
+            if(toolbarColor != null) {b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, toolbarColor);}
             intent.putExtras(b);
 
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);

@@ -146,7 +146,7 @@ public class StylishFontActivity extends AppCompatActivity {
 
 
         // The first tab starts in the selected style
-        int position = 0;
+        int position = INITIAL_TAB;
 
 
         View customView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);

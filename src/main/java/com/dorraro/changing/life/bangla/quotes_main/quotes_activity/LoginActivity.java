@@ -257,7 +257,7 @@ public class LoginActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 112) {
             try {
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     GoogleSignInAccount account = task.getResult();
                     String googleToken = account.getIdToken();

@@ -46,6 +46,8 @@ import app.quotes.ui.MyCollectionPagerFragment;
 import app.quotes.ui.PopularPagerFragment;
 import app.quotes.ui.HomeFragment;
 import app.quotes.ui.TopLikedPagerFragment;
+import android.view.Window;
+import android.view.ViewGroup;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -207,12 +209,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Not cancelable, so the dialog stays until PermissionClickListener handles the
                 // button.
                 dialog.setCancelable(false);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.layout_permission);
                 ((MaterialButton) dialog.findViewById(R.id.button_permission))
                         .setOnClickListener(new DismissClickListener(client, dialog));
                 dialog.show();
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -47,6 +47,7 @@ import models.Quote;
 import java.util.ArrayList;
 
 import okhttp3.RequestBody;
+import adapters.QuotesAdapter;
 
 /**
  * Lists the quotes of one category, loading one page per request and appending more as the user
@@ -119,7 +120,7 @@ public class QuotesByCategory extends AppCompatActivity {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return (imageQuotesAdapter.getItemViewType(position) < 1000) && !imageQuotesAdapter.isFooter(position) ? 1 : gridLayoutManager.getSpanCount();
+                    return (imageQuotesAdapter.getItemViewType(position) < QuotesAdapter.VIEW_AD) && !imageQuotesAdapter.isFooter(position) ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -172,9 +173,9 @@ public class QuotesByCategory extends AppCompatActivity {
             if (quoteType == 0) {
                 // The uid comes from the "setting" preferences and defaults to an empty string
                 // when none is saved. It is stored encoded, so it is decoded before it is sent.
-                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new PrefsCodec(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_image_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new PrefsCodec(QuotesByCategory.this).decode(getSharedPreferences("setting", MODE_PRIVATE).getString("uid", "")), "", null);
             } else {
-                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new PrefsCodec(QuotesByCategory.this).decode(getSharedPreferences("setting", 0).getString("uid", "")), "", null);
+                apiRequest = appHelper.buildRequest("get_text_quotes_cat_id", page, "", "", "", categoryId, "", "", "", "", "", "", "", "", "", new PrefsCodec(QuotesByCategory.this).decode(getSharedPreferences("setting", MODE_PRIVATE).getString("uid", "")), "", null);
             }
             new QuoteListTask(new QuotesCallback() {
 

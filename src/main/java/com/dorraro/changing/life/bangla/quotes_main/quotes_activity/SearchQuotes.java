@@ -55,6 +55,7 @@ import app.quotes.data.AppConfig;
 import app.quotes.data.EndlessScrollListener;
 
 import java.util.ArrayList;
+import adapters.QuotesAdapter;
 
 public class SearchQuotes extends AppCompatActivity {
 
@@ -103,7 +104,7 @@ public class SearchQuotes extends AppCompatActivity {
         // Without a connection no request is made and only the empty layout with the message is
         // shown.
         if (helper.isNetworkAvailable()) {
-            SharedPreferences sharedPreferences = getSharedPreferences("setting", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("setting", MODE_PRIVATE);
             RequestBody orderRequest = selectedType == 0 ?
                     // Image Quotes
                     helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new PrefsCodec(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null)
@@ -326,7 +327,7 @@ public class SearchQuotes extends AppCompatActivity {
         imageLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (imageAdapter.getItemViewType(position) >= 1000 || imageAdapter.isFooter(position)) {
+                if (imageAdapter.getItemViewType(position) >= QuotesAdapter.VIEW_AD || imageAdapter.isFooter(position)) {
                     return imageLayoutManager.getSpanCount();
                 } else {
                     return 1;
@@ -391,7 +392,7 @@ public class SearchQuotes extends AppCompatActivity {
         // Show Filter
         menu.findItem(R.id.menu_filter).setVisible(true);
 
-        menu.findItem(R.id.search).setShowAsAction(9);
+        menu.findItem(R.id.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
         // Search Item
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
