@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.databinding.ActivityGalleryBinding;
-import com.dorraro.changing.life.saver.GalleryActionClickListener;
+import com.dorraro.changing.life.saver.GalleryBackClickListener;
 import com.dorraro.changing.life.saver.GalleryPageChangeListener;
-import com.dorraro.changing.life.saver.fragments.WhatsappFragment;
-import com.dorraro.changing.life.saver.utils.Utils;
+import com.dorraro.changing.life.saver.fragments.SavedStatusesFragment;
+import com.dorraro.changing.life.saver.utils.SavedStatusFolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class GalleryActivity extends AppCompatActivity {
         GalleryPagerAdapter adapter = new GalleryPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
 
-        adapter.fragments.add(new WhatsappFragment());
+        adapter.fragments.add(new SavedStatusesFragment());
         adapter.titles.add("Whatsapp");
 
         binding.viewPager.setAdapter(adapter);
@@ -69,7 +69,7 @@ public class GalleryActivity extends AppCompatActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
 
-        binding.actionButton.setOnClickListener(new GalleryActionClickListener(this));
+        binding.actionButton.setOnClickListener(new GalleryBackClickListener(this));
 
 
         // Give every tab the custom tab layout
@@ -82,7 +82,7 @@ public class GalleryActivity extends AppCompatActivity {
             tab.setCustomView(customtab);
         }
         binding.viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
-        Utils.init();
+        SavedStatusFolder.init();
     }
 
 

@@ -41,14 +41,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.bangla.databinding.ActivityWhatsappBinding;
 import com.dorraro.changing.life.saver.AccessClickListener;
-import com.dorraro.changing.life.saver.ActionButtonClickListener;
-import com.dorraro.changing.life.saver.OptionButtonClickListener;
+import com.dorraro.changing.life.saver.StatusSaverBackClickListener;
+import com.dorraro.changing.life.saver.OpenGalleryClickListener;
 import com.dorraro.changing.life.saver.fragments.ImagesFragment;
 import com.dorraro.changing.life.saver.fragments.StatusImagesFragment;
 import com.dorraro.changing.life.saver.fragments.StatusVideosFragment;
 import com.dorraro.changing.life.saver.fragments.VideosFragment;
 import com.dorraro.changing.life.saver.utils.OkButtonListener;
-import com.dorraro.changing.life.saver.utils.Utils;
+import com.dorraro.changing.life.saver.utils.SavedStatusFolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -172,12 +172,12 @@ public class Wa_MainActivity extends AppCompatActivity {
         activity = Wa_MainActivity.this;
 
 
-        Utils.init();
+        SavedStatusFolder.init();
 
 
-        binding.optionButton.setOnClickListener(new OptionButtonClickListener(this));
+        binding.optionButton.setOnClickListener(new OpenGalleryClickListener(this));
 
-        binding.actionButton.setOnClickListener(new ActionButtonClickListener(this));
+        binding.actionButton.setOnClickListener(new StatusSaverBackClickListener(this));
         mediaUris = new ArrayList<>();
 
         progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorraro.changing.life.bangla.R;
 import com.dorraro.changing.life.saver.fragments.MediaGridFragment;
-import com.dorraro.changing.life.saver.utils.Utils;
+import com.dorraro.changing.life.saver.utils.SavedStatusFolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,7 +141,7 @@ public class StatusSaverTest {
 
         RecyclerView.ViewHolder tile = images.recyclerView.findViewHolderForAdapterPosition(0);
         tile.itemView.findViewById(R.id.save_button).performClick();
-        File copy = new File(Utils.baseDirectory, "photo.jpg");
+        File copy = new File(SavedStatusFolder.baseDirectory, "photo.jpg");
         assertArrayEquals(IMAGE, Files.readAllBytes(copy.toPath()));
 
         activity.binding.optionButton.performClick();
@@ -188,7 +188,7 @@ public class StatusSaverTest {
         new File(folder, "photo.jpg").delete();
         images.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.save_button).performClick();
         assertEquals("Could not save the status", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(Utils.baseDirectory, "photo.jpg").exists());
+        assertFalse(new File(SavedStatusFolder.baseDirectory, "photo.jpg").exists());
 
         GalleryActivity gallery = Robolectric.setupActivity(GalleryActivity.class);
         idle();

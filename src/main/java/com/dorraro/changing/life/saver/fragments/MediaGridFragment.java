@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorraro.changing.life.bangla.R;
-import com.dorraro.changing.life.saver.utils.Utils;
+import com.dorraro.changing.life.saver.utils.SavedStatusFolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ import java.util.Locale;
 
 /**
  * A grid of statuses, or of saved ones: a tap opens one; on a status page each tile has a Save
- * button that copies the file into Utils.baseDirectory. Each page gives its files, read again
+ * button that copies the file into SavedStatusFolder.baseDirectory. Each page gives its files, read again
  * each time it resumes.
  */
 public abstract class MediaGridFragment extends Fragment {
@@ -119,10 +119,10 @@ public abstract class MediaGridFragment extends Fragment {
         return uris;
     }
 
-    /** Copies a status (a file or a document) into Utils.baseDirectory under its own name. */
+    /** Copies a status (a file or a document) into SavedStatusFolder.baseDirectory under its own name. */
     public static File save(Context context, Uri uri) throws IOException {
         String name = uri.getLastPathSegment();
-        File copy = new File(Utils.baseDirectory, name.substring(name.lastIndexOf('/') + 1));
+        File copy = new File(SavedStatusFolder.baseDirectory, name.substring(name.lastIndexOf('/') + 1));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dorraro.changing.life.wa_status_saver.GalleryActivity;
 
 /** The gallery's back button: closes the gallery. */
-public class GalleryActionClickListener implements View.OnClickListener {
+public class GalleryBackClickListener implements View.OnClickListener {
     public final GalleryActivity activity;
 
-    public GalleryActionClickListener(GalleryActivity activity) {
+    public GalleryBackClickListener(GalleryActivity activity) {
         this.activity = activity;
     }
 

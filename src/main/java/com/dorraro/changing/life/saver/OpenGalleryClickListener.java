@@ -7,10 +7,10 @@ import com.dorraro.changing.life.wa_status_saver.GalleryActivity;
 import com.dorraro.changing.life.wa_status_saver.Wa_MainActivity;
 
 /** The status saver's option button: opens the gallery of saved statuses. */
-public class OptionButtonClickListener implements View.OnClickListener {
+public class OpenGalleryClickListener implements View.OnClickListener {
     public final Wa_MainActivity activity;
 
-    public OptionButtonClickListener(Wa_MainActivity activity) {
+    public OpenGalleryClickListener(Wa_MainActivity activity) {
         this.activity = activity;
     }
 

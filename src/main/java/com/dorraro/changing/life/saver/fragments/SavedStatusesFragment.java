@@ -3,15 +3,15 @@ package com.dorraro.changing.life.saver.fragments;
 import android.net.Uri;
 
 import com.dorraro.changing.life.bangla.R;
-import com.dorraro.changing.life.saver.utils.Utils;
+import com.dorraro.changing.life.saver.utils.SavedStatusFolder;
 
 import java.util.List;
 
-/** The gallery's page: the statuses saved in Utils.baseDirectory, newest first. */
-public class WhatsappFragment extends MediaGridFragment {
+/** The gallery's page: the statuses saved in SavedStatusFolder.baseDirectory, newest first. */
+public class SavedStatusesFragment extends MediaGridFragment {
     @Override
     protected List<Uri> media() {
-        return files(Utils.baseDirectory);
+        return files(SavedStatusFolder.baseDirectory);
     }
 
     @Override

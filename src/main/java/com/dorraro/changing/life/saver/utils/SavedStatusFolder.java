@@ -5,10 +5,10 @@ import android.os.Environment;
 import java.io.File;
 
 /** The folder where the status saver keeps saved statuses, and the gallery lists them. */
-public final class Utils {
+public final class SavedStatusFolder {
     public static File baseDirectory;
 
-    private Utils() {
+    private SavedStatusFolder() {
     }
 
     /** Sets baseDirectory (DCIM/Status Saver on the shared storage) and makes it. */
