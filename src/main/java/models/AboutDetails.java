@@ -1,10 +1,10 @@
 package models;
 
-/** The about details that get_app_details sends and AppConfigLoader keeps. */
-public final class RemoteSettings {
+/** The about details that get_app_details sends and AboutDetailsStore keeps. */
+public final class AboutDetails {
     public final String appName, logoUrl, aboutHtml, appVersion, companyName, contactInfo, emailAddress, siteUrl;
 
-    public RemoteSettings(String appName, String logoUrl, String aboutHtml, String appVersion, String companyName,
+    public AboutDetails(String appName, String logoUrl, String aboutHtml, String appVersion, String companyName,
                           String contactInfo, String emailAddress, String siteUrl) {
         this.appName = appName;
         this.logoUrl = logoUrl;

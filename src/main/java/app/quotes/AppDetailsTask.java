@@ -6,7 +6,7 @@ import app.quotes.callbacks.AppDetailsListener;
 import app.quotes.data.AppConfig;
 import app.quotes.data.HttpPoster;
 
-import models.RemoteSettings;
+import models.AboutDetails;
 
 import okhttp3.RequestBody;
 
@@ -42,7 +42,7 @@ public final class AppDetailsTask extends AsyncTask {
                 success = row.getString("success");
                 msg = row.getString("msg");
                 if (success.equals("1")) {
-                    AppConfig.remoteSettings = new RemoteSettings(row.getString("app_name"), row.getString("app_logo"),
+                    AppConfig.aboutDetails = new AboutDetails(row.getString("app_name"), row.getString("app_logo"),
                             row.getString("app_description"), row.getString("app_version"),
                             row.getString("app_company"), row.getString("app_contact"), row.getString("app_email"),
                             row.getString("app_website"));

@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.quotes.callbacks.AppDetailsListener;
 import app.quotes.data.AppConfig;
-import app.quotes.data.AppConfigLoader;
+import app.quotes.data.AboutDetailsStore;
 
 import static app.quotes.ServerTasks.runUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -33,21 +33,21 @@ public class AppDetailsTaskTest {
         runUntil(() -> out[0] != null);
 
         assertArrayEquals(new String[]{"1", "1", ""}, out);
-        assertEquals("Quotes", AppConfig.remoteSettings.appName);
-        assertEquals("logo.png", AppConfig.remoteSettings.logoUrl);
-        assertEquals("support@example.com", AppConfig.remoteSettings.emailAddress);
+        assertEquals("Quotes", AppConfig.aboutDetails.appName);
+        assertEquals("logo.png", AppConfig.aboutDetails.logoUrl);
+        assertEquals("support@example.com", AppConfig.aboutDetails.emailAddress);
         assertTrue(AppConfig.updateEnabled);
         assertEquals("1", AppConfig.updateVersionCode);
         assertEquals("test-interstitial", AppConfig.interstitialUnitId);
         assertEquals(5, AppConfig.interstitialInterval);
         assertEquals(8, AppConfig.nativeAdInterval);
 
-        AppConfigLoader loader = new AppConfigLoader(RuntimeEnvironment.getApplication());
+        AboutDetailsStore loader = new AboutDetailsStore(RuntimeEnvironment.getApplication());
         loader.onCreate(loader.getWritableDatabase());
         assertFalse(loader.loadSavedConfig());
         loader.onVersionCurrent();
-        AppConfig.remoteSettings = null;
+        AppConfig.aboutDetails = null;
         loader.onOffline();
-        assertEquals("https://example.com", AppConfig.remoteSettings.siteUrl);
+        assertEquals("https://example.com", AppConfig.aboutDetails.siteUrl);
     }
 }

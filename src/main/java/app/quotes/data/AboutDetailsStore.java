@@ -6,14 +6,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import models.RemoteSettings;
+import models.AboutDetails;
 
-/** Keeps the last app details (AppConfig.remoteSettings) in SQLite for offline starts. */
-public final class AppConfigLoader extends SQLiteOpenHelper {
+/** Keeps the last app details (AppConfig.aboutDetails) in SQLite for offline starts. */
+public final class AboutDetailsStore extends SQLiteOpenHelper {
     static final String[] COLUMNS = {"app_name", "app_logo", "app_description", "app_version", "app_company",
             "app_contact", "app_email", "app_website"};
 
-    public AppConfigLoader(Context context) {
+    public AboutDetailsStore(Context context) {
         super(context, "quotes_config.db", null, 1);
     }
 
@@ -27,13 +27,13 @@ public final class AppConfigLoader extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Puts the saved details into AppConfig.remoteSettings; false when none were saved. */
+    /** Puts the saved details into AppConfig.aboutDetails; false when none were saved. */
     public boolean loadSavedConfig() {
         try (Cursor row = getReadableDatabase().query("about", COLUMNS, null, null, null, null, null)) {
             if (!row.moveToFirst()) {
                 return false;
             }
-            AppConfig.remoteSettings = new RemoteSettings(row.getString(0), row.getString(1), row.getString(2),
+            AppConfig.aboutDetails = new AboutDetails(row.getString(0), row.getString(1), row.getString(2),
                     row.getString(3), row.getString(4), row.getString(5), row.getString(6), row.getString(7));
             return true;
         }
@@ -51,7 +51,7 @@ public final class AppConfigLoader extends SQLiteOpenHelper {
 
     /** The details just fetched are current: they replace the saved ones. */
     public void onVersionCurrent() {
-        RemoteSettings about = AppConfig.remoteSettings;
+        AboutDetails about = AppConfig.aboutDetails;
         String[] values = {about.appName, about.logoUrl, about.aboutHtml, about.appVersion, about.companyName,
                 about.contactInfo, about.emailAddress, about.siteUrl};
         ContentValues row = new ContentValues();

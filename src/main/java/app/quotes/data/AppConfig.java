@@ -2,7 +2,7 @@ package app.quotes.data;
 
 import android.net.Uri;
 
-import models.RemoteSettings;
+import models.AboutDetails;
 
 // Shared static configuration values and runtime state.
 public final class AppConfig {
@@ -39,7 +39,7 @@ public final class AppConfig {
     public static String interstitialUnitId = "";
     public static String nativeUnitId = "";
     public static String bannerUnitId = "";
-    public static RemoteSettings remoteSettings;
+    public static AboutDetails aboutDetails;
     public static String startAppId = "";
     public static int nativeAdInterval = 8;
     public static int interstitialInterval = 5;

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
-import app.quotes.data.AppConfigLoader;
+import app.quotes.data.AboutDetailsStore;
 
 import listeners.AboutListener;
 
@@ -32,7 +32,7 @@ public class AcitivityAbout extends AppCompatActivity {
     public WebView webView;
     public ApiClient appHelper;
     public String appName, logoUrl, aboutHtml, appVersion, companyName, contactInfo, emailAddress, siteUrl;
-    public AppConfigLoader configLoader;
+    public AboutDetailsStore configLoader;
     public ProgressDialog progressDialog;
 
     @Override
@@ -40,7 +40,7 @@ public class AcitivityAbout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        configLoader = new AppConfigLoader(this);
+        configLoader = new AboutDetailsStore(this);
         appHelper = new ApiClient(this);
         ApiClient.setupWindow(getWindow());
         appHelper.applyWindowTheme(getWindow());
@@ -73,14 +73,14 @@ public class AcitivityAbout extends AppCompatActivity {
     }
 
     public final void populateAboutContent() {
-        appName = AppConfig.remoteSettings.appName;
-        logoUrl = AppConfig.remoteSettings.logoUrl;
-        aboutHtml = AppConfig.remoteSettings.aboutHtml;
-        appVersion = AppConfig.remoteSettings.appVersion;
-        companyName = AppConfig.remoteSettings.companyName;
-        contactInfo = AppConfig.remoteSettings.contactInfo;
-        emailAddress = AppConfig.remoteSettings.emailAddress;
-        siteUrl = AppConfig.remoteSettings.siteUrl;
+        appName = AppConfig.aboutDetails.appName;
+        logoUrl = AppConfig.aboutDetails.logoUrl;
+        aboutHtml = AppConfig.aboutDetails.aboutHtml;
+        appVersion = AppConfig.aboutDetails.appVersion;
+        companyName = AppConfig.aboutDetails.companyName;
+        contactInfo = AppConfig.aboutDetails.contactInfo;
+        emailAddress = AppConfig.aboutDetails.emailAddress;
+        siteUrl = AppConfig.aboutDetails.siteUrl;
 
         appNameText.setText(appName);
 

@@ -34,7 +34,7 @@ import app.quotes.AppDetailsTask;
 import app.quotes.callbacks.AppDetailsListener;
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
-import app.quotes.data.AppConfigLoader;
+import app.quotes.data.AboutDetailsStore;
 import app.quotes.data.InterstitialLoader;
 import app.quotes.data.DismissClickListener;
 import app.quotes.data.SessionPrefs;
@@ -51,7 +51,7 @@ import android.view.ViewGroup;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public AppConfigLoader localStore;
+    public AboutDetailsStore localStore;
     public SessionPrefs userSession;
     public ApiClient apiClient;
     public ProgressDialog progressDialog;
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         // Step 1. Initialize Instances
-        localStore = new AppConfigLoader(this);
+        localStore = new AboutDetailsStore(this);
         userSession = new SessionPrefs(this);
         apiClient = new ApiClient(this);
         ApiClient.setupWindow(getWindow());

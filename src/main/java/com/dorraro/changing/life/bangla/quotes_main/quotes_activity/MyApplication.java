@@ -29,7 +29,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
-import app.quotes.data.AppConfigLoader;
+import app.quotes.data.AboutDetailsStore;
 import util.PrefsCodec;
 
 import java.util.Date;
@@ -149,7 +149,7 @@ public class MyApplication extends Application
         // Reset the VM policy to an empty one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        AppConfigLoader localStore = new AppConfigLoader(getApplicationContext());
+        AboutDetailsStore localStore = new AboutDetailsStore(getApplicationContext());
         // Runs onCreate on the database at every start, so it must tolerate tables that already
         // exist.
         localStore.onCreate(localStore.getWritableDatabase());

@@ -18,7 +18,7 @@ import com.dorraro.changing.life.bangla.R;
 
 import app.quotes.data.ApiClient;
 import app.quotes.data.AppConfig;
-import app.quotes.data.AppConfigLoader;
+import app.quotes.data.AboutDetailsStore;
 import app.quotes.data.SessionPrefs;
 import app.quotes.listeners.AppDetailsCallback;
 import app.quotes.listeners.LoginCallback;
@@ -28,7 +28,7 @@ import app.quotes.LoginTask;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
 
-    public AppConfigLoader configLoader;
+    public AboutDetailsStore configLoader;
     public SessionPrefs prefs;
     public ApiClient apiClient;
 
@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new AdStatusLogger());
 
-        configLoader=new AppConfigLoader(this);
+        configLoader=new AboutDetailsStore(this);
         configLoader.load();
 
 

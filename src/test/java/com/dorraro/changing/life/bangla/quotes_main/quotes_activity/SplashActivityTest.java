@@ -37,7 +37,7 @@ public class SplashActivityTest {
     public void firstRunFetchesAppDetailsThenOpensLogin() throws Exception {
         SplashActivity splash = splash(false);
         QuotesApp.next(splash, LoginActivity.class);
-        assertEquals("Quotes", AppConfig.remoteSettings.appName);
+        assertEquals("Quotes", AppConfig.aboutDetails.appName);
         assertFalse(prefs.prefs.getBoolean("firstopen", true));
         assertTrue(splash.isFinishing());
     }
