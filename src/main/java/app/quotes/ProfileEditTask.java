@@ -118,7 +118,7 @@ public final class ProfileEditTask extends AsyncTask {
             }
             // This is reached after a successful save (after finish()), and for any failure status
             // other than the email clash.
-            activity.methods.showToast(this.message);
+            activity.apiClient.showToast(this.message);
         } else {
             Toast.makeText(activity, activity.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
         }

@@ -118,10 +118,10 @@ public final class ProfileFetchTask extends AsyncTask {
                 }
                 case "-1":
                     // errorTag is always empty, so these branches never show text from the server.
-                    activity.methods.showErrorDialog(activity.getString(R.string.error_unauth_access), this.errorTag);
+                    activity.apiClient.showErrorDialog(activity.getString(R.string.error_unauth_access), this.errorTag);
                     break;
                 case "-2":
-                    activity.methods.showServerMessage(this.errorTag);
+                    activity.apiClient.showServerMessage(this.errorTag);
                     break;
                 default:
                     activity.showStatus(Boolean.FALSE, this.errorTag);

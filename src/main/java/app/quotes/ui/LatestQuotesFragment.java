@@ -59,7 +59,7 @@ import adapters.QuotesAdapter;
 public class LatestQuotesFragment extends Fragment {
     public static final int TYPE_IMAGE = 0;
 
-    public ApiClient requestRepository;
+    public ApiClient apiClient;
     public ImageQuotesAdapter imageAdapter;
     public TextQuotesAdapter textAdapter;
 
@@ -105,7 +105,7 @@ public class LatestQuotesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
 
         Context ct = getActivity();
-        requestRepository = new ApiClient(ct);
+        apiClient = new ApiClient(ct);
 
         // Requires arguments to be set; getArguments() is dereferenced without a null check.
         contentType = getArguments().getInt("someInt", TYPE_IMAGE);
@@ -204,18 +204,18 @@ public class LatestQuotesFragment extends Fragment {
      * the "setting" preferences, decoded as SessionPrefs stores it encoded. Without one, shows the no-connection state.
      */
     public void loadQuotes() {
-        if (requestRepository.isNetworkAvailable()) {
+        if (apiClient.isNetworkAvailable()) {
             RequestBody apiRequest;
             Context context = getActivity();
             PrefsCodec codec = new PrefsCodec(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
             if (contentType == TYPE_IMAGE) {
-                apiRequest = requestRepository.buildRequest("image_quotes_latest", page, "", "", "",
+                apiRequest = apiClient.buildRequest("image_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
                         codec.decode(sharedPreferences.getString("uid", "")),
                         "", null);
             } else {
-                apiRequest = requestRepository.buildRequest("text_quotes_latest", page, "", "", "",
+                apiRequest = apiClient.buildRequest("text_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
                         codec.decode(sharedPreferences.getString("uid", "")),
                         "", null);
@@ -356,9 +356,9 @@ public class LatestQuotesFragment extends Fragment {
                                 }
                             } else {
                                 if (message.equals("-2")) {
-                                    requestRepository.showServerMessage(s2);
+                                    apiClient.showServerMessage(s2);
                                 } else {
-                                    requestRepository.showErrorDialog(getString(R.string.error_unauth_access), s2);
+                                    apiClient.showErrorDialog(getString(R.string.error_unauth_access), s2);
                                 }
                             }
                         } else {

@@ -58,7 +58,7 @@ import android.view.MenuItem;
  */
 public class PopularQuotesFragment extends Fragment {
 
-    public ApiClient quoteRepository;
+    public ApiClient apiClient;
     public CircularProgressBar progressBar;
     public LinearLayout emptyLayout;
     public AppCompatButton retryButton;
@@ -107,7 +107,7 @@ public class PopularQuotesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_latest, container, false);
-        quoteRepository = new ApiClient(getActivity());
+        apiClient = new ApiClient(getActivity());
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing argument or key gives 0, which selects the image grid.
@@ -190,18 +190,18 @@ public class PopularQuotesFragment extends Fragment {
 
     public final void loadQuotes() {
         // When offline, no request is made and the page number stays unchanged.
-        if (quoteRepository.isNetworkAvailable()) {
+        if (apiClient.isNetworkAvailable()) {
             RequestBody apiRequest;
             if (quoteType == ZERO) {
                 Context context = getActivity();
                 PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                apiRequest = quoteRepository.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = apiClient.buildRequest("image_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
             } else {
                 Context context = getActivity();
                 PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                apiRequest = quoteRepository.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
+                apiRequest = apiClient.buildRequest("text_quotes_popular", page, "", "", "", "", "", "", "", "", "", "", "", "", "", codec.decode(sharedPreferences.getString("uid", "")), "", null);
             }
             (new QuoteListTask(new QuotesCallback() {
                 @Override
@@ -225,9 +225,9 @@ public class PopularQuotesFragment extends Fragment {
                         if (status.equals("1")) {
                             if (msg.equals("-1") || msg.equals("-2")) {
                                 if (msg.equals("-2")) {
-                                    quoteRepository.showServerMessage(error_message);
+                                    apiClient.showServerMessage(error_message);
                                 } else {
-                                    quoteRepository.showErrorDialog(getString(R.string.error_unauth_access), error_message);
+                                    apiClient.showErrorDialog(getString(R.string.error_unauth_access), error_message);
                                 }
                             } else {
                                 if (items.size() != ZERO) {

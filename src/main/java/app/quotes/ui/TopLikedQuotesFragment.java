@@ -62,7 +62,7 @@ public class TopLikedQuotesFragment extends Fragment {
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager linearLayoutManager;
 
-    public ApiClient repository;
+    public ApiClient apiClient;
     public ArrayList<Quote> allQuotes, quotes;
 
     public ImageQuotesAdapter imageAdapter;
@@ -87,7 +87,7 @@ public class TopLikedQuotesFragment extends Fragment {
         //Get the view from fragment_latest.xml
         Context context = getActivity();
         View view = inflater.inflate(R.layout.fragment_latest, container, false);
-        repository = new ApiClient(context);
+        apiClient = new ApiClient(context);
         // Missing arguments default to 0, which is IMAGE_TYPE. TopLikedPagerFragment passes its page
         // index here, 0 for images and 1 for text.
         tabType = getArguments().getInt("someInt", IMAGE_TYPE);
@@ -197,9 +197,9 @@ public class TopLikedQuotesFragment extends Fragment {
     }
 
     public final void loadQuotes() {
-        // When repository.isNetworkAvailable() is false, no request is made and the not-connected message replaces
+        // When apiClient.isNetworkAvailable() is false, no request is made and the not-connected message replaces
         // the list.
-        if (repository.isNetworkAvailable()) {
+        if (apiClient.isNetworkAvailable()) {
             RequestBody call;
             Context context;
             PrefsCodec codec;
@@ -211,7 +211,7 @@ public class TopLikedQuotesFragment extends Fragment {
                 // The page counter goes in as the second argument, and only the "uid" preference
                 // is sent besides it, decoded as SessionPrefs stores it encoded; a missing uid is
                 // "".
-                call = repository.buildRequest(
+                call = apiClient.buildRequest(
                         "image_quotes_top_likes",
                         page,
                         "",
@@ -237,7 +237,7 @@ public class TopLikedQuotesFragment extends Fragment {
                 context = getActivity();
                 codec = new PrefsCodec(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-                call = repository.buildRequest(
+                call = apiClient.buildRequest(
                         "text_quotes_top_likes",
                         page,
                         "",
@@ -282,13 +282,13 @@ public class TopLikedQuotesFragment extends Fragment {
                     // including hiding the progress bar.
                     if (getActivity() != null) {
                         if (status.equals("1")) {
-                            // Codes -1 and -2 are handed to the repository and never touch the
+                            // Codes -1 and -2 are handed to the apiClient and never touch the
                             // list. Only -2 passes the server message on its own.
                             if (code.equals("-1") || code.equals("-2")) {
                                 if (code.equals("-2")) {
-                                    repository.showServerMessage(message);
+                                    apiClient.showServerMessage(message);
                                 } else {
-                                    repository.showErrorDialog(getString(R.string.error_unauth_access), message);
+                                    apiClient.showErrorDialog(getString(R.string.error_unauth_access), message);
                                 }
                             } else {
                                 // An empty page marks the end of the data. With nothing loaded

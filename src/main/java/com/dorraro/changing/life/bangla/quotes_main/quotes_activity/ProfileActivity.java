@@ -27,7 +27,7 @@ import app.quotes.listeners.ProfileActivityCallback;
 public class ProfileActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public SessionPrefs sessionPrefs;
-    public ApiClient methods;
+    public ApiClient apiClient;
     public View profileLayout;
     public TextView nameText, emailText, phoneText, statusText;
     public ImageView profileImage;
@@ -41,7 +41,7 @@ public class ProfileActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sessionPrefs = new SessionPrefs(this);
-        methods = new ApiClient(this);
+        apiClient = new ApiClient(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
@@ -55,11 +55,11 @@ public class ProfileActivity extends AppCompatActivity {
                 v -> startActivity(new Intent(this, ProfileEditActivity.class)));
 
         updateProfileViews();
-        if (methods.isNetworkAvailable()) {
-            new ProfileFetchTask(new ProfileActivityCallback(this), methods.buildRequest("get_profile", 0, "", "",
+        if (apiClient.isNetworkAvailable()) {
+            new ProfileFetchTask(new ProfileActivityCallback(this), apiClient.buildRequest("get_profile", 0, "", "",
                     "", "", "", "", "", "", "", "", "", "", "", sessionPrefs.getUid(), "", null)).execute();
         } else {
-            methods.showToast(getString(R.string.err_internet_not_conn));
+            apiClient.showToast(getString(R.string.err_internet_not_conn));
         }
     }
 

@@ -23,7 +23,7 @@ import app.quotes.listeners.ProfileEditActivityCallback;
 public class ProfileEditActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public SessionPrefs sessionPrefs;
-    public ApiClient methods;
+    public ApiClient apiClient;
     public EditText nameEdit, emailEdit, phoneEdit, passwordEdit;
 
     @Override
@@ -35,7 +35,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sessionPrefs = new SessionPrefs(this);
-        methods = new ApiClient(this);
+        apiClient = new ApiClient(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
@@ -59,10 +59,10 @@ public class ProfileEditActivity extends AppCompatActivity {
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             emailEdit.setError(getString(R.string.error_invalid_email));
             emailEdit.requestFocus();
-        } else if (!methods.isNetworkAvailable()) {
-            methods.showToast(getString(R.string.err_internet_not_conn));
+        } else if (!apiClient.isNetworkAvailable()) {
+            apiClient.showToast(getString(R.string.err_internet_not_conn));
         } else {
-            new ProfileEditTask(new ProfileEditActivityCallback(this), methods.buildRequest("edit_profile", 0, "", "",
+            new ProfileEditTask(new ProfileEditActivityCallback(this), apiClient.buildRequest("edit_profile", 0, "", "",
                     "", "", "", "", "", "", "", email, passwordEdit.getText().toString(), name,
                     phoneEdit.getText().toString().trim(), sessionPrefs.getUid(), "", null)).execute();
         }

@@ -32,7 +32,7 @@ public class SetWallpaperActivity extends AppCompatActivity {
     public CropImageView cropView;
     public Bitmap croppedBitmap;
     public FloatingActionButton setButton;
-    public ApiClient helperclass;
+    public ApiClient apiClient;
     public BottomSheetDialog bottomSheet;
 
     @Override
@@ -40,9 +40,9 @@ public class SetWallpaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setwallpaper);
 
-        helperclass = new ApiClient(SetWallpaperActivity.this);
+        apiClient = new ApiClient(SetWallpaperActivity.this);
         ApiClient.setupWindow(getWindow());
-        helperclass.applyWindowTheme(getWindow());
+        apiClient.applyWindowTheme(getWindow());
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(getString(R.string.loading));

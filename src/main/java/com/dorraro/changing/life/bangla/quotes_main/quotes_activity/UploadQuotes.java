@@ -29,7 +29,7 @@ public class UploadQuotes extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView imageTab, textTab;
     public ViewPager viewPager;
-    public ApiClient statusBarHelper;
+    public ApiClient apiClient;
 
     public String imagePath;
 
@@ -45,9 +45,9 @@ public class UploadQuotes extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        statusBarHelper = new ApiClient(this);
-        statusBarHelper.setupWindow(getWindow());
-        statusBarHelper.applyWindowTheme(this.getWindow());
+        apiClient = new ApiClient(this);
+        apiClient.setupWindow(getWindow());
+        apiClient.applyWindowTheme(this.getWindow());
 
 
         viewPager = findViewById(R.id.viewpager_uploads);
