@@ -47,9 +47,9 @@ public final class NotificationResultHandler implements OnSuccessListener, Activ
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 Boolean granted = (Boolean) result;
-                // `reserved` is set even when no dialog is shown, so the prompt appears at most
+                // `notificationPromptShown` is set even when no dialog is shown, so the prompt appears at most
                 // once per MainActivity instance.
-                if (!granted && !mainActivity.reserved) {
+                if (!granted && !mainActivity.notificationPromptShown) {
                     // Notification permission is a runtime permission only from API 33, so older
                     // devices get no dialog.
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -60,7 +60,7 @@ public final class NotificationResultHandler implements OnSuccessListener, Activ
                         alertDialog.setNegativeButton("No", new DismissClickListener());
                         alertDialog.create().show();
                     }
-                    mainActivity.reserved = true;
+                    mainActivity.notificationPromptShown = true;
                 }
                 break;
         }

@@ -46,7 +46,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class FirstMainActivity extends AppCompatActivity implements View.OnClickListener {
     public HomeBannerAds adManager;
     public UpdateSnackbarManager updateHelper;
-    public CardView socialCard, webCard, stylishFontsCard, quoteMakerCard, whatsAppMenuCard;
+    public CardView socialCard, quotesCard, stylishFontsCard, quoteMakerCard, whatsAppMenuCard;
     public static final int DEFAULT_CODE = 0;
     public final String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
     public boolean notificationPermissionGranted = false;
@@ -170,13 +170,13 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         LinearLayout scrollingTextUrlLayout = findViewById(R.id.scrolling_text_url_layout);
         new AlertConfigLoader(this, marqueeTextView, urlTextView, scrollingTextUrlLayout);
         socialCard = findViewById(R.id.ksocial_btn);
-        webCard = findViewById(R.id.waweb);
+        quotesCard = findViewById(R.id.waweb);
         stylishFontsCard = findViewById(R.id.stylishfonts_btn);
         quoteMakerCard = findViewById(R.id.qmaker_btn);
         whatsAppMenuCard = findViewById(R.id.whatsapmenu_btn);
 
         socialCard.setOnClickListener(this);
-        webCard.setOnClickListener(this);
+        quotesCard.setOnClickListener(this);
         stylishFontsCard.setOnClickListener(this);
         quoteMakerCard.setOnClickListener(this);
         whatsAppMenuCard.setOnClickListener(this);

@@ -60,8 +60,8 @@ public class WAP_MenuActivity extends AppCompatActivity implements View.OnClickL
     public InterstitialAd adMobInterstitial;
     public MaxInterstitialAd maxInterstitial;
     public CardView whatzDirectCard;
-    public CardView quotesHomeCard;
-    public CardView whatsAppMenuCard;
+    public CardView whatsAppWebCard;
+    public CardView statusSaverCard;
     public TextView titleView;
 
 
@@ -195,8 +195,7 @@ public class WAP_MenuActivity extends AppCompatActivity implements View.OnClickL
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                // Holds the display density, not a width.
-                float widthPixels = displayMetrics.density;
+                float density = displayMetrics.density;
 
                 float adWidthPixels = adViewContainer.getWidth();
                 // If the container still has no width, the full screen width is used instead.
@@ -205,7 +204,7 @@ public class WAP_MenuActivity extends AppCompatActivity implements View.OnClickL
                 }
                 // Converts pixels to dp for the adaptive size, e.g. 1080 px at density 2.75 gives
                 // 392 (392.7 truncated).
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WAP_MenuActivity.this, adWidth);
 
                 adMobBanner.setAdSize(adSize);
@@ -317,12 +316,12 @@ public class WAP_MenuActivity extends AppCompatActivity implements View.OnClickL
         });
         // All three cards share this activity's onClick, which dispatches by view id.
         whatzDirectCard = findViewById(R.id.whatzdirect_btn);
-        quotesHomeCard =findViewById(R.id.quotes_home_btn);
-        whatsAppMenuCard=findViewById(R.id.whatsapmenu_btn);
+        whatsAppWebCard =findViewById(R.id.quotes_home_btn);
+        statusSaverCard=findViewById(R.id.whatsapmenu_btn);
 
         whatzDirectCard.setOnClickListener(this);
-        quotesHomeCard.setOnClickListener(this);
-        whatsAppMenuCard.setOnClickListener(this);
+        whatsAppWebCard.setOnClickListener(this);
+        statusSaverCard.setOnClickListener(this);
     }
 
     @Override

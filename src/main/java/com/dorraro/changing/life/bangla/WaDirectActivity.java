@@ -40,16 +40,16 @@ import java.util.Map;
 public class WaDirectActivity extends AppCompatActivity {
 
     public EditText messageEditText,phoneEditText;
-    public Button btn_send;
+    public Button sendButton;
     public CountryCodePicker countryCodePicker;
 
     //BannerAD
     public FrameLayout frameLayout;
-    public AdView mAdmobBanner;
-    public LinearLayout banner_container;
+    public AdView adMobBanner;
+    public LinearLayout bannerContainer;
     public MaxAdView maxAdView;
-    public TextView txt_header;
-    public ImageView iv_back;
+    public TextView titleView;
+    public ImageView backButton;
 
 
     @Override
@@ -90,11 +90,11 @@ public class WaDirectActivity extends AppCompatActivity {
         {
             @Override
             public void run() {
-                mAdmobBanner=new AdView(WaDirectActivity.this);
-                mAdmobBanner.setAdUnitId(getString(R.string.Admob_B_Mix));
+                adMobBanner=new AdView(WaDirectActivity.this);
+                adMobBanner.setAdUnitId(getString(R.string.Admob_B_Mix));
                 // Clears the container first so it never holds more than this one banner.
                 frameLayout.removeAllViews();
-                frameLayout.addView(mAdmobBanner);
+                frameLayout.addView(adMobBanner);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float widthPixels = frameLayout.getWidth();
@@ -108,21 +108,21 @@ public class WaDirectActivity extends AppCompatActivity {
                 // Converts pixels to dp, truncating; a 1080 px width at density 2.75 gives 392 dp.
                 int admobAdWidth= (int) (widthPixels/density);
                 AdSize  adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WaDirectActivity.this,admobAdWidth);
-                mAdmobBanner.setAdSize(adSize);
+                adMobBanner.setAdSize(adSize);
 
                 AdRequest adRequest=new AdRequest.Builder().build();
-                mAdmobBanner.loadAd(adRequest);
+                adMobBanner.loadAd(adRequest);
 
-                mAdmobBanner.setAdListener(new AdListener()
+                adMobBanner.setAdListener(new AdListener()
                 {
                     // On a load error the MAX banner takes the container's place, and the failed
                     // banner is hidden so both never show at once.
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Replace the AdMob banner with an AppLovin MAX banner
-                        banner_container =findViewById(R.id.banner_container);
-                        banner_container.setVisibility(View.VISIBLE);
-                        mAdmobBanner.setVisibility(View.GONE);
+                        bannerContainer =findViewById(R.id.banner_container);
+                        bannerContainer.setVisibility(View.VISIBLE);
+                        adMobBanner.setVisibility(View.GONE);
                         maxAdView = new MaxAdView(getString(R.string.Max_B_Mix), WaDirectActivity.this);
 
                         int heightDp = MaxAdFormat.BANNER.getAdaptiveSize(WaDirectActivity.this).getHeight();
@@ -140,7 +140,7 @@ public class WaDirectActivity extends AppCompatActivity {
                             maxAdView.setBackgroundColor(getColor(R.color.white));
                         }
 
-                        banner_container.addView( maxAdView );
+                        bannerContainer.addView( maxAdView );
                         maxAdView.loadAd();
 
                     }
@@ -155,24 +155,24 @@ public class WaDirectActivity extends AppCompatActivity {
 
 
 
-        txt_header=findViewById(R.id.title);
-        iv_back=findViewById(R.id.iv_back);
+        titleView=findViewById(R.id.title);
+        backButton=findViewById(R.id.iv_back);
 
-        txt_header.setText("Whats Direct");
-        iv_back.setOnClickListener(new WapMenuClickListener(this));
+        titleView.setText("Whats Direct");
+        backButton.setOnClickListener(new WapMenuClickListener(this));
 
-        btn_send=findViewById(R.id.btn_send);
+        sendButton=findViewById(R.id.btn_send);
         messageEditText=findViewById(R.id.edt_message);
         phoneEditText=findViewById(R.id.etphonenumber);
    /*country code picker*/
         countryCodePicker =findViewById(R.id.ccp);
-        btn_send.setOnClickListener(new WhatsAppClickListener(this));
+        sendButton.setOnClickListener(new WhatsAppClickListener(this));
     }
 
     @Override
     protected void onDestroy() {
-        if (mAdmobBanner != null) {
-            mAdmobBanner.destroy();
+        if (adMobBanner != null) {
+            adMobBanner.destroy();
         }
         if (maxAdView != null) {
             maxAdView.destroy();

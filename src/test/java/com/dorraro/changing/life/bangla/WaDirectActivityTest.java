@@ -29,7 +29,7 @@ public class WaDirectActivityTest {
         activity.countryCodePicker.setCountryForNameCode("IN");
         activity.phoneEditText.setText("9876543210");
         activity.messageEditText.setText("Hi & bye?");
-        activity.btn_send.performClick();
+        activity.sendButton.performClick();
 
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
@@ -42,7 +42,7 @@ public class WaDirectActivityTest {
         WaDirectActivity activity = start();
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.phoneEditText.setText("1711000000");
-        activity.btn_send.performClick();
+        activity.sendButton.performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Please install WhatsApp", ShadowToast.getTextOfLatestToast());

@@ -57,16 +57,16 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 /**
- * Screen that encodes typed text as a 500x500 QR bitmap, shares a snapshot of rl, and shows banner
+ * Screen that encodes typed text as a 500x500 QR bitmap, shares a snapshot of qrLayout, and shows banner
  * and interstitial ads.
  */
 public class GenrateQRActivity extends AppCompatActivity {
     public ImageView imageView;
     public String qrText;
     public EditText editText;
-    public Button button, buttonshare;
+    public Button generateButton, shareButton;
     public Bitmap qrBitmap;
-    public RelativeLayout rl;
+    public RelativeLayout qrLayout;
     public LinearLayout bannerContainer;
     public TextView title;
     public ImageView back;
@@ -242,9 +242,9 @@ public class GenrateQRActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         imageView = findViewById(R.id.imageView);
         editText = findViewById(R.id.editText);
-        button = findViewById(R.id.button);
-        buttonshare = findViewById(R.id.buttonshare);
-        rl = findViewById(R.id.rl);
+        generateButton = findViewById(R.id.button);
+        shareButton = findViewById(R.id.buttonshare);
+        qrLayout = findViewById(R.id.rl);
          title = findViewById(R.id.title);
         back = findViewById(R.id.iv_back);
 
@@ -263,16 +263,16 @@ public class GenrateQRActivity extends AppCompatActivity {
             }
         });
 
-        buttonshare.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    // The drawing cache captures rl as currently rendered, including the QR image.
+                    // The drawing cache captures qrLayout as currently rendered, including the QR image.
                     // Any failure, such as insertImage returning null, is caught, logged and reported.
-                    rl.setDrawingCacheEnabled(true);
-                    rl.setDrawingCacheEnabled(true);
-                    rl.buildDrawingCache();
-                    Bitmap bm = rl.getDrawingCache();
+                    qrLayout.setDrawingCacheEnabled(true);
+                    qrLayout.setDrawingCacheEnabled(true);
+                    qrLayout.buildDrawingCache();
+                    Bitmap bm = qrLayout.getDrawingCache();
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "", null);
@@ -289,7 +289,7 @@ public class GenrateQRActivity extends AppCompatActivity {
         });
 
 
-        button.setOnClickListener(new View.OnClickListener() {
+        generateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 qrText = editText.getText().toString();
                 try {

@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements OSSubscriptionObs
     public SharedPreferences preferences;
     public InterstitialAd interstitial;
     // Read by ads/NotificationResultHandler (notification prompt shown once) and ads/ActionClickListener.
-    public boolean reserved = false;
+    public boolean notificationPromptShown = false;
     public AdManager adController;
     public MaxInterstitialAd maxInterstitialAd;
     public RelativeLayout webContainer;

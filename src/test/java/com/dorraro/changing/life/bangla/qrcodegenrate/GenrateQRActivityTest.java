@@ -29,7 +29,7 @@ public class GenrateQRActivityTest {
         GenrateQRActivity activity = Robolectric.buildActivity(GenrateQRActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.editText.setText("https://example.org/?q=qr+text");
-        activity.button.performClick();
+        activity.generateButton.performClick();
 
         Bitmap qr = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
         assertEquals(500, qr.getWidth());
@@ -38,7 +38,7 @@ public class GenrateQRActivityTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(500, 500, pixels)));
         assertEquals("https://example.org/?q=qr+text", new QRCodeReader().decode(image).getText());
 
-        activity.buttonshare.performClick();
+        activity.shareButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -47,12 +47,12 @@ public class GenrateQRActivityTest {
 
         // Text too long for a QR code leaves no code from the earlier text.
         activity.editText.setText(new String(new char[8000]).replace('\0', 'x'));
-        activity.button.performClick();
+        activity.generateButton.performClick();
         assertNull(((BitmapDrawable) activity.imageView.getDrawable()).getBitmap());
 
         // Empty text makes no QR code: the image is cleared.
         activity.editText.setText("");
-        activity.button.performClick();
+        activity.generateButton.performClick();
         assertNull(activity.qrBitmap);
         assertNull(((BitmapDrawable) activity.imageView.getDrawable()).getBitmap());
     }
