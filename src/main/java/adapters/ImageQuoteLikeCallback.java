@@ -15,14 +15,14 @@ public final class ImageQuoteLikeCallback implements ActionResultListener {
     public final void onStart() { }
 
     /**
-     * Acts only when r is "1". If lk is "1" the count rises by one, otherwise it falls by one; for
+     * Acts only when status is "1". If success is "1" the count rises by one, otherwise it falls by one; for
      * example "7" becomes "8" or "6".
      */
     @Override
-    public final void onActionResult(String r, String lk, String msg) {
-        if (r.equals("1")) {
+    public final void onActionResult(String status, String success, String msg) {
+        if (status.equals("1")) {
             String count;
-            if (lk.equals("1")) {
+            if (success.equals("1")) {
                 count=String.valueOf(Integer.parseInt(owner.quotes.get(position).likeCount) + 1);
                 owner.quotes.get(position).liked = true;
                 owner.quotes.get(position).likeCount = count;

@@ -15,15 +15,15 @@ public final class TextQuoteLikeCallback implements ActionResultListener {
     public final void onStart() { }
 
     /**
-     * Acts only when r is "1". If lk is "1" the count rises by one, otherwise it falls by one; for
+     * Acts only when status is "1". If success is "1" the count rises by one, otherwise it falls by one; for
      * example "12" becomes "13" or "11". The position is the one captured when the request
      * started.
      */
     @Override
-    public final void onActionResult(String r, String lk, String msg) {
-        if (r.equals("1")) {
+    public final void onActionResult(String status, String success, String msg) {
+        if (status.equals("1")) {
             String likedCount;
-            if (lk.equals("1")) {
+            if (success.equals("1")) {
                 likedCount = String.valueOf(Integer.parseInt(adapter.quotes.get(position).likeCount) + 1);
                 adapter.quotes.get(position).liked = true;
                 adapter.quotes.get(position).likeCount = likedCount;

@@ -57,13 +57,13 @@ public final class MessageTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object headline) {
+    public final void onPostExecute(Object parseStatus) {
         switch (mode) {
             case 0:
-                deliverResult((String) headline);
+                deliverResult((String) parseStatus);
                 break;
             default:
-                deliverResult((String) headline);
+                deliverResult((String) parseStatus);
                 break;
         }
     }
@@ -120,12 +120,12 @@ public final class MessageTask extends AsyncTask {
     }
 
     /**
-     * headline is fetch's "1" or "0" result. With "0", success and msg can be defaults or partial
+     * parseStatus is fetch's "1" or "0" result. With "0", success and msg can be defaults or partial
      * values.
      */
-    public final void deliverResult(String headline) {
-        listener.onActionResult(headline, success, msg);
-        super.onPostExecute(headline);
+    public final void deliverResult(String parseStatus) {
+        listener.onActionResult(parseStatus, success, msg);
+        super.onPostExecute(parseStatus);
     }
 
 }

@@ -81,13 +81,13 @@ public final class QuoteTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object headline) {
+    public final void onPostExecute(Object parseStatus) {
         switch (mode) {
             case 0:
-                deliverResult((String) headline);
+                deliverResult((String) parseStatus);
                 break;
             default:
-                deliverResult((String) headline);
+                deliverResult((String) parseStatus);
                 break;
         }
     }
@@ -159,17 +159,17 @@ public final class QuoteTask extends AsyncTask {
     }
 
     /**
-     * headline is load's "1" or "0" status, not server data.
+     * parseStatus is load's "1" or "0" status, not server data.
      */
-    public final void deliverResult(String headline) {
+    public final void deliverResult(String parseStatus) {
         switch (mode) {
             case 0:
-                ((CategoryListener) listener).onCategoriesLoaded(headline, success, msg, (ArrayList<Category>) result);
-                super.onPostExecute(headline);
+                ((CategoryListener) listener).onCategoriesLoaded(parseStatus, success, msg, (ArrayList<Category>) result);
+                super.onPostExecute(parseStatus);
                 break;
             default:
-                ((UserListener) listener).onLoaded(headline, success, msg, (String) result);
-                super.onPostExecute(headline);
+                ((UserListener) listener).onLoaded(parseStatus, success, msg, (String) result);
+                super.onPostExecute(parseStatus);
                 break;
         }
 

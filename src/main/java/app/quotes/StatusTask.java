@@ -58,13 +58,13 @@ public final class StatusTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object headline) {
+    public final void onPostExecute(Object parseStatus) {
         switch (mode) {
             case 0:
-                deliverResult((String) headline);
+                deliverResult((String) parseStatus);
                 break;
             default:
-                deliverResult((String) headline);
+                deliverResult((String) parseStatus);
                 break;
         }
     }
@@ -119,12 +119,12 @@ public final class StatusTask extends AsyncTask {
     }
 
     /**
-     * headline is fetch's status string. When it is "0", success and msg may still hold their
+     * parseStatus is fetch's status string. When it is "0", success and msg may still hold their
      * defaults.
      */
-    public final void deliverResult(String headline) {
-        listener.onActionResult(headline, success, msg);
-        super.onPostExecute(headline);
+    public final void deliverResult(String parseStatus) {
+        listener.onActionResult(parseStatus, success, msg);
+        super.onPostExecute(parseStatus);
     }
 
 }

@@ -192,17 +192,17 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    public final void showErrorDialog(String msg1, String msg2) {
+    public final void showErrorDialog(String title, String message) {
         if (isFinishing() || isDestroyed()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-        builder.setTitle(msg1);
-        builder.setMessage(msg2);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setCancelable(false);
 
         // Retry is offered only for the no-internet and server errors. Every other message gets
         // just the exit button.
-        if (msg1.equals(getString(R.string.err_internet_not_conn))
-                || msg1.equals(getString(R.string.err_server))) {
+        if (title.equals(getString(R.string.err_internet_not_conn))
+                || title.equals(getString(R.string.err_server))) {
             builder.setNegativeButton(getString(R.string.try_again), (dialog, which) -> {
                 fetchAppDetails(SplashActivity.this);
             });

@@ -14,7 +14,7 @@ import app.quotes.data.QuoteRegistry;
 
 /**
  * Applies the server's reply to deleting the quote at position in owner.quotes. Local lists change
- * only when both status and onesignal are "1".
+ * only when both status and success are "1".
  */
 public final class TextDeleteCallback implements ActionResultListener {
     public final QuoteDetailsText owner;
@@ -28,17 +28,17 @@ public final class TextDeleteCallback implements ActionResultListener {
     @Override public void onStart() { owner.loadingDialog.show(); }
 
     @Override
-    public void onActionResult(String status, String onesignal, String msg) {
+    public void onActionResult(String status, String success, String msg) {
         owner.loadingDialog.dismiss();
 
         if (status.equals("1")) {
-            if (onesignal.equals("1")) {
+            if (success.equals("1")) {
                 // Looked up before owner.quotes.remove, since the lookup needs the quote still at
                 // position.
-                final int gIdx = QuoteDetailsText.registryIndex(owner,
+                final int index = QuoteDetailsText.registryIndex(owner,
                         owner.quotes.get(position));
                 QuoteRegistry registry = QuoteRegistry.instance;
-                registry.loadedItems.remove(gIdx);
+                registry.loadedItems.remove(index);
 
                 final Quote removed = owner.quotes.get(position);
                 owner.quotes.remove(position);
