@@ -893,56 +893,56 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
      * item.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        FontItem fontItem = this.fonts.get(i);
+    public final void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+        FontItem fontItem = this.fonts.get(position);
         // getText() must return a non-null string here, because the StringBuilder constructor
         // throws on null.
         StringBuilder sb = new StringBuilder(fontItem.getText());
-        int i2 = 0;
-        int i3 = 0;
-        switch (i) {
+        int cursor = 0;
+        int charIndex = 0;
+        switch (position) {
             case 0:
                 // Length never changes in cases 0 to 6 because setCharAt replaces a character in
-                // place. The bound i3 <= length - 1 therefore holds for the whole loop.
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toCircled(sb.charAt(i3)));
-                    i3++;
+                // place. The bound charIndex <= length - 1 therefore holds for the whole loop.
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toCircled(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 1:
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toCurrencySymbol(sb.charAt(i3)));
-                    i3++;
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toCurrencySymbol(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 2:
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toCherokee(sb.charAt(i3)));
-                    i3++;
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toCherokee(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 3:
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toDotted(sb.charAt(i3)));
-                    i3++;
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toDotted(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 4:
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toGreekLookalike(sb.charAt(i3)));
-                    i3++;
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toGreekLookalike(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 5:
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toAccented(sb.charAt(i3)));
-                    i3++;
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toAccented(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 6:
-                while (i3 <= sb.length() - 1) {
-                    sb.setCharAt(i3, toHookedLetter(sb.charAt(i3)));
-                    i3++;
+                while (charIndex <= sb.length() - 1) {
+                    sb.setCharAt(charIndex, toHookedLetter(sb.charAt(charIndex)));
+                    charIndex++;
                 }
                 break;
             case 7:
@@ -953,32 +953,32 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
                     // Worked example with symbol S: "ab c" becomes "aSbS cS". "a " becomes "aS ",
                     // because a space in the last slot is neither stepped over nor decorated. An
                     // empty text leaves the loop at once.
-                    while (i2 < sb.length()) {
-                        // Steps over a space in one go. The check against the last index keeps i2
+                    while (cursor < sb.length()) {
+                        // Steps over a space in one go. The check against the last index keeps cursor
                         // inside the text, since charAt below needs a valid index.
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        // Inserts at i2 + 1 and moves onto the inserted symbol. Together with the
+                        // Inserts at cursor + 1 and moves onto the inserted symbol. Together with the
                         // increment below, the next pass starts on the following original
                         // character.
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9829);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9829);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♥")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9829);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9829);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
@@ -988,64 +988,64 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
             // "a b" becomes "LaR LbR". Spaces stay between the pairs and are never wrapped.
             case 8:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        // The opener in front of the first character is added once, at index 0. i2
+                    while (cursor < sb.length()) {
+                        // The opener in front of the first character is added once, at index 0. cursor
                         // then moves onto that first character.
-                        if (i2 == 0) {
-                            sb.insert(i2, (char) 12304);
-                            i2++;
+                        if (cursor == 0) {
+                            sb.insert(cursor, (char) 12304);
+                            cursor++;
                         }
-                        // Closes the current character and opens the next pair at once, leaving i2
+                        // Closes the current character and opens the next pair at once, leaving cursor
                         // on the new opener. The increment at the end of the pass then moves to
                         // the next original character.
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 12305);
-                            sb.insert(i2 + 2, (char) 12304);
-                            i2 += 2;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 12305);
+                            sb.insert(cursor + 2, (char) 12304);
+                            cursor += 2;
                         }
                         // An opener that ended up just before a space is moved to just after it.
                         // The character before the space is deleted and a new opener goes in after
                         // the space, so "LaRL b" becomes "LaR Lb".
-                        if (sb.charAt(i2) == ' ') {
-                            int i5 = i2 - 1;
+                        if (sb.charAt(cursor) == ' ') {
+                            int i5 = cursor - 1;
                             sb.deleteCharAt(i5);
                             sb.insert(i5 + 1, (char) 12304);
                         }
                         // The last pass always leaves an opener with nothing after it, so the
                         // final character is removed. For "ab" this trims "LaRLbRL" to "LaRLbR".
-                        if (sb.length() - 1 == i2) {
-                            sb.deleteCharAt(i2);
+                        if (sb.length() - 1 == cursor) {
+                            sb.deleteCharAt(cursor);
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("【") && !fontItem.getText().contains("】")) {
-                    while (i2 <= sb.length() - 1) {
-                        if (i2 == 0) {
-                            sb.insert(i2, (char) 12304);
-                            i2++;
+                    while (cursor <= sb.length() - 1) {
+                        if (cursor == 0) {
+                            sb.insert(cursor, (char) 12304);
+                            cursor++;
                         }
-                        if (sb.length() - 1 != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 12305);
-                            sb.insert(i2 + 2, (char) 12304);
-                            i2 += 2;
-                        } else if (sb.length() - 1 == i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 12305);
-                            i2++;
+                        if (sb.length() - 1 != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 12305);
+                            sb.insert(cursor + 2, (char) 12304);
+                            cursor += 2;
+                        } else if (sb.length() - 1 == cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 12305);
+                            cursor++;
                         }
-                        // Same move of an opener past a space as above. i2 is set to the new
+                        // Same move of an opener past a space as above. cursor is set to the new
                         // opener, so the increment below lands on the character after it.
-                        if (sb.charAt(i2) == ' ' && i2 != 0) {
-                            int i7 = i2 - 1;
+                        if (sb.charAt(cursor) == ' ' && cursor != 0) {
+                            int i7 = cursor - 1;
                             sb.deleteCharAt(i7);
-                            i2 = i7 + 1;
-                            if (i2 < sb.length()) sb.insert(i2, (char) 12304);
-                        } else if (sb.length() - 1 == i2 && sb.charAt(i2) == ' ' && i2 != 0) {
-                            int i8 = i2 + 1;
+                            cursor = i7 + 1;
+                            if (cursor < sb.length()) sb.insert(cursor, (char) 12304);
+                        } else if (sb.length() - 1 == cursor && sb.charAt(cursor) == ' ' && cursor != 0) {
+                            int i8 = cursor + 1;
                             sb.deleteCharAt(i8);
-                            i2 = i8;
+                            cursor = i8;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
@@ -1055,621 +1055,621 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHold
             // name the same character.
             case 9:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9734);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9734);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("☆")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9734);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9734);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 10:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10086);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10086);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("❦")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10086);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10086);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 11:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10052);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10052);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("❄")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10052);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10052);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 12:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10046);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10046);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("✾")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10046);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10046);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 13:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9728);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9728);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("☀")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9728);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9728);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 14:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9731);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9731);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("☃")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9731);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9731);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 15:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10084);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10084);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("❤")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10084);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10084);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 16:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9752);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9752);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("☘")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9752);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9752);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 17:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9749);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9749);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("☕")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9749);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9749);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 18:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9757);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9757);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("☝")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9757);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9757);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 19:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10049);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10049);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("\u2741")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 10049);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 10049);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 20:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9800);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9800);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♈")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9800);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9800);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 21:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9801);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9801);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♉")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9801);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9801);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 22:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9802);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9802);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♊")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9802);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9802);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 23:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9803);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9803);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♋")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9803);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9803);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 24:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9804);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9804);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♌")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9804);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9804);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 25:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9805);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9805);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♍")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9805);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9805);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 26:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9806);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9806);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♎")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9806);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9806);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 27:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9807);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9807);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♏")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9807);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9807);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 28:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9808);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9808);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♐")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9808);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9808);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 29:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9809);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9809);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♑")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9809);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9809);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 30:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9810);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9810);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♒")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9810);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9810);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
                 break;
             case 31:
                 if ("Stylish Font".equals(fontItem.getText())) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9811);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9811);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 } else if (!fontItem.getText().contains("♓")) {
-                    while (i2 < sb.length()) {
-                        if (sb.charAt(i2) == ' ' && sb.length() - 1 != i2) {
-                            i2++;
+                    while (cursor < sb.length()) {
+                        if (sb.charAt(cursor) == ' ' && sb.length() - 1 != cursor) {
+                            cursor++;
                         }
-                        if (sb.length() != i2 && sb.charAt(i2) != ' ') {
-                            sb.insert(i2 + 1, (char) 9811);
-                            i2++;
+                        if (sb.length() != cursor && sb.charAt(cursor) != ' ') {
+                            sb.insert(cursor + 1, (char) 9811);
+                            cursor++;
                         }
-                        i2++;
+                        cursor++;
                     }
                     break;
                 }
