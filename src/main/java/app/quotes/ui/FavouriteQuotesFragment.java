@@ -145,25 +145,22 @@ public class FavouriteQuotesFragment extends Fragment {
      */
     public void loadQuotes() {
         if (api.isNetworkAvailable()) {
-            Context context1;
+            Context context;
             PrefsCodec codec;
             SharedPreferences sharedPreferences;
             String postType;
-            int i = viewType;
-            ApiClient apiClient = api;
-            int i2 = this.page;
-            if (i == VIEW_TYPE_IMAGE) {
-                context1 = getActivity();
-                codec = new PrefsCodec(context1);
-                sharedPreferences = context1.getSharedPreferences("setting", Context.MODE_PRIVATE);
+            if (viewType == VIEW_TYPE_IMAGE) {
+                context = getActivity();
+                codec = new PrefsCodec(context);
+                sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 postType = "image";
             } else {
-                context1 = getActivity();
-                codec = new PrefsCodec(context1);
-                sharedPreferences = context1.getSharedPreferences("setting", Context.MODE_PRIVATE);
+                context = getActivity();
+                codec = new PrefsCodec(context);
+                sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                 postType = "text";
             }
-            RequestBody request = apiClient.buildRequest("get_favourite_list", i2, "", "", "", "", postType, "", "", "", "", "", "", "", "",
+            RequestBody request = api.buildRequest("get_favourite_list", page, "", "", "", "", postType, "", "", "", "", "", "", "", "",
                     codec.decode(sharedPreferences.getString("uid", "")), "", null);
             new QuoteListTask(new QuotesCallback() {
                 @Override
@@ -183,7 +180,7 @@ public class FavouriteQuotesFragment extends Fragment {
                         return;
                     }
                     Boolean valueOf = Boolean.FALSE;
-                    int emptyText1 = R.string.err_server;
+                    int messageRes = R.string.err_server;
                     if (status.equals("1")) {
                         // Server code "-2" shows the server's message in a status dialog. Code
                         // "-1" shows it under the unauthorised-access title.
@@ -199,7 +196,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             quotes.addAll(arrayList);
                             for (int i = 0; i < arrayList.size(); i++) {
                                 items.add(arrayList.get(i));
-                                // ratio1 counts the items after the last null, and it is at least
+                                // sinceLastAdSlot counts the items after the last null, and it is at least
                                 // 1 because a quote was just added. When it reaches a multiple of
                                 // nativeAdInterval, an ad slot is appended. With nativeAdInterval 4 the list
                                 // runs q q q q null q q q q null. No slot follows the final quote
@@ -208,9 +205,9 @@ public class FavouriteQuotesFragment extends Fragment {
                                 if (AppConfig.nativeEnabled) {
                                     // a null entry marks the slot for a native ad after every nativeAdInterval quotes
                                     int lastNullIndex = items.lastIndexOf(null);
-                                    int ratio1 = (items.size() - (lastNullIndex + 1));
+                                    int sinceLastAdSlot = (items.size() - (lastNullIndex + 1));
                                     int nativeAdInterval = AppConfig.nativeAdInterval;
-                                    if (ratio1 % nativeAdInterval == 0 && ((arrayList.size() - 1 != i || quotes.size() != total))) {
+                                    if (sinceLastAdSlot % nativeAdInterval == 0 && ((arrayList.size() - 1 != i || quotes.size() != total))) {
                                         items.add(null);
                                     }
                                 }
@@ -275,18 +272,17 @@ public class FavouriteQuotesFragment extends Fragment {
                                     }
                                 }
                             } else {
-                                RecyclerView.Adapter adapter2;
+                                RecyclerView.Adapter adapter;
                                 if (viewType == VIEW_TYPE_IMAGE) {
-                                    adapter2 = gridAdapter;
+                                    adapter = gridAdapter;
                                 } else {
-                                    adapter2 = linearAdapter;
+                                    adapter = linearAdapter;
                                 }
-                                adapter2.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                             }
                             // Passing true hides the empty view whenever items has entries.
-                            Boolean emptyText4 = Boolean.TRUE;
-                            emptyText1 = R.string.err_no_quotes_found;
-                            updateEmptyView(emptyText4, getString(emptyText1));
+                            messageRes = R.string.err_no_quotes_found;
+                            updateEmptyView(Boolean.TRUE, getString(messageRes));
                         } else {
                             // An empty page marks the end of the data. If even the first page was
                             // empty, no adapter exists yet, and the resulting exception is caught
@@ -302,8 +298,8 @@ public class FavouriteQuotesFragment extends Fragment {
                                 e.printStackTrace();
                             }
                             valueOf = Boolean.TRUE;
-                            emptyText1 = R.string.err_no_quotes_found;
-                            updateEmptyView(valueOf, getString(emptyText1));
+                            messageRes = R.string.err_no_quotes_found;
+                            updateEmptyView(valueOf, getString(messageRes));
                         }
                         progressBar.setVisibility(View.GONE);
                         return;
