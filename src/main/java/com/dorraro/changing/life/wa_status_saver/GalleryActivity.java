@@ -31,8 +31,8 @@ public class GalleryActivity extends AppCompatActivity {
         public final List<String> titles = new ArrayList<>();
 
 
-        public GalleryPagerAdapter(FragmentManager fragmentManager, int i2) {
-            super(fragmentManager, i2);
+        public GalleryPagerAdapter(FragmentManager fragmentManager, int behavior) {
+            super(fragmentManager, behavior);
         }
 
         @Override
@@ -41,13 +41,13 @@ public class GalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence getPageTitle(int i2) {
-            return this.titles.get(i2);
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
 
         @Override
-        public Fragment getItem(int i2) {
-            return this.fragments.get(i2);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
     }
 
@@ -75,11 +75,11 @@ public class GalleryActivity extends AppCompatActivity {
         // Give every tab the custom tab layout
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
 
-            TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
+            TextView tabView = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             // The tab shows the custom view alone, so it carries the page title.
-            customtab.setText(tab.getText());
-            tab.setCustomView(customtab);
+            tabView.setText(tab.getText());
+            tab.setCustomView(tabView);
         }
         binding.viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
         SavedStatusFolder.init();

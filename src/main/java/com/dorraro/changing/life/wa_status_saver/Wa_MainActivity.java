@@ -70,8 +70,8 @@ public class Wa_MainActivity extends AppCompatActivity {
         public final List<String> titles = new ArrayList();
 
 
-        public StatusPagerAdapter(FragmentManager fragmentManager, int i2) {
-            super(fragmentManager, i2);
+        public StatusPagerAdapter(FragmentManager fragmentManager, int behavior) {
+            super(fragmentManager, behavior);
         }
 
         @Override
@@ -80,13 +80,13 @@ public class Wa_MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence getPageTitle(int i2) {
-            return this.titles.get(i2);
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
 
         @Override
-        public Fragment getItem(int i2) {
-            return this.fragments.get(i2);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
     }
 
@@ -100,7 +100,7 @@ public class Wa_MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             Wa_MainActivity activity = Wa_MainActivity.this.activity;
             Uri treeUri = activity.getContentResolver().getPersistedUriPermissions().get(0).getUri();
             DocumentFile treeFile = DocumentFile.fromTreeUri(activity, treeUri);
@@ -114,7 +114,7 @@ public class Wa_MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             progressDialog.dismiss();
             StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             statusPagerAdapter.fragments.add(new StatusImagesFragment(mediaUris));
@@ -126,24 +126,24 @@ public class Wa_MainActivity extends AppCompatActivity {
             binding.tabLayout.setupWithViewPager(binding.viewPager);
             binding.accessLayout.setVisibility(View.GONE);
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
+                TextView tabView = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 // The tab shows the custom view alone, so it carries the page title.
-                customtab.setText(tab.getText());
-                tab.setCustomView(customtab);
+                tabView.setText(tab.getText());
+                tab.setCustomView(tabView);
             }
         }
 
         @Override
-        public void onProgressUpdate(String... strArr) {
+        public void onProgressUpdate(String... values) {
         }
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            super.onActivityResult(i2, i3, intent);
-            if (i2 == AccessClickListener.REQUEST_STATUSES_FOLDER && i3 == RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, intent);
+            if (requestCode == AccessClickListener.REQUEST_STATUSES_FOLDER && resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 if (data.toString().contains(".Statuses")) {
                     getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -152,9 +152,9 @@ public class Wa_MainActivity extends AppCompatActivity {
                         new LoadStatusesTask().execute(new String[0]);
                     }
                 } else {
-                    String string = activity.getResources().getString(R.string.wrong_folder);
-                    String string2 = activity.getResources().getString(R.string.selected_wrong_folder);
-                    new AlertDialog.Builder(activity).setTitle(string).setMessage(string2)
+                    String title = activity.getResources().getString(R.string.wrong_folder);
+                    String message = activity.getResources().getString(R.string.selected_wrong_folder);
+                    new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                             .setPositiveButton(activity.getResources().getString(R.string.ok), OkButtonListener.INSTANCE).create()
                             .show();
                 }
@@ -204,11 +204,11 @@ public class Wa_MainActivity extends AppCompatActivity {
             binding.viewPager.setOffscreenPageLimit(1);
             binding.tabLayout.setupWithViewPager(binding.viewPager);
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                TextView customtab = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
+                TextView tabView = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 // The tab shows the custom view alone, so it carries the page title.
-                customtab.setText(tab.getText());
-                tab.setCustomView(customtab);
+                tabView.setText(tab.getText());
+                tab.setCustomView(tabView);
             }
         }
         binding.accessLayout.setOnClickListener(new AccessClickListener(this));
