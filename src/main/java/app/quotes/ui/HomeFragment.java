@@ -259,26 +259,22 @@ public class HomeFragment extends Fragment {
         latestList.setNestedScrollingEnabled(false);
         // Each RecyclerView needs its own layout manager, because one instance cannot be attached
         // to two lists.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        latestList.setLayoutManager(layoutManager);
+        latestList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         popularList = view.findViewById(R.id.rv_home_popular);
         popularList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        popularList.setLayoutManager(layoutManager1);
+        popularList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         topList = view.findViewById(R.id.rv_home_top);
         topList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        topList.setLayoutManager(layoutManager2);
+        topList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         textList = view.findViewById(R.id.rv_home_text);
         textList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        textList.setLayoutManager(layoutManager3);
+        textList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         // Add internet error layout
-        LayoutInflater inflater2 = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the layout_ attributes of the error layout's root are ignored and
         // emptyLayout applies its default params.
-        View errorLayout = inflater2.inflate(R.layout.layout_err_internet,null);
+        View errorLayout = layoutInflater.inflate(R.layout.layout_err_internet,null);
         emptyLayout.addView(errorLayout);
         View retryButton = errorLayout.findViewById(R.id.btn_empty_try);
         retryButton.setOnClickListener(new View.OnClickListener() {

@@ -73,28 +73,16 @@ public class StylishFontActivity extends AppCompatActivity {
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
-
-        Fragment fragment = new StylishFragment();
-        String str = getResources().getString(R.string.stylish);
-
         // Fragments and titles go in as pairs at the same index, because the adapter reads
         // position i from both lists.
-        pagerAdapter.fragments.add(fragment);
-        pagerAdapter.tabTitles.add(str);
+        pagerAdapter.fragments.add(new StylishFragment());
+        pagerAdapter.tabTitles.add(getResources().getString(R.string.stylish));
 
+        pagerAdapter.fragments.add(new DecorateFragment());
+        pagerAdapter.tabTitles.add(getResources().getString(R.string.decorate));
 
-        Fragment fragment2 = new DecorateFragment();
-        String str2 = getResources().getString(R.string.decorate);
-
-        pagerAdapter.fragments.add(fragment2);
-        pagerAdapter.tabTitles.add(str2);
-
-        Fragment fragment3 = new EmoticonFragment();
-        String str3 = getResources().getString(R.string.emoticon);
-
-        pagerAdapter.fragments.add(fragment3);
-        pagerAdapter.tabTitles.add(str3);
-
+        pagerAdapter.fragments.add(new EmoticonFragment());
+        pagerAdapter.tabTitles.add(getResources().getString(R.string.emoticon));
 
         // The adapter's lists must be filled before this call, since the pager reads the count
         // here.
@@ -114,9 +102,9 @@ public class StylishFontActivity extends AppCompatActivity {
 
         // Every tab first gets the unpressed look; tab 0 is restyled as pressed below.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab h2 = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
 
-            if (h2 != null) {
+            if (tab != null) {
 
                 int position = i;
 
@@ -140,7 +128,7 @@ public class StylishFontActivity extends AppCompatActivity {
                         (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
 
 
-                h2.setCustomView(customView);
+                tab.setCustomView(customView);
             }
         }
 
