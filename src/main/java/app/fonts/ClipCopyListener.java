@@ -12,8 +12,8 @@ public final class ClipCopyListener extends AnimatorListenerAdapter {
     public final String text;
     public final ClipboardManager clipboardManager;
 
-    public ClipCopyListener(String str, ClipboardManager clipboardManager) {
-        this.text = str;
+    public ClipCopyListener(String text, ClipboardManager clipboardManager) {
+        this.text = text;
         this.clipboardManager = clipboardManager;
     }
 

@@ -39,15 +39,15 @@ public final class ActionStatusTask extends AsyncTask {
         String responseResult;
         try {
             responseResult = HttpPoster.post(this.request);
-            JSONObject jobj = new JSONObject(responseResult);
-            JSONArray jaar = jobj.getJSONArray("QUOTES_DIARY");
+            JSONObject json = new JSONObject(responseResult);
+            JSONArray rows = json.getJSONArray("QUOTES_DIARY");
 
             // Only the last entry's success and msg survive. With no entries, status is "0" and
             // message is empty.
-            for (int i = 0; i < jaar.length(); ++i) {
-                JSONObject jobj1 = jaar.getJSONObject(i);
-                status = jobj1.getString("success");
-                message = jobj1.getString("msg");
+            for (int i = 0; i < rows.length(); ++i) {
+                JSONObject row = rows.getJSONObject(i);
+                status = row.getString("success");
+                message = row.getString("msg");
             }
             // "1" here means the reply parsed, not that the action succeeded.
             responseResult = "1";

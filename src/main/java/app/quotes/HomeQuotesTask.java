@@ -62,9 +62,9 @@ public final class HomeQuotesTask extends AsyncTask {
             if (data.get("QUOTES_DIARY") instanceof JSONObject) {
                 data = data.getJSONObject("QUOTES_DIARY");
 
-                JSONArray allFeaturedQuotes = data.getJSONArray("featured_image_quotes");
-                for (int index = 0; index < allFeaturedQuotes.length(); ++index) {
-                    JSONObject eachQuote = allFeaturedQuotes.getJSONObject(index);
+                JSONArray sectionArray = data.getJSONArray("featured_image_quotes");
+                for (int index = 0; index < sectionArray.length(); ++index) {
+                    JSONObject eachQuote = sectionArray.getJSONObject(index);
                     // Every key read here is required. getString throws when one is missing, even
                     // for cat_id, whose value is dropped, so one bad entry discards the whole
                     // response.
@@ -87,9 +87,9 @@ public final class HomeQuotesTask extends AsyncTask {
 
                 // The same variable is reused for each section's array, but each section fills its
                 // own list.
-                allFeaturedQuotes = data.getJSONArray("latest_image_quotes");
-                for (int index = 0; index < allFeaturedQuotes.length(); ++index) {
-                    JSONObject eachQuote = allFeaturedQuotes.getJSONObject(index);
+                sectionArray = data.getJSONArray("latest_image_quotes");
+                for (int index = 0; index < sectionArray.length(); ++index) {
+                    JSONObject eachQuote = sectionArray.getJSONObject(index);
                     String quoteId = eachQuote.getString("id");
                     eachQuote.getString("cat_id");
                     String largeImage = eachQuote.getString("quote_image_b").replace(" ", "%20");
@@ -103,9 +103,9 @@ public final class HomeQuotesTask extends AsyncTask {
                     latestImageQuotes.add(currentQuote);
                 }
 
-                allFeaturedQuotes = data.getJSONArray("popular_image_quotes");
-                for (int index = 0; index < allFeaturedQuotes.length(); ++index) {
-                    JSONObject eachQuote = allFeaturedQuotes.getJSONObject(index);
+                sectionArray = data.getJSONArray("popular_image_quotes");
+                for (int index = 0; index < sectionArray.length(); ++index) {
+                    JSONObject eachQuote = sectionArray.getJSONObject(index);
                     String quoteId = eachQuote.getString("id");
                     eachQuote.getString("cat_id");
                     String largeImage = eachQuote.getString("quote_image_b").replace(" ", "%20");
@@ -119,9 +119,9 @@ public final class HomeQuotesTask extends AsyncTask {
                     popularQuotes.add(currentQuote);
                 }
 
-                allFeaturedQuotes = data.getJSONArray("top_liked_image_quotes");
-                for (int index = 0; index < allFeaturedQuotes.length(); ++index) {
-                    JSONObject eachQuote = allFeaturedQuotes.getJSONObject(index);
+                sectionArray = data.getJSONArray("top_liked_image_quotes");
+                for (int index = 0; index < sectionArray.length(); ++index) {
+                    JSONObject eachQuote = sectionArray.getJSONObject(index);
                     String quoteId = eachQuote.getString("id");
                     eachQuote.getString("cat_id");
                     String largeImage = eachQuote.getString("quote_image_b").replace(" ", "%20");
@@ -135,9 +135,9 @@ public final class HomeQuotesTask extends AsyncTask {
                     topLikedQuotes.add(currentQuote);
                 }
 
-                allFeaturedQuotes = data.getJSONArray("today_quote");
-                for (int index = 0; index < allFeaturedQuotes.length(); ++index) {
-                    JSONObject eachQuote = allFeaturedQuotes.getJSONObject(index);
+                sectionArray = data.getJSONArray("today_quote");
+                for (int index = 0; index < sectionArray.length(); ++index) {
+                    JSONObject eachQuote = sectionArray.getJSONObject(index);
                     String quoteId = eachQuote.getString("id");
                     eachQuote.getString("cat_id");
                     String largeImage = eachQuote.getString("quote_image_b").replace(" ", "%20");
@@ -153,9 +153,9 @@ public final class HomeQuotesTask extends AsyncTask {
 
                 // Text quotes carry no images, so both image fields are passed empty. The
                 // background, font and colour come from quote_bg, quote_font and quote_font_color.
-                allFeaturedQuotes = data.getJSONArray("latest_text_quotes");
-                for (int index = 0; index < allFeaturedQuotes.length(); ++index) {
-                    JSONObject eachQuote = allFeaturedQuotes.getJSONObject(index);
+                sectionArray = data.getJSONArray("latest_text_quotes");
+                for (int index = 0; index < sectionArray.length(); ++index) {
+                    JSONObject eachQuote = sectionArray.getJSONObject(index);
                     String quoteId = eachQuote.getString("id");
                     eachQuote.getString("cat_id");
                     String binding = eachQuote.getString("quote_bg");

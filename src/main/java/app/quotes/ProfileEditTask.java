@@ -50,17 +50,17 @@ public final class ProfileEditTask extends AsyncTask {
         String responseResult;
         try {
             responseResult = HttpPoster.post(this.request);
-            JSONObject jobj = new JSONObject(responseResult);
-            JSONArray jarr = jobj.getJSONArray("QUOTES_DIARY");
+            JSONObject json = new JSONObject(responseResult);
+            JSONArray rows = json.getJSONArray("QUOTES_DIARY");
 
-            for (int i = 0; i < jarr.length(); ++i) {
-                JSONObject j = jarr.getJSONObject(i);
-                status = j.getString("success");
-                message = j.getString("msg");
+            for (int i = 0; i < rows.length(); ++i) {
+                JSONObject row = rows.getJSONObject(i);
+                status = row.getString("success");
+                message = row.getString("msg");
                 // user_profile is optional. Without it, profileImage stays null and the stored
                 // picture is kept.
-                if (j.has("user_profile")) {
-                    profileImage = j.getString("user_profile");
+                if (row.has("user_profile")) {
+                    profileImage = row.getString("user_profile");
                 }
             }
             responseResult = "1";

@@ -77,7 +77,7 @@ public final class QuoteListTask extends AsyncTask {
                         smallImage = jsonObject.getString("quote_image_s").replace(" ", "%20");
                     }
 
-                    String binding = "";
+                    String background = "";
                     String text = "";
                     String typeFace = "";
                     String textColor = "";
@@ -85,17 +85,17 @@ public final class QuoteListTask extends AsyncTask {
                     // one is required.
                     if (jsonObject.has("quote")) {
                         text = jsonObject.getString("quote");
-                        binding = jsonObject.getString("quote_bg");
+                        background = jsonObject.getString("quote_bg");
                         typeFace = jsonObject.getString("quote_font");
                         textColor = jsonObject.getString("quote_font_color");
                     }
 
                     Boolean liked = Boolean.parseBoolean(jsonObject.getString("already_like"));
-                    Boolean marked = Boolean.parseBoolean(jsonObject.getString("already_favourite"));
+                    Boolean favourite = Boolean.parseBoolean(jsonObject.getString("already_favourite"));
                     String views = jsonObject.getString("total_views");
                     String likes = jsonObject.getString("quotes_likes");
                     String downloads = jsonObject.getString("total_download");
-                    Quote currentQuote = new Quote(quoteId, image, smallImage, text, likes, liked, marked, views, downloads, binding, typeFace, textColor);
+                    Quote currentQuote = new Quote(quoteId, image, smallImage, text, likes, liked, favourite, views, downloads, background, typeFace, textColor);
                     if (jsonObject.has("quote_status")) {
                         // getBoolean accepts a JSON boolean or the strings "true" and "false".
                         // Anything else throws and fails the whole load.

@@ -31,8 +31,8 @@ public final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public final void onConsentFormError(String str) {
-        Log.d("errorDescription", str);
+    public final void onConsentFormError(String errorDescription) {
+        Log.d("errorDescription", errorDescription);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public abstract void onLoadMore();
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisible = this.layoutManager.findLastVisibleItemPosition();
         int totalCount = this.layoutManager.getItemCount();
         // A smaller total means the list was reset, so paging restarts; an empty list also waits

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // Each successful load replaces the previous ad; a failed load leaves the last one in
         // place.
-        InterstitialLoader.interstitialAd = obj;
+        InterstitialLoader.interstitialAd = ad;
     }
 
     @Override

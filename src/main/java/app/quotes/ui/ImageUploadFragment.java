@@ -47,7 +47,7 @@ public class ImageUploadFragment extends Fragment {
     public String selectedCategory;
     public Spinner categorySpinner;
     public ApiClient api;
-    public SessionPrefs inputValidator;
+    public SessionPrefs session;
     /**
      * A cancelled pick, or a result without a URI, leaves the earlier image and preview unchanged.
      */
@@ -76,7 +76,7 @@ public class ImageUploadFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_uploads, container, false);
         api = new ApiClient(getActivity());
-        inputValidator = new SessionPrefs(getActivity());
+        session = new SessionPrefs(getActivity());
 
         // Neither dialog can be cancelled by the user. submitDialog is shown while categories
         // load.
@@ -139,7 +139,7 @@ public class ImageUploadFragment extends Fragment {
             public void onClick(View view) {
                 // Login is checked before network, and the image before its path is resolved, so
                 // the upload is only built with a chosen image.
-                if (!inputValidator.isLogged()) {
+                if (!session.isLogged()) {
                     api.promptLogin();
                 } else if (api.isNetworkAvailable()) {
                     if (imageUri == null) {
@@ -148,10 +148,10 @@ public class ImageUploadFragment extends Fragment {
                     }
                     // If the path cannot be resolved, the user is asked to pick an image again and
                     // nothing is sent.
-                    File fileValidator = null;
+                    File imageFile = null;
                     if (imageUri != null) {
                         try {
-                            fileValidator = new File(api.getPathFromUri(imageUri));
+                            imageFile = new File(api.getPathFromUri(imageUri));
                         } catch (Exception e) {
                             e.printStackTrace();
                             api.showToast(getResources().getString(R.string.select_wallpaper));
@@ -160,7 +160,7 @@ public class ImageUploadFragment extends Fragment {
                     }
                     // The category is the first loaded id or the spinner choice. It is null if
                     // categories never loaded; the server then asks for one.
-                    new MessageTask(new ImageUploadResultListener(ImageUploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", inputValidator.getUid(), "", fileValidator), 1).execute(new String[0]);
+                    new MessageTask(new ImageUploadResultListener(ImageUploadFragment.this), api.buildRequest("upload_image_quote", 0, "", "", "", selectedCategory, "", tagsInput.getText().toString(), "", "", "", "", "", "", "", session.getUid(), "", imageFile), 1).execute(new String[0]);
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 }

@@ -25,7 +25,7 @@ import app.quotes.data.SessionPrefs;
  * and sends them as "upload_text_quote" (the quote in the tags field, the tags in the report field).
  */
 public class TextUploadFragment extends Fragment {
-    public AppCompatEditText quoteInput, categoryInput;
+    public AppCompatEditText quoteInput, tagsInput;
     public Spinner categorySpinner;
     public final ArrayList<String> categoryNames = new ArrayList<>(), categoryIds = new ArrayList<>();
     /** The first loaded category or the spinner's choice; null while no category has loaded. */
@@ -43,7 +43,7 @@ public class TextUploadFragment extends Fragment {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
         quoteInput = view.findViewById(R.id.et_upload_quote);
-        categoryInput = view.findViewById(R.id.et_upload_text_tags);
+        tagsInput = view.findViewById(R.id.et_upload_text_tags);
         categorySpinner = view.findViewById(R.id.spinner_upload_textcat);
         if (helper.isNetworkAvailable()) {
             new QuoteTask(new TextUploadCategoriesListener(this), helper.buildRequest("get_category_users", 0, "", "", "", "",
@@ -77,7 +77,7 @@ public class TextUploadFragment extends Fragment {
         } else {
             new MessageTask(new TextUploadResultListener(this), helper.buildRequest("upload_text_quote", 0, "", "", "",
                     selectedCategoryId, "text", quote, "", "", "", "", "", "", "", session.getUid(),
-                    categoryInput.getText().toString().trim(), null), 1).execute();
+                    tagsInput.getText().toString().trim(), null), 1).execute();
         }
     }
 }

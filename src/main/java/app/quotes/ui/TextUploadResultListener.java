@@ -30,7 +30,7 @@ public final class TextUploadResultListener implements ActionResultListener {
             if (status.equals("1")) {
                 if (message.equals("1")) {
                     fragment.quoteInput.setText("");
-                    fragment.categoryInput.setText("");
+                    fragment.tagsInput.setText("");
                     Context ctx = fragment.getActivity();
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx, R.style.AlertDialogTheme);
                     dialogBuilder.setTitle(fragment.getString(R.string.upload_success));

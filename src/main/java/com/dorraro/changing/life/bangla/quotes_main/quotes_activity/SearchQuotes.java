@@ -105,7 +105,7 @@ public class SearchQuotes extends AppCompatActivity {
         // shown.
         if (helper.isNetworkAvailable()) {
             SharedPreferences sharedPreferences = getSharedPreferences("setting", MODE_PRIVATE);
-            RequestBody orderRequest = selectedType == 0 ?
+            RequestBody searchRequest = selectedType == 0 ?
                     // Image Quotes
                     helper.buildRequest("search_image_quotes", pageNumber, "", searchQuery, "", "", "", "", "", "", "", "", "", "", "", new PrefsCodec(SearchQuotes.this).decode(sharedPreferences.getString("uid", "")), "", null)
                     //Text Quotes
@@ -271,7 +271,7 @@ public class SearchQuotes extends AppCompatActivity {
                     // The progress bar is hidden after every outcome, including the error dialogs.
                     progressBar.setVisibility(View.GONE);
                 }
-            }, orderRequest).execute();
+            }, searchRequest).execute();
         } else {
             updateEmptyState(false, getString(R.string.err_internet_not_conn));
             progressBar.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class UploadTest {
         assertEquals(upload.getString(R.string.enter_quote),
                 toastAfter(() -> upload.findViewById(R.id.button_upload_text_submit).performClick()));
         page.quoteInput.setText("Friends stay when the rain comes.");
-        page.categoryInput.setText("rain");
+        page.tagsInput.setText("rain");
         upload.findViewById(R.id.button_upload_text_submit).performClick();
         QuotesApp.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("", page.quoteInput.getText().toString());
