@@ -14,7 +14,7 @@ public final class PopularNativeAdListener implements NativeAd.OnNativeAdLoadedL
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // quoteType 0 sends the ad to the grid adapter, any other value to the list adapter.
-        if (owner.quoteType == 0) {
+        if (owner.quoteType == PopularQuotesFragment.TYPE_IMAGE) {
             owner.gridAdapter.addNativeAd(nativeAd);
         } else {
             owner.listAdapter.addNativeAd(nativeAd);

@@ -80,7 +80,7 @@ public class PopularQuotesFragment extends Fragment {
      * scroll loading after an empty page.
      */
     public Boolean noMorePages = false, refreshing = false;
-    public static final int ZERO = 0;
+    public static final int TYPE_IMAGE = 0;
 
     public PopularQuotesFragment() {
 
@@ -111,7 +111,7 @@ public class PopularQuotesFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing argument or key gives 0, which selects the image grid.
-            quoteType = arguments.getInt("someInt", ZERO);
+            quoteType = arguments.getInt("someInt", TYPE_IMAGE);
         }
         displayItems = new ArrayList<>();
         loadedQuotes = new ArrayList<>();
@@ -126,7 +126,7 @@ public class PopularQuotesFragment extends Fragment {
 
         recyclerView = v.findViewById(R.id.rv_latest);
         recyclerView.setHasFixedSize(true);
-        if (quoteType == ZERO) {
+        if (quoteType == TYPE_IMAGE) {
             gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -180,7 +180,7 @@ public class PopularQuotesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Only types 0 and 1 release an adapter. An adapter is null if no page ever loaded.
-        if (quoteType == ZERO && gridAdapter != null) {
+        if (quoteType == TYPE_IMAGE && gridAdapter != null) {
             gridAdapter.destroyNativeAds();
         } else if (quoteType == 1 && listAdapter != null) {
             listAdapter.destroyNativeAds();
@@ -192,7 +192,7 @@ public class PopularQuotesFragment extends Fragment {
         // When offline, no request is made and the page number stays unchanged.
         if (apiClient.isNetworkAvailable()) {
             RequestBody apiRequest;
-            if (quoteType == ZERO) {
+            if (quoteType == TYPE_IMAGE) {
                 Context context = getActivity();
                 PrefsCodec codec = new PrefsCodec(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -207,7 +207,7 @@ public class PopularQuotesFragment extends Fragment {
                 @Override
                 public void onStart() {
                     // The spinner only covers the first load. Later pages keep the list visible.
-                    if (displayItems.size() == ZERO) {
+                    if (displayItems.size() == 0) {
                         displayItems.clear();
                         recyclerView.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.GONE);
@@ -230,12 +230,12 @@ public class PopularQuotesFragment extends Fragment {
                                     apiClient.showErrorDialog(getString(R.string.error_unauth_access), error_message);
                                 }
                             } else {
-                                if (items.size() != ZERO) {
+                                if (items.size() != 0) {
                                     // loadedQuotes already holds the whole batch before the loop,
                                     // so its size below includes quotes not yet placed in
                                     // displayItems.
                                     loadedQuotes.addAll(items);
-                                    for (int position = ZERO; position < items.size(); position++) {
+                                    for (int position = 0; position < items.size(); position++) {
                                         displayItems.add(items.get(position));
                                         if (AppConfig.nativeEnabled) {
                                             // a null entry is a slot for a native ad
@@ -261,7 +261,7 @@ public class PopularQuotesFragment extends Fragment {
 
                                     if (!refreshing) {
                                         RecyclerView.Adapter adapter;
-                                        if (quoteType == ZERO) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             adapter = gridAdapter = new ImageQuotesAdapter(getActivity(), false, displayItems, loadedQuotes);
                                         } else {
                                             adapter = listAdapter = new TextQuotesAdapter(getActivity(), false, displayItems, loadedQuotes);
@@ -295,7 +295,7 @@ public class PopularQuotesFragment extends Fragment {
                                                     // itself when the flag is set.
                                                     case "applovins":
                                                     case "wortise":
-                                                        if (quoteType == ZERO) {
+                                                        if (quoteType == TYPE_IMAGE) {
                                                             gridAdapter.loadNativeAds = true;
                                                         } else {
                                                             listAdapter.loadNativeAds = true;
@@ -307,7 +307,7 @@ public class PopularQuotesFragment extends Fragment {
                                             }
                                         }
                                     } else {
-                                        if (quoteType == ZERO) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             gridAdapter.notifyDataSetChanged();
                                         } else {
                                             listAdapter.notifyDataSetChanged();
@@ -321,7 +321,7 @@ public class PopularQuotesFragment extends Fragment {
                                     // If the very first page is empty, no adapter exists yet, and
                                     // the exception is caught here.
                                     try {
-                                        if (quoteType == ZERO) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             gridAdapter.hideFooter();
                                         } else {
                                             listAdapter.hideFooter();
@@ -380,7 +380,7 @@ public class PopularQuotesFragment extends Fragment {
                             displayItems.addAll(QuoteRegistry.instance.loadedItems);
                             listAdapter.notifyDataSetChanged();
                     }
-                } else if (event.type.equals("image") && quoteType == ZERO) {
+                } else if (event.type.equals("image") && quoteType == TYPE_IMAGE) {
                     if (loadedQuotes.get(event.position).id.equals(event.quoteId)) {
                             loadedQuotes.clear();
                             loadedQuotes.addAll(QuoteRegistry.instance.pendingItems);
