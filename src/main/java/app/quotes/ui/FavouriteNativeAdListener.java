@@ -13,10 +13,10 @@ public final class FavouriteNativeAdListener implements NativeAd.OnNativeAdLoade
 
     @Override
     public void onNativeAdLoaded(NativeAd entry) {
-        // viewType 0 sends the ad to the grid adapter, any other value to the list adapter.
+        // quoteType 0 sends the ad to the grid adapter, any other value to the list adapter.
         // Failures are printed and the ad is dropped.
         try {
-            if (owner.viewType == FavouriteQuotesFragment.VIEW_TYPE_IMAGE) {
+            if (owner.quoteType == FavouriteQuotesFragment.TYPE_IMAGE) {
                 owner.gridAdapter.addNativeAd(entry);
             } else {
                 owner.linearAdapter.addNativeAd(entry);

@@ -54,13 +54,13 @@ import adapters.QuotesAdapter;
 import android.view.MenuItem;
 
 /**
- * Shows quotes as a grid (viewType 0) or a list, loading one page per request and adding the next
+ * Shows quotes as a grid (quoteType 0) or a list, loading one page per request and adding the next
  * page when the user scrolls to the end. Two lists are kept: quotes holds only real quotes, and
  * items holds the same quotes plus null entries where native ads go.
  */
 public class FavouriteQuotesFragment extends Fragment {
 
-    public static final int VIEW_TYPE_IMAGE = 0;
+    public static final int TYPE_IMAGE = 0;
     public ApiClient api;
     public RecyclerView recyclerView;
     /**
@@ -73,7 +73,7 @@ public class FavouriteQuotesFragment extends Fragment {
      * page starts at 1 and only advances after a non-empty page. A failed or empty request
      * therefore repeats the same page on retry.
      */
-    public int page = 1, viewType;
+    public int page = 1, quoteType;
     public ImageQuotesAdapter gridAdapter;
     public TextQuotesAdapter linearAdapter;
     public CircularProgressBar progressBar;
@@ -92,7 +92,7 @@ public class FavouriteQuotesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
         final FragmentActivity context = getActivity();
         api = new ApiClient(context);
-        viewType = getArguments().getInt("someInt", VIEW_TYPE_IMAGE);
+        quoteType = getArguments().getInt("someInt", TYPE_IMAGE);
         items = new ArrayList<>();
         quotes = new ArrayList<>();
         page = 1;
@@ -106,7 +106,7 @@ public class FavouriteQuotesFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv_latest);
         recyclerView.setHasFixedSize(true);
 
-        if (viewType == VIEW_TYPE_IMAGE) {
+        if (quoteType == TYPE_IMAGE) {
             gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             // Ordinary quotes (view type below 1000 and not full width) take one cell. Every other
             // item gets the span read from the layout manager.
@@ -139,7 +139,7 @@ public class FavouriteQuotesFragment extends Fragment {
     }
 
     /**
-     * Requests the current page, of post type "image" or "text" to match viewType, with the
+     * Requests the current page, of post type "image" or "text" to match quoteType, with the
      * uid from the "setting" preferences, decoded as SessionPrefs stores it encoded. Without a network connection it only shows the
      * no-connection message.
      */
@@ -149,7 +149,7 @@ public class FavouriteQuotesFragment extends Fragment {
             PrefsCodec codec;
             SharedPreferences sharedPreferences;
             String postType;
-            if (viewType == VIEW_TYPE_IMAGE) {
+            if (quoteType == TYPE_IMAGE) {
                 context = getActivity();
                 codec = new PrefsCodec(context);
                 sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -217,7 +217,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             // this point.
                             if (!loading) {
                                 RecyclerView.Adapter adapter;
-                                if (viewType == VIEW_TYPE_IMAGE) {
+                                if (quoteType == TYPE_IMAGE) {
                                     gridAdapter = new ImageQuotesAdapter(getActivity(), valueOf, items, quotes);
                                     adapter = gridAdapter;
                                 } else {
@@ -251,7 +251,7 @@ public class FavouriteQuotesFragment extends Fragment {
                                                 break;
                                         }
                                         if (type == 0 || type == 3) {
-                                            if (viewType == VIEW_TYPE_IMAGE) {
+                                            if (quoteType == TYPE_IMAGE) {
                                                 gridAdapter.loadNativeAds = true;
                                             } else {
                                                 linearAdapter.loadNativeAds = true;
@@ -273,7 +273,7 @@ public class FavouriteQuotesFragment extends Fragment {
                                 }
                             } else {
                                 RecyclerView.Adapter adapter;
-                                if (viewType == VIEW_TYPE_IMAGE) {
+                                if (quoteType == TYPE_IMAGE) {
                                     adapter = gridAdapter;
                                 } else {
                                     adapter = linearAdapter;
@@ -289,7 +289,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             // and printed.
                             loadedAll = Boolean.TRUE;
                             try {
-                                if (viewType == VIEW_TYPE_IMAGE) {
+                                if (quoteType == TYPE_IMAGE) {
                                     gridAdapter.hideFooter();
                                 } else {
                                     linearAdapter.hideFooter();
@@ -373,9 +373,9 @@ public class FavouriteQuotesFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Either adapter may still be null if no page has loaded yet.
-        if (viewType == VIEW_TYPE_IMAGE && gridAdapter != null) {
+        if (quoteType == TYPE_IMAGE && gridAdapter != null) {
             gridAdapter.destroyNativeAds();
-        } else if (viewType == 1 && linearAdapter != null) {
+        } else if (quoteType == 1 && linearAdapter != null) {
             linearAdapter.destroyNativeAds();
         }
 
@@ -398,7 +398,7 @@ public class FavouriteQuotesFragment extends Fragment {
     /**
      * The event is sticky, so one posted while this fragment was unregistered is delivered when it
      * registers. Both lists are replaced from QuoteRegistry only if the event type matches
-     * viewType and the quote at position has the event's id. position indexes quotes, which has no
+     * quoteType and the quote at position has the event's id. position indexes quotes, which has no
      * ad slots.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -408,7 +408,7 @@ public class FavouriteQuotesFragment extends Fragment {
                 String id = event.quoteId;
                 int pos = event.position;
                 try {
-                    if (event.type.equals("text") && (viewType == 1)) {
+                    if (event.type.equals("text") && (quoteType == 1)) {
                         if (quotes.get(pos).id.equals(id)) {
                             quotes.clear();
                             quotes.addAll(QuoteRegistry.instance.pendingItems);
@@ -416,7 +416,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             items.addAll(QuoteRegistry.instance.loadedItems);
                             linearAdapter.notifyDataSetChanged();
                         }
-                    } else if (event.type.equals("image") && (viewType == VIEW_TYPE_IMAGE)) {
+                    } else if (event.type.equals("image") && (quoteType == TYPE_IMAGE)) {
                         if (quotes.get(pos).id.equals(id)) {
                             quotes.clear();
                             quotes.addAll(QuoteRegistry.instance.pendingItems);
@@ -446,8 +446,8 @@ public class FavouriteQuotesFragment extends Fragment {
         public boolean onQueryTextSubmit(String name) {
             Intent intent = new Intent(getActivity(), SearchQuotes.class);
             intent.putExtra("search", name);
-            // viewType is passed as "pos", so the search screen can show the same kind of quotes.
-            intent.putExtra("pos", viewType);
+            // quoteType is passed as "pos", so the search screen can show the same kind of quotes.
+            intent.putExtra("pos", quoteType);
             startActivity(intent);
             return true;
         }

@@ -3,7 +3,7 @@ package app.quotes.ui;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Sends each loaded native ad to LatestQuotesFragment's imageAdapter when contentType is 0, and to
+ * Sends each loaded native ad to LatestQuotesFragment's imageAdapter when quoteType is 0, and to
  * textAdapter otherwise. A failure, such as a missing adapter, is only logged.
  */
 public final class LatestNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
@@ -18,7 +18,7 @@ public final class LatestNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         try {
             LatestQuotesFragment fragment = this.owner;
 
-            if (fragment.contentType == LatestQuotesFragment.TYPE_IMAGE) {
+            if (fragment.quoteType == LatestQuotesFragment.TYPE_IMAGE) {
                 fragment.imageAdapter.addNativeAd(nativeAd);
             } else {
                 owner.textAdapter.addNativeAd(nativeAd);

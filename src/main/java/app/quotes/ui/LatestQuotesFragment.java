@@ -67,7 +67,7 @@ public class LatestQuotesFragment extends Fragment {
      * 0 (TYPE_IMAGE) selects images and any other value selects text. onDestroy and onLikeChange
      * test for 1 explicitly.
      */
-    public int contentType = 0;
+    public int quoteType = 0;
     public RecyclerView recyclerView;
     public GridLayoutManager gridManager;
     public LinearLayoutManager linearManager;
@@ -108,7 +108,7 @@ public class LatestQuotesFragment extends Fragment {
         apiClient = new ApiClient(ct);
 
         // Requires arguments to be set; getArguments() is dereferenced without a null check.
-        contentType = getArguments().getInt("someInt", TYPE_IMAGE);
+        quoteType = getArguments().getInt("someInt", TYPE_IMAGE);
         displayItems = new ArrayList<>();
         quotes = new ArrayList<>();
         page = 1;
@@ -123,7 +123,7 @@ public class LatestQuotesFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv_latest);
         recyclerView.setHasFixedSize(true);
 
-        if (contentType == TYPE_IMAGE) {
+        if (quoteType == TYPE_IMAGE) {
             gridManager = new GridLayoutManager(getActivity(), 2);
             // The lookup runs only after an adapter is attached, and imageAdapter is assigned just
             // before that, so it is set by then.
@@ -209,7 +209,7 @@ public class LatestQuotesFragment extends Fragment {
             Context context = getActivity();
             PrefsCodec codec = new PrefsCodec(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-            if (contentType == TYPE_IMAGE) {
+            if (quoteType == TYPE_IMAGE) {
                 apiRequest = apiClient.buildRequest("image_quotes_latest", page, "", "", "",
                         "", "", "", "", "", "", "", "", "", "",
                         codec.decode(sharedPreferences.getString("uid", "")),
@@ -274,7 +274,7 @@ public class LatestQuotesFragment extends Fragment {
                                     // quotes; later pages mutate the same lists and notify it.
                                     if (!retrying) {
                                         RecyclerView.Adapter adapter;
-                                        if (contentType == TYPE_IMAGE) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             adapter = new ImageQuotesAdapter(getActivity(), false, displayItems, quotes);
                                             imageAdapter = (ImageQuotesAdapter) adapter;
                                         } else {
@@ -318,7 +318,7 @@ public class LatestQuotesFragment extends Fragment {
                                                     // the adapter's loadNativeAds flag is set.
                                                     case "applovins":
                                                     case "wortise":
-                                                        if (contentType == TYPE_IMAGE) {
+                                                        if (quoteType == TYPE_IMAGE) {
                                                             imageAdapter.loadNativeAds = true;
                                                         } else {
                                                             textAdapter.loadNativeAds = true;
@@ -328,7 +328,7 @@ public class LatestQuotesFragment extends Fragment {
                                             }
                                         }
                                     } else {
-                                        if (contentType == TYPE_IMAGE) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             imageAdapter.notifyDataSetChanged();
                                         } else {
                                             textAdapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class LatestQuotesFragment extends Fragment {
                                     endReached = true;
 
                                     try {
-                                        if (contentType == TYPE_IMAGE) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             imageAdapter.hideFooter();
                                         } else {
                                             textAdapter.hideFooter();
@@ -384,9 +384,9 @@ public class LatestQuotesFragment extends Fragment {
     public void onDestroy() {
         // Releases ads held by whichever adapter was built. A content type other than 0 or 1
         // releases nothing.
-        if (contentType == TYPE_IMAGE && imageAdapter != null) {
+        if (quoteType == TYPE_IMAGE && imageAdapter != null) {
             imageAdapter.destroyNativeAds();
-        } else if (contentType == 1 && textAdapter != null) {
+        } else if (quoteType == 1 && textAdapter != null) {
             textAdapter.destroyNativeAds();
         }
 
@@ -417,7 +417,7 @@ public class LatestQuotesFragment extends Fragment {
     public void onLikeChange(LikeChangeEvent event) {
         try {
             if (getActivity() != null) {
-                if (event.type.equals("text") && contentType == 1) {
+                if (event.type.equals("text") && quoteType == 1) {
                     if (quotes.get(event.position).id.equals(event.quoteId)) {
                         quotes.clear();
                         quotes.addAll(QuoteRegistry.instance.pendingItems);
@@ -427,7 +427,7 @@ public class LatestQuotesFragment extends Fragment {
                     }
                 } else {
                     // Events for the other list type stay sticky
-                    if (!event.type.equals("image") || contentType != TYPE_IMAGE) {
+                    if (!event.type.equals("image") || quoteType != TYPE_IMAGE) {
                         return;
                     }
                     if (quotes.get(event.position).id.equals(event.quoteId)) {
@@ -468,7 +468,7 @@ public class LatestQuotesFragment extends Fragment {
         public boolean onQueryTextSubmit(String query) {
             Intent intent = new Intent(getActivity(), SearchQuotes.class);
             intent.putExtra("search", query);
-            intent.putExtra("pos", contentType);
+            intent.putExtra("pos", quoteType);
             startActivity(intent);
             return true;
         }

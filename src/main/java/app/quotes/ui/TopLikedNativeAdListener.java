@@ -14,9 +14,9 @@ public final class TopLikedNativeAdListener implements NativeAd.OnNativeAdLoaded
     @Override
     public void onNativeAdLoaded(NativeAd entry) {
         // A missing adapter or any failure in addNativeAd is printed and the ad is dropped.
-        // tabType 0 selects the image adapter.
+        // quoteType 0 selects the image adapter.
         try {
-            if (owner.tabType == TopLikedQuotesFragment.IMAGE_TYPE) {
+            if (owner.quoteType == TopLikedQuotesFragment.TYPE_IMAGE) {
                 owner.imageAdapter.addNativeAd(entry);
             } else {
                 owner.textAdapter.addNativeAd(entry);

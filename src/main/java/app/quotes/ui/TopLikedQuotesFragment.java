@@ -54,7 +54,7 @@ import adapters.QuotesAdapter;
 
 /**
  * Paged list of the most-liked quotes for one tab: images in a grid, or text in a single column,
- * chosen by tabType. Pages are appended to quotes and allQuotes as the user scrolls.
+ * chosen by quoteType. Pages are appended to quotes and allQuotes as the user scrolls.
  */
 public class TopLikedQuotesFragment extends Fragment {
 
@@ -68,14 +68,14 @@ public class TopLikedQuotesFragment extends Fragment {
     public ImageQuotesAdapter imageAdapter;
     public TextQuotesAdapter textAdapter;
 
-    public int tabType;
+    public int quoteType;
     public int page = 1;
     /**
      * refreshing is set only by TopLikedNextPageTask and cleared only when the view is made again. After
      * the first scroll-triggered load, every later successful page reuses the existing adapter.
      */
     public Boolean endReached = false, refreshing = false;
-    public static final int IMAGE_TYPE = 0;
+    public static final int TYPE_IMAGE = 0;
     public CircularProgressBar progressBar;
     public LinearLayout emptyLayout;
     public TextView emptyText;
@@ -88,9 +88,9 @@ public class TopLikedQuotesFragment extends Fragment {
         Context context = getActivity();
         View view = inflater.inflate(R.layout.fragment_latest, container, false);
         apiClient = new ApiClient(context);
-        // Missing arguments default to 0, which is IMAGE_TYPE. TopLikedPagerFragment passes its page
+        // Missing arguments default to 0, which is TYPE_IMAGE. TopLikedPagerFragment passes its page
         // index here, 0 for images and 1 for text.
-        tabType = getArguments().getInt("someInt", IMAGE_TYPE);
+        quoteType = getArguments().getInt("someInt", TYPE_IMAGE);
 
         quotes = new ArrayList<>();
         allQuotes = new ArrayList<>();
@@ -107,7 +107,7 @@ public class TopLikedQuotesFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         //set layout as per type
-        if (tabType == IMAGE_TYPE) {
+        if (quoteType == TYPE_IMAGE) {
             gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             // Rows whose view type is 1000 or more, and the footer, take the whole row. Every
             // other quote takes one span.
@@ -174,9 +174,9 @@ public class TopLikedQuotesFragment extends Fragment {
     public final void onDestroy() {
         // Both adapters stay null until the first non-empty page arrives, so each is checked
         // before use.
-        if (tabType == IMAGE_TYPE && imageAdapter != null) {
+        if (quoteType == TYPE_IMAGE && imageAdapter != null) {
             imageAdapter.destroyNativeAds();
-        } else if (tabType == 1 && textAdapter != null) {
+        } else if (quoteType == 1 && textAdapter != null) {
             textAdapter.destroyNativeAds();
         }
         super.onDestroy();
@@ -204,7 +204,7 @@ public class TopLikedQuotesFragment extends Fragment {
             Context context;
             PrefsCodec codec;
             SharedPreferences pref;
-            if (tabType == IMAGE_TYPE) {
+            if (quoteType == TYPE_IMAGE) {
                 context = getActivity();
                 codec = new PrefsCodec(context);
                 pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -297,7 +297,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                 if (quotesArray.size() == 0) {
                                     endReached = true;
                                     try {
-                                        if (tabType == IMAGE_TYPE) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             imageAdapter.hideFooter();
                                         } else {
                                             textAdapter.hideFooter();
@@ -344,7 +344,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                     // pages reuse that adapter through notifyDataSetChanged().
                                     if (!refreshing) {
                                         RecyclerView.Adapter adapter;
-                                        if (tabType == IMAGE_TYPE) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             adapter = new ImageQuotesAdapter(getActivity(), false, quotes, allQuotes);
                                             imageAdapter = (ImageQuotesAdapter) adapter;
                                         } else {
@@ -360,7 +360,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                             if (AppConfig.nativeEnabled && quotes.size() >= 10) {
                                                 switch (AppConfig.nativeNetwork) {
                                                     case "applovins":
-                                                        if (tabType == IMAGE_TYPE) {
+                                                        if (quoteType == TYPE_IMAGE) {
                                                             imageAdapter.loadNativeAds = true;
                                                         } else {
                                                             textAdapter.loadNativeAds = true;
@@ -387,7 +387,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                                         break;
                                                     }
                                                     case "wortise":
-                                                        if (tabType == IMAGE_TYPE) {
+                                                        if (quoteType == TYPE_IMAGE) {
                                                             imageAdapter.loadNativeAds = true;
                                                         } else {
                                                             textAdapter.loadNativeAds = true;
@@ -397,7 +397,7 @@ public class TopLikedQuotesFragment extends Fragment {
                                             }
                                         }
                                     } else {
-                                        if (tabType == IMAGE_TYPE) {
+                                        if (quoteType == TYPE_IMAGE) {
                                             imageAdapter.notifyDataSetChanged();
                                         } else {
                                             textAdapter.notifyDataSetChanged();
@@ -431,7 +431,7 @@ public class TopLikedQuotesFragment extends Fragment {
             // index event.position guards against applying it to a different quote.
             if (getActivity() != null) {
                 //When change happens in quotes tab and current page is Text Quotes
-                if (event.type.equals("text") && tabType == 1) {
+                if (event.type.equals("text") && quoteType == 1) {
                     // An index outside allQuotes throws here and is caught below, leaving the
                     // event sticky.
                     if (allQuotes.get(event.position).id.equals(event.quoteId)) {
@@ -445,7 +445,7 @@ public class TopLikedQuotesFragment extends Fragment {
                 } else if (
                         //When changes happens in quotes tab and current page is Image Quotes
                         event.type.equals("image")
-                                && tabType == IMAGE_TYPE) {
+                                && quoteType == TYPE_IMAGE) {
                     if (allQuotes.get(event.position).id.equals(event.quoteId)) {
                         allQuotes.clear();
                         allQuotes.addAll(QuoteRegistry.instance.pendingItems);
@@ -499,7 +499,7 @@ public class TopLikedQuotesFragment extends Fragment {
             Intent intent = new Intent(getActivity(), SearchQuotes.class);
             intent.putExtra("search", query);
             // The current tab index travels with the query as "pos".
-            intent.putExtra("pos", tabType);
+            intent.putExtra("pos", quoteType);
             startActivity(intent);
             return true;
         }
