@@ -11,8 +11,8 @@ public final class FavouriteGridNextPageTask implements Runnable {
 
     @Override
     public void run() {
-        // With loading true, the page is appended and the existing grid adapter is notified.
-        owner.outer.loading = Boolean.TRUE;
+        // With loadingNextPage true, the page is appended and the existing grid adapter is notified.
+        owner.outer.loadingNextPage = Boolean.TRUE;
         owner.outer.loadQuotes();
     }
 }

@@ -11,9 +11,9 @@ public final class FavouriteListNextPageTask implements Runnable {
 
     @Override
     public void run() {
-        // With loading true, the page is appended and the existing list adapter is notified, not
+        // With loadingNextPage true, the page is appended and the existing list adapter is notified, not
         // replaced.
-        owner.outer.loading = Boolean.TRUE;
+        owner.outer.loadingNextPage = Boolean.TRUE;
         owner.outer.loadQuotes();
     }
 }

@@ -64,11 +64,11 @@ public class FavouriteQuotesFragment extends Fragment {
     public ApiClient api;
     public RecyclerView recyclerView;
     /**
-     * loading stays false until a scroll task sets it. While it is false, a loaded page builds a
+     * loadingNextPage stays false until a scroll task sets it. While it is false, a loaded page builds a
      * new adapter; once it is true, pages are appended and the existing adapter is notified.
      * loadedAll becomes true after an empty page and stops further requests.
      */
-    public Boolean loading = Boolean.FALSE, loadedAll = Boolean.FALSE;
+    public Boolean loadingNextPage = Boolean.FALSE, loadedAll = Boolean.FALSE;
     /**
      * page starts at 1 and only advances after a non-empty page. A failed or empty request
      * therefore repeats the same page on retry.
@@ -96,7 +96,7 @@ public class FavouriteQuotesFragment extends Fragment {
         items = new ArrayList<>();
         quotes = new ArrayList<>();
         page = 1;
-        loading = false;
+        loadingNextPage = false;
         loadedAll = false;
 
         progressBar = rootView.findViewById(R.id.pb_latest);
@@ -215,7 +215,7 @@ public class FavouriteQuotesFragment extends Fragment {
                             page++;
                             // Only the first page builds an adapter. valueOf is still false at
                             // this point.
-                            if (!loading) {
+                            if (!loadingNextPage) {
                                 RecyclerView.Adapter adapter;
                                 if (quoteType == TYPE_IMAGE) {
                                     gridAdapter = new ImageQuotesAdapter(getActivity(), valueOf, items, quotes);

@@ -1,7 +1,7 @@
 package app.quotes.ui;
 
 /**
- * Posted after the scroll delay; it sets retrying so the loaded page reuses the adapter.
+ * Posted after the scroll delay; it sets loadingNextPage so the loaded page reuses the adapter.
  */
 public final class LatestGridNextPageTask implements Runnable {
     public final LatestQuotesFragment.ImageScrollHandler owner;
@@ -13,7 +13,7 @@ public final class LatestGridNextPageTask implements Runnable {
     @Override
     public void run() {
         LatestQuotesFragment fragment3 = owner.outer;
-        fragment3.retrying = true;
+        fragment3.loadingNextPage = true;
         fragment3.loadQuotes();
     }
 }

@@ -1,7 +1,7 @@
 package app.quotes.ui;
 
 /**
- * Posted after the scroll delay; it sets retrying so the loaded page reuses the adapter.
+ * Posted after the scroll delay; it sets loadingNextPage so the loaded page reuses the adapter.
  */
 public final class LatestListNextPageTask implements Runnable {
     public final LatestQuotesFragment.TextScrollHandler owner;
@@ -13,7 +13,7 @@ public final class LatestListNextPageTask implements Runnable {
     @Override
     public void run() {
         LatestQuotesFragment fragment = owner.outer;
-        fragment.retrying = true;
+        fragment.loadingNextPage = true;
         fragment.loadQuotes();
     }
 }

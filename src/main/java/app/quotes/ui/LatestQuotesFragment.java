@@ -88,7 +88,7 @@ public class LatestQuotesFragment extends Fragment {
      * Stays false until the first scroll-triggered load. While false, every successful page builds
      * a fresh adapter; once true, the existing adapter is only notified.
      */
-    public Boolean retrying = false;
+    public Boolean loadingNextPage = false;
 
     /**
      * Server pages start at 1 and advance only after a non-empty page.
@@ -112,7 +112,7 @@ public class LatestQuotesFragment extends Fragment {
         displayItems = new ArrayList<>();
         quotes = new ArrayList<>();
         page = 1;
-        retrying = false;
+        loadingNextPage = false;
         endReached = false;
 
         progressBar = rootView.findViewById(R.id.pb_latest);
@@ -272,7 +272,7 @@ public class LatestQuotesFragment extends Fragment {
 
                                     // The first page attaches a new adapter over displayItems and
                                     // quotes; later pages mutate the same lists and notify it.
-                                    if (!retrying) {
+                                    if (!loadingNextPage) {
                                         RecyclerView.Adapter adapter;
                                         if (quoteType == TYPE_IMAGE) {
                                             adapter = new ImageQuotesAdapter(getActivity(), false, displayItems, quotes);

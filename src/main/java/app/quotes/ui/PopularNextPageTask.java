@@ -12,7 +12,7 @@ public final class PopularNextPageTask implements Runnable {
 	public final void run() {
 		// Set before loading so the next page is added to the existing adapter instead of
 		// replacing it.
-		fragment.refreshing = true;
+		fragment.loadingNextPage = true;
 		fragment.loadQuotes();
 	}
 }

@@ -76,10 +76,10 @@ public class PopularQuotesFragment extends Fragment {
      */
     public ArrayList<Quote> displayItems, loadedQuotes;
     /**
-     * Once PopularNextPageTask sets refreshing, later loads reuse the existing adapter. noMorePages stops
+     * Once PopularNextPageTask sets loadingNextPage, later loads reuse the existing adapter. noMorePages stops
      * scroll loading after an empty page.
      */
-    public Boolean noMorePages = false, refreshing = false;
+    public Boolean noMorePages = false, loadingNextPage = false;
     public static final int TYPE_IMAGE = 0;
 
     public PopularQuotesFragment() {
@@ -116,7 +116,7 @@ public class PopularQuotesFragment extends Fragment {
         displayItems = new ArrayList<>();
         loadedQuotes = new ArrayList<>();
         page = 1;
-        refreshing = false;
+        loadingNextPage = false;
         noMorePages = false;
 
         progressBar = v.findViewById(R.id.pb_latest);
@@ -259,7 +259,7 @@ public class PopularQuotesFragment extends Fragment {
                                     // asks for the same page again.
                                     page++;
 
-                                    if (!refreshing) {
+                                    if (!loadingNextPage) {
                                         RecyclerView.Adapter adapter;
                                         if (quoteType == TYPE_IMAGE) {
                                             adapter = gridAdapter = new ImageQuotesAdapter(getActivity(), false, displayItems, loadedQuotes);

@@ -9,8 +9,8 @@ public final class TopLikedNextPageTask implements Runnable {
 
     @Override
     public void run() {
-        // Setting refreshing first makes this load reuse the existing adapter.
-        owner.refreshing = true;
+        // Setting loadingNextPage first makes this load reuse the existing adapter.
+        owner.loadingNextPage = true;
         owner.loadQuotes();
     }
 }

@@ -71,10 +71,10 @@ public class TopLikedQuotesFragment extends Fragment {
     public int quoteType;
     public int page = 1;
     /**
-     * refreshing is set only by TopLikedNextPageTask and cleared only when the view is made again. After
+     * loadingNextPage is set only by TopLikedNextPageTask and cleared only when the view is made again. After
      * the first scroll-triggered load, every later successful page reuses the existing adapter.
      */
-    public Boolean endReached = false, refreshing = false;
+    public Boolean endReached = false, loadingNextPage = false;
     public static final int TYPE_IMAGE = 0;
     public CircularProgressBar progressBar;
     public LinearLayout emptyLayout;
@@ -95,7 +95,7 @@ public class TopLikedQuotesFragment extends Fragment {
         quotes = new ArrayList<>();
         allQuotes = new ArrayList<>();
         page = 1;
-        refreshing = false;
+        loadingNextPage = false;
         endReached = false;
 
         progressBar = view.findViewById(R.id.pb_latest);
@@ -127,7 +127,7 @@ public class TopLikedQuotesFragment extends Fragment {
                 @Override
                 public void onLoadMore() {
                     // The next page is fetched 500 ms later through TopLikedNextPageTask, which also
-                    // switches the fragment to refreshing mode.
+                    // sets loadingNextPage.
                     if (!endReached) {
                         //Do pagination
                         Handler handler = new Handler();
@@ -340,9 +340,9 @@ public class TopLikedQuotesFragment extends Fragment {
                                     page++;
 
                                     // A new adapter, and the ad request below, happen only on a
-                                    // load that is not refreshing, normally the first page. Later
+                                    // load without loadingNextPage, normally the first page. Later
                                     // pages reuse that adapter through notifyDataSetChanged().
-                                    if (!refreshing) {
+                                    if (!loadingNextPage) {
                                         RecyclerView.Adapter adapter;
                                         if (quoteType == TYPE_IMAGE) {
                                             adapter = new ImageQuotesAdapter(getActivity(), false, quotes, allQuotes);
