@@ -3,7 +3,6 @@ package adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,21 +76,10 @@ public final class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView
         vh.deleteButton.setOnClickListener(new DeleteClickListener(this, vh));
     }
 
-    /**
-     * The data shrinks at once, but the view is told only 500 ms later, on the thread that created
-     * the Handler, which must have a looper.
-     */
+    /** The data shrinks and the view is told at once, so the list never shows a removed image. */
     public final void removeItem(final int position) {
         uris.remove(position);
-        // Notify the removal after a short delay
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public final void run() {
-                // Reports the position captured at removal time, even if the list changed during
-                // the delay.
-                MyCollectionAdapter.this.notifyItemRemoved(position);
-            }
-        }, 500L);
+        notifyItemRemoved(position);
     }
 
     @Override

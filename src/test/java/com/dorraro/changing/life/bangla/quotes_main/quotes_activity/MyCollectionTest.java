@@ -26,6 +26,7 @@ import app.quotes.ui.MyCollectionFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,8 @@ public class MyCollectionTest {
         row(saved, 0, R.id.iv_my_delete).performClick();
         confirm();
         assertEquals(saved.getString(R.string.image_deleted), ShadowToast.getTextOfLatestToast());
+        // The list lets go of the deleted row at once: no row stands for an image that is gone.
+        assertNull(saved.recyclerView.findViewHolderForAdapterPosition(0));
         QuotesApp.runUntil(() -> saved.recyclerView.getChildCount() == 0);
         assertTrue(MyCollectionFragment.savedQuotes(saved.getActivity()).isEmpty());
         // The quote maker's page holds none of the downloads.
