@@ -30,6 +30,8 @@ public class EmoticonFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.frag_emoticon,container,false);
+        // A view made again, back from another tab, starts over and gets the same full list.
+        items.clear();
         if (items.isEmpty())
         {
             Formatter.addItems(items,"","","","");

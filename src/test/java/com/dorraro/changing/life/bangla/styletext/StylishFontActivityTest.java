@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.fonts.FontAdapter;
+import app.fragment.EmoticonFragment;
 import app.fragment.StylishFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +67,21 @@ public class StylishFontActivityTest {
         idle();
         assertNull(activity.adHelper.interstitialAd);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theEmoticonsAreAllBackWhenTheirTabIsShownAgain() {
+        StylishFontActivity activity = Robolectric.buildActivity(StylishFontActivity.class).setup().get();
+        EmoticonFragment emoticons = (EmoticonFragment) activity.pagerAdapter.getItem(2);
+        activity.viewPager.setCurrentItem(2, false);
+        idle();
+        int shown = emoticons.recyclerView.getAdapter().getItemCount();
+        // The first tab is two pages away, so the emoticons' view is let go and made again.
+        activity.viewPager.setCurrentItem(0, false);
+        idle();
+        activity.viewPager.setCurrentItem(2, false);
+        idle();
+        assertEquals(shown, emoticons.recyclerView.getAdapter().getItemCount());
     }
 
     static FontAdapter.ViewHolder row(RecyclerView list, int position) {
