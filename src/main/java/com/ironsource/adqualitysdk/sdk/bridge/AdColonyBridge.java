@@ -542,7 +542,7 @@ public final class AdColonyBridge extends SettingsBase {
                                 eventName);
                         String eventKey = ((String) eventName[0]).intern();
                         Object[] eventArgs = new Object[1];
-                        eventArgs[1] = ad;
+                        eventArgs[0] = ad;
                         SettingsBase.dispatchCallback(new Object[]{bridge, this, context, eventKey, eventArgs}, 1122271046, -1122271046,
                                 ((Integer) System.class.getMethod("", Object.class).invoke(null, bridge))
                                 .intValue());
