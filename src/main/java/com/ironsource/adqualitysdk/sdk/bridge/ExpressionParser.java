@@ -1407,6 +1407,7 @@ public final class ExpressionParser {
                 return expression;
             }
         } else if (peekToken(tokens).is(terminator)) {
+            nextToken(tokens);
             return expression;
         }
         expression = parseExpression(tokens);
