@@ -244,7 +244,8 @@ public final class PresageBridge extends BridgeBase {
                     }
                     int counter = slotIndex + 103;
                     slotLast = counter % 128;
-                    selection = counter % 2 != 0 ? 40 : 9;
+                    int parity = counter % 2;
+                    selection = 9;
                     break;
                 }
             case -1704786309:
