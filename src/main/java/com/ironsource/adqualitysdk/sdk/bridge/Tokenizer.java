@@ -164,7 +164,24 @@ public final class Tokenizer {
                                                 switch (current) {
                                                     case '\'':
                                                         {
-                                                            text = unquote(matchFirst(Tokenizer.singleQuotedPattern, script.substring(pos)));
+                                                            String singleMatch = matchFirst(Tokenizer.singleQuotedPattern, script.substring(pos));
+                                                            if (singleMatch == null) {
+                                                                // Unterminated single-quoted string: reported as the double-quoted one is
+                                                                long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
+                                                                Object[] logOut = new Object[1];
+                                                                decryptStream((char) ((packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1) + 50047), "",
+                                                                        View.combineMeasuredStates(0, 0), "", logOut);
+                                                                Object[] headOut = new Object[1];
+                                                                decryptStream((char) (48 - AndroidCharacter.getMirror('0')), "",
+                                                                        -827689985 - TextUtils.getOffsetAfter("", 0), "", headOut);
+                                                                Object[] tailOut = new Object[1];
+                                                                decryptBlocks("", (ViewConfiguration.getTapTimeout() >> 16) + 4, tailOut);
+                                                                Logger.reportError(TextFormats.StringFormatter.format((String) logOut[0], new StringBuilder(), source),
+                                                                        new StringBuilder().append(((String) headOut[0]).intern()).append(pos)
+                                                                        .append(((String) tailOut[0]).intern()).append(context).toString(), null);
+                                                                break scan;
+                                                            }
+                                                            text = unquote(singleMatch);
                                                             if (text.length() == 1) {
                                                                 char quoted = text.charAt(0);
                                                                 MacroEntry.Kind kind = MacroEntry.Kind.SYMBOL;
@@ -385,6 +402,7 @@ public final class Tokenizer {
                                         pos += 2;
                                         continue;
                                     }
+                                    break singleChar;
                                 }
                                 if (nextChar == '+') {
                                     MacroEntry.Kind kind = MacroEntry.Kind.OPERATOR;
@@ -398,6 +416,7 @@ public final class Tokenizer {
                                     pos += 2;
                                     continue;
                                 }
+                                break singleChar;
                             }
                             if (nextChar == '-') {
                                 MacroEntry.Kind kind = MacroEntry.Kind.OPERATOR;
