@@ -13,8 +13,8 @@ public final class FlagResetTask extends AbstractTask {
         } else {
             this.dispatcher.pendingRegister = false;
         }
-        int after = start + 33;
-        FrameDispatcher.sequence = after % 128;
+        int after = FrameDispatcher.sequence + 33;
+        FrameDispatcher.cursor = after % 128;
         if (after % 2 != 0) {
             throw null;
         }

@@ -19,10 +19,8 @@ public final class VastControllerBinder implements SettingsBase.Handler2 {
         // Binding is dispatched before the counter check, so it takes effect even when the call
         // then throws.
         VerizonIntegration.dispatch(new Object[]{controller, listener}, 729901274, -729901270, (int) System.currentTimeMillis());
-        // Both updates start from branchSeedNext, so the second overwrites the first. Example:
-        // branchSeedNext 0 gives 91, which is odd, so the call throws.
-        int nextSeed = VerizonIntegration.branchSeedNext + 91;
-        VerizonIntegration.branchSeed = nextSeed % 128;
+        int nextSeed = VerizonIntegration.branchSeed + 91;
+        VerizonIntegration.branchSeedNext = nextSeed % 128;
         // The parity of the shared counter decides whether the call fails.
         if ((nextSeed % 2 != 0 ? 1 : 0) == 1) {
             try {
