@@ -51,7 +51,7 @@ public class WebCallbackAdapter implements JsonFieldWriter {
 
     @Override
     public void notifyMessageWithValue(JSONObject json, Object sender, Object value, Object activity) {
-        handleWebResultWithValue(json, (WebView) sender, value, (Activity) activity);
+        handleWebMessageWithValue(json, (WebView) sender, value, (Activity) activity);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WebCallbackAdapter implements JsonFieldWriter {
 
     @Override
     public void notifyRequestWithValue(JSONObject json, Object sender, Object value, Object activity) {
-        handleWebMessageWithValue(json, (WebView) sender, value, (Activity) activity);
+        handleWebEventWithValue(json, (WebView) sender, value, (Activity) activity);
     }
 
     @Override
@@ -71,6 +71,6 @@ public class WebCallbackAdapter implements JsonFieldWriter {
 
     @Override
     public void notifyResultWithValue(JSONObject json, Object sender, Object value, Object activity) {
-        handleWebEventWithValue(json, (WebView) sender, value, (Activity) activity);
+        handleWebResultWithValue(json, (WebView) sender, value, (Activity) activity);
     }
 }
