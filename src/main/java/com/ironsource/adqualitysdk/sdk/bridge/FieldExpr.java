@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -222,8 +223,16 @@ public final class FieldExpr extends Expression {
             }
             EvalResult evalResult;
             try {
-                // Plain objects are read through their declared field of that name
-                evalResult = new EvalResult(value.getClass().getDeclaredField(str).get(value));
+                // Plain objects are read through the nearest field of that name in their class or
+                // its superclasses, private ones included
+                Field field = null;
+                for (Class<?> type = value.getClass(); field == null; type = type.getSuperclass()) {
+                    for (Field declared : type.getDeclaredFields()) {
+                        if (declared.getName().equals(str)) field = declared;
+                    }
+                }
+                field.setAccessible(true);
+                evalResult = new EvalResult(field.get(value));
             } catch (Exception e) {
                 return new EvalResult(null);
             }
