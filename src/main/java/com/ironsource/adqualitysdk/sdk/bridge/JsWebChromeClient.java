@@ -15,7 +15,8 @@ public final class JsWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
         webViewListener.onPromptMessage(webView, message);
-        return false;
+        jsPromptResult.confirm();
+        return true;
     }
 
     @Override
